@@ -1,0 +1,151 @@
+package app.drafts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.EditingLogoActivity;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
+
+import base.BaseActivity;
+
+import db.Draft;
+
+import java.util.List;
+
+/**
+ * Lists saved drafts from the database in a grid, and shows emptyView in place of the grid
+ * contents when there are none.
+ */
+public class DraftFragment extends Fragment {
+    public Context context;
+
+
+
+
+    /**
+     * Static so DraftItemAnimationListener can toggle it after a delete; it holds the view from
+     * the most recent y0 call.
+     */
+    public static NestedScrollView emptyView;
+    public LogoDatabase database;
+    public GridView grid;
+
+    /**
+     * Opens the editor with only the "activity" extra set to "mywork" and no draft data.
+     */
+    private void openEditor(View view) {
+        Intent intent = new Intent(context, EditingLogoActivity.class);
+        intent.putExtra("activity", "mywork");
+        context.startActivity(intent);
+    }
+
+    /**
+     * Reloads drafts on a background thread and binds a new adapter, so the grid reflects drafts
+     * changed elsewhere; y0 runs the same load.
+     */
+    @Override
+    public void P0() {
+        super.P0();
+        LogoDatabase database = LogoDatabase.getInstance(w1());
+        AsyncTask.execute(new Runnable() {
+            @Override
+            public void run() {
+                // getAll runs off the main thread; the adapter and the empty view are only touched
+                // inside runOnUiThread.
+                final List<Draft> list = database.favouriteDao().getAll();
+                k().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The adapter keeps this exact list, and later deletes and duplicates
+                        // change it directly.
+                        DraftAdapter adapter = new DraftAdapter(context, list, (BaseActivity) u1());
+                        grid.setAdapter(adapter);
+                        if (!list.isEmpty()) {
+                            emptyView.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
+
+                    }
+                });
+
+
+            }
+        });
+
+    }
+
+    // A Context is set via callback when the fragment attaches to its host.
+    @Override
+    public void r0(Context context) {
+        super.r0(context);
+        this.context = context;
+    }
+
+    // Obtains the database instance.
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+        database = LogoDatabase.getInstance(context);
+
+    }
+
+    // Inflates the layout, binds the views and loads the drafts.
+    @Override
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_draft, container, false);
+
+
+        // Bind views
+        grid = view.findViewById(R.id.draftContents);
+
+        emptyView = view.findViewById(R.id.draftlay2);
+        AppCompatButton editBtn = view.findViewById(R.id.editbtn);
+
+        // Show the empty view when there are no drafts
+        LogoDatabase database = LogoDatabase.getInstance(w1());
+        // Same load as in P0, so the grid fills as soon as the view is created.
+        AsyncTask.execute(new Runnable() {
+            @Override
+            public void run() {
+                final List<Draft> list = database.favouriteDao().getAll();
+                k().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DraftAdapter adapter = new DraftAdapter(context, list, (BaseActivity) u1());
+                        grid.setAdapter(adapter);
+                        if (!list.isEmpty()) {
+                            emptyView.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
+
+                    }
+                });
+
+
+            }
+        });
+
+
+        editBtn.setOnClickListener(view2 -> {
+            openEditor(view2);
+        });
+
+
+        return view;
+    }
+
+
+}

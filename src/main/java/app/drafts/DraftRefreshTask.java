@@ -1,0 +1,24 @@
+package app.drafts;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter's list contents in place and refreshes, so the adapter keeps the same list
+ * object.
+ */
+public class DraftRefreshTask implements Runnable {
+    public final DraftDuplicateTask duplicateTask;
+    public final List items;
+
+    public DraftRefreshTask(DraftDuplicateTask duplicateTask, List items) {
+        this.duplicateTask = duplicateTask;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        DraftAdapter.itemsOf(duplicateTask.animationListener.adapter).clear();
+        DraftAdapter.itemsOf(duplicateTask.animationListener.adapter).addAll(items);
+        duplicateTask.animationListener.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,225 @@
+package app.sticker;
+
+import ad.i_2;
+import ad.r_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.PrefsStore;
+import app.util.ThrottledToast;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.k_2;
+import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.SubStickerList;
+
+import hd.n_2;
+import k0.d_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists one category's stickers. A sticker is loaded from its local copy when that file exists;
+ * otherwise it comes from the network and is then saved locally.
+ */
+public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapter.StickerViewHolder> {
+    public Context context;
+    public PrefsStore helper;
+    public ArrayList<SubStickerList> stickers;
+    public StickerListener stickerListener;
+
+    public final class StickerViewHolder extends RecyclerView.d0_2 {
+        public AppCompatImageView freeFlagView;
+        public AppCompatImageView iconView;
+        public ProgressBar loadingView;
+
+
+        public StickerViewHolder(View itemView) {
+            super(itemView);
+            i_2.f(itemView, "itemView");
+
+            this.iconView = (AppCompatImageView) itemView.findViewById(R.id.icon);
+            this.freeFlagView = (AppCompatImageView) itemView.findViewById(R.id.freeFlag);
+            this.loadingView = (ProgressBar) itemView.findViewById(R.id.loading);
+        }
+
+        public final ProgressBar getProgressBar() {
+            return this.loadingView;
+        }
+
+        public final AppCompatImageView getIconView() {
+            return this.iconView;
+        }
+    }
+
+    public StickerListAdapter(ArrayList<SubStickerList> stickers, StickerListener stickerListener) {
+        this.stickers = stickers;
+        this.stickerListener = stickerListener;
+    }
+
+    @Override
+    public StickerViewHolder p(ViewGroup parent, int viewType) {
+        i_2.f(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_list_item, parent, false);
+        // Stored here for the bind, click and cache code and for StickerLoadListener, which reads
+        // it back through getContext.
+        this.context = parent.getContext();
+        i_2.c(this.context);
+        this.helper = new PrefsStore(this.context);
+        i_2.e(itemView, "itemView");
+        return new StickerViewHolder(itemView);
+    }
+
+    @Override
+    public void n(StickerViewHolder holder, int position) {
+        i_2.f(holder, "holder");
+
+        // This ref is shared with StickerLoadListener, which saves the downloaded image under the
+        // same encoded path.
+        r_2<String> urlRef = new r_2<>();
+        ArrayList<SubStickerList> arrayList = this.stickers;
+        SubStickerList sticker;
+        String stickerUrl;
+        // Spaces in the sticker path are encoded for the request URL
+        String mdStickerUrl = (arrayList == null || (sticker = arrayList.get(position)) == null || (stickerUrl = sticker.getMd_sticker_url()) == null) ? null : n_2.p(stickerUrl, " ", "%20", false, 4, null);
+        urlRef.m = mdStickerUrl;
+        String header = "https://stickers.example/";
+        String imageUrl = header + urlRef.m;
+
+        Context context = this.context;
+        i_2.c(context);
+        Object stickerPath = urlRef.m;
+        i_2.c(stickerPath);
+        // Mirrors the layout cacheStickerImage writes. For the path "cat/a%20b.png", both give
+        // <filesDir>/md_logo_maker/cat/a%20b.png.
+        String fullPath = getCachedFilePath(context, (String) stickerPath);
+        if (new File(fullPath).exists()) {
+            Log.d("TAG", "saveInCacheMemory: " + fullPath);
+            ProgressBar progressBar = holder.getProgressBar();
+            i_2.c(progressBar);
+            // 8 is View.GONE, so a sticker loaded from its local copy never shows the loading bar.
+            progressBar.setVisibility(8);
+            Context context2 = this.context;
+            i_2.c(context2);
+            k_2<Drawable> requestBuilder = c_2.t(context2).v(fullPath);
+            AppCompatImageView iconView = holder.getIconView();
+            i_2.c(iconView);
+            requestBuilder.A0(iconView);
+
+        } else {
+            Log.d("TAG", "saveInCacheMemory: not save");
+            Context context3 = this.context;
+            i_2.c(context3);
+            k_2<Drawable> requestBuilder = c_2.t(context3).v(imageUrl).C0(new StickerLoadListener(holder, this, urlRef));
+            AppCompatImageView iconView = holder.getIconView();
+            i_2.c(iconView);
+            requestBuilder.A0(iconView);
+        }
+
+        Log.d("TAG", "onBindViewHolder_sticker:=> " + imageUrl);
+
+        holder.a.setOnClickListener(v -> {
+            ProgressBar progressBar = holder.getProgressBar();
+            i_2.c(progressBar);
+            // 0 is View.VISIBLE. A failed network load leaves the bar visible, so a click on that
+            // sticker shows a toast and never reaches the listener.
+            if (progressBar.getVisibility() == 0) {
+                ThrottledToast.getInstance().showToastOnce(this.context, "Check your internet connection");
+            } else {
+                StringBuilder append = new StringBuilder().append(header);
+                ArrayList<SubStickerList> arrayList2 = this.stickers;
+                SubStickerList clickedSticker;
+                String clickedUrl;
+                // The URL is rebuilt exactly as in the bind, so the listener gets the header
+                // followed by the encoded path.
+                String md_sticker_url = (arrayList2 == null || (clickedSticker = arrayList2.get(position)) == null || (clickedUrl = clickedSticker.getMd_sticker_url()) == null) ? null : n_2.p(clickedUrl, " ", "%20", false, 4, null);
+                StickerListener stickerListener = this.stickerListener;
+                i_2.c(stickerListener);
+                stickerListener.onStickerClick(append.append(md_sticker_url).toString(), position);
+            }
+        });
+    }
+
+    // Method to get the cache path
+    public final String getStickerCachePath(Context context) {
+        i_2.f(context, "context");
+        return context.getFilesDir().getPath() + "/md_logo_maker";
+    }
+
+    // Method to cache the sticker image
+    public final void cacheStickerImage(Context _mContext, String headerPath, Drawable bitmapDrawable) {
+        i_2.f(_mContext, "_mContext");
+
+        i_2.c(headerPath);
+        File file = new File(headerPath);
+        String headerPathWithoutFileName = file.getParent();
+        String fileName = file.getName();
+
+        Bitmap finalBitmap;
+        // A null drawable still creates the file, empty. The bind only checks that the file
+        // exists, so it then treats that sticker as cached.
+        if (bitmapDrawable != null) {
+            finalBitmap = d_2.b(bitmapDrawable, 0, 0, null, 7, null);
+        } else {
+            finalBitmap = null;
+        }
+
+        String cachePath = getStickerCachePath(_mContext);
+        i_2.e(_mContext.getCacheDir(), "_mContext.cacheDir");
+
+        i_2.c(headerPathWithoutFileName);
+        File myDir = new File(cachePath, headerPathWithoutFileName);
+        if (!myDir.exists()) {
+            Log.d("TAG", "saveInCacheMemory: create new APth");
+            myDir.mkdirs();
+        }
+        // Writing is attempted only if the folder exists after the mkdirs attempt.
+        if (myDir.exists()) {
+            try {
+                Log.d("TAG", "saveInCacheMemory: create image  => " + headerPath);
+                File file2 = new File(myDir, fileName);
+                FileOutputStream out = new FileOutputStream(file2);
+                if (finalBitmap != null) {
+                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                out.close();
+            } catch (IOException e) {
+                Log.d("TAG", "saveInCacheMemory: eeerrrrrooooorrrrr");
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final String getCachedFilePath(Context context, String headerPath) {
+        i_2.f(context, "context");
+        i_2.f(headerPath, "headerPath");
+
+        return getStickerCachePath(context) + "/" + headerPath;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    @Override
+    public int f() {
+        ArrayList<SubStickerList> arrayList = this.stickers;
+
+        Integer count = arrayList != null ? arrayList.size() : null;
+        i_2.c(count);
+        return count;
+    }
+}

@@ -1,0 +1,105 @@
+package app.sticker;
+
+import ad.g_2;
+import ad.i_2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.StickerTabsBinding;
+
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.EditingLogoActivity;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.StickerParentModel;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.SubStickerList;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * One pager page. It shows the sticker list of the category picked by the page number in its
+ * arguments.
+ */
+public final class StickerTabFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    public StickerTabsBinding binding;
+    public StickerListener stickerListener;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+
+        public final StickerTabFragment newInstance() {
+            return new StickerTabFragment();
+        }
+    }
+
+    public final void setStickerListener(StickerListener stickerInterface) {
+        i_2.f(stickerInterface, "stickerInterface");
+        this.stickerListener = stickerInterface;
+    }
+
+    /**
+     * Returns the binding's root at once. The adapter is attached later, when the background read
+     * posts back to the main thread.
+     */
+    @Override
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i_2.f(inflater, "inflater");
+        this.binding = StickerTabsBinding.inflate(F());
+        Executor executor = Executors.newSingleThreadExecutor();
+        i_2.e(executor, "newSingleThreadExecutor()");
+        Handler handler = new Handler(Looper.getMainLooper());
+        // Reads this page's stickers in the background, then sets the adapter on the main thread
+        executor.execute(() -> {
+            // The page number must be a valid index into EditingLogoActivity.stickerParentList.
+            // The pager sizes itself from its own list, so the two lists must agree in length.
+            int position = v1().getInt("VIEW_PAGE_NUM");
+            ArrayList<StickerParentModel> arrayList = EditingLogoActivity.stickerParentList;
+            StickerParentModel parentModel = arrayList != null ? arrayList.get(position) : null;
+            ArrayList<SubStickerList> categoryListData = parentModel != null ? parentModel.getMd_sticker_cat_list() : null;
+            handler.post(() -> {
+                // Only an empty list is skipped; a missing one still gets an adapter
+                boolean isEmpty;
+                if (categoryListData != null) {
+                    isEmpty = categoryListData.size() == 0;
+                } else {
+                    isEmpty = false;
+                }
+                if (!isEmpty) {
+                    // Any exception while building or attaching the adapter is swallowed, and the
+                    // page stays without an adapter.
+                    try {
+                        StickerListAdapter stickerAdapter = new StickerListAdapter(categoryListData, stickerListener);
+                        StickerTabsBinding tabsBinding = binding;
+                        RecyclerView recyclerView = tabsBinding != null ? tabsBinding.recyclerView : null;
+                        if (recyclerView != null) {
+                            recyclerView.setAdapter(stickerAdapter);
+                        }
+                    } catch (Exception unused) {
+                    }
+                }
+            });
+        });
+
+        StickerTabsBinding stickerTabsBinding = binding;
+        i_2.c(stickerTabsBinding);
+        return stickerTabsBinding.getRootView();
+    }
+
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+    }
+}

@@ -1,0 +1,328 @@
+package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmerel.logo.maker.generator.graphic.designer.R;
+
+import app.ads.InterstitialAdManager;
+
+import app.adapters.TemplateAdapter2;
+
+import app.util.AppUtils;
+
+import app.util.PrefsStore;
+
+import templates.Template2;
+
+import categories.CategoryItem;
+
+import imageloader.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Shows template categories in a horizontal list and the chosen category's templates in a
+ * two-column grid. Applying one returns its unique_id to the caller as the activity result.
+ */
+public class AllTemplatesActivity extends SplashActivity implements View.OnClickListener {
+    public RecyclerView horizontalRecycler;
+    public RecyclerView gridRecycler;
+    public TextView noDataView;
+    public TemplateGridAdapter gridAdapter;
+    public PrefsStore internetChecker;
+    /**
+     * -1 means nothing is selected. Otherwise it indexes templateItems of the current category.
+     */
+    public int selectedPosition = -1;
+    public ArrayList<Template2.TemplateCategory.TemplateItem> templateItems;
+    public ProgressDialog loadingDialog;
+    public TextView applyButton;
+
+
+    /**
+     * str is the file name and str2 the unique id, the reverse of applyTemplate's order. Only
+     * names ending in ".json" set isFromTemplateNew to false, and a null name counts as new.
+     */
+    private void finishWithResult(String str, String str2, boolean z) {
+        Log.d("TAG", "getJsonData: dddddddddddddddddddddddddddddddd");
+        Intent intent = new Intent(activityContext, EditingLogoActivity.class);
+        intent.putExtra("frameData", 1);
+        if (str != null && str.endsWith(".json")) {
+            intent.putExtra("isFromTemplateNew", false);
+        }
+        else {
+            intent.putExtra("isFromTemplateNew", true);
+        }
+        intent.putExtra("unique_id", str2);
+        setResult(-1, intent);
+        finish();
+    }
+
+    private void onTemplatesLoaded(Template2 template2s) {
+        Dialog dialog = this.loadingDialog;
+        // Closes the loading dialog in every case. A null result shows the no-data view instead of
+        // the lists.
+        if (dialog != null && dialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        if (template2s != null) {
+            this.noDataView.setVisibility(View.GONE);
+            populateTemplates(template2s);
+        } else {
+            this.noDataView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void populateTemplates(final Template2 template2) {
+        // Assumes at least one category. The first one is shown when loading finishes.
+        final String category = template2.categories.get(0).name;
+        final ArrayList<CategoryItem> categoryItems = new ArrayList<>();
+        for (int i = 0; i < template2.categories.size(); i++) {
+            categoryItems.add(new CategoryItem(template2.categories.get(i).name, template2.categories.get(i).thumbnail));
+        }
+        horizontalRecycler.setAdapter(new TemplateAdapter2(this.activityContext, (ArrayList<CategoryItem>) categoryItems, new TemplateAdapter2.OnTemplateSelectedListener() {
+            @Override
+            public void onSelected(String category, int position) {
+                selectCategory(AllTemplatesActivity.this, template2, category);
+                // Switching category clears the selection, but only when the apply button is
+                // showing.
+                if (AllTemplatesActivity.getGridAdapter(AllTemplatesActivity.this) != null && AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).getVisibility() == View.VISIBLE) {
+                    AllTemplatesActivity.setSelectedPosition(AllTemplatesActivity.this, -1);
+                    gridAdapter.notifyDataSetChanged();
+                    applyButton.setVisibility(View.GONE);
+                }
+            }
+        }));
+        loadCategoryItems(template2, category);
+    }
+
+
+
+
+    /**
+     * str is the unique id and str2 the file name. All three paths finish with RESULT_OK and the
+     * same extras. The ad path finishes only from the ad callback.
+     */
+    public void applyTemplate(String str, String str2) {
+        if (FirstActivity.skipAds) {
+            Intent intent = new Intent(activityContext, EditingLogoActivity.class);
+            intent.putExtra("frameData", 1);
+            if (str2 != null && str2.endsWith(".json")) {
+                intent.putExtra("isFromTemplateNew", false);
+            }
+            else {
+                intent.putExtra("isFromTemplateNew", true);
+            }
+            intent.putExtra("unique_id", str);
+            setResult(-1, intent);
+            finish();
+        } else if (this.internetChecker.isOldInterstitialApplyBtnAd()) {
+            InterstitialAdManager.getInstance().showAd(this.activityContext, z -> finishWithResult(str2, str, z));
+        } else {
+            Log.d("TAG", "getJsonData: dddddddddddddddddddddddddddddddd");
+            Intent intent2 = new Intent(this.activityContext, EditingLogoActivity.class);
+            intent2.putExtra("frameData", 1);
+            if (str2 != null && str2.endsWith(".json")) {
+                intent2.putExtra("isFromTemplateNew", false);
+            }
+            else {
+                intent2.putExtra("isFromTemplateNew", true);
+            }
+            intent2.putExtra("unique_id", str);
+            setResult(-1, intent2);
+            finish();
+        }
+    }
+
+    public final void loadCategoryItems(final Template2 template2, String category) {
+        for (int i = 0; i < template2.categories.size(); i++) {
+            if (template2.categories.get(i).name.equals(category)) {
+                // If no category name matches, templateItems keeps the previous list. A new
+                // adapter is created on every call.
+                templateItems = (ArrayList) template2.categories.get(i).templates;
+                break;
+            }
+        }
+        gridAdapter = new TemplateGridAdapter();
+        gridRecycler.setAdapter(gridAdapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iconBack) {
+            finish();
+        } else if (id == R.id.tvApplyLogo) {
+            int i = this.selectedPosition;
+            // Apply with no selection just closes without setting a result.
+            if (i != -1) {
+                applyTemplate(this.templateItems.get(i).uniqueId, this.templateItems.get(this.selectedPosition).fileName);
+            }
+            else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_logo);
+        this.internetChecker = new PrefsStore(this);
+        // Ads are enabled here, disabled in onPause and re-enabled one second after onResume.
+        InterstitialAdManager.setAdsEnabled(true);
+        // Any setup exception is swallowed, which can leave the screen empty with no message.
+        try {
+            ((AppCompatImageView) findViewById(R.id.iconBack)).setOnClickListener(this);
+            this.noDataView = (TextView) findViewById(R.id.tvNoDataFound);
+            this.applyButton = (TextView) findViewById(R.id.tvApplyLogo);
+            this.applyButton.setOnClickListener(this);
+            TextView textView = (TextView) findViewById(R.id.tvToolbar);
+
+            templateManager.initialize(activityContext);
+
+            this.horizontalRecycler = (RecyclerView) findViewById(R.id.hrecyclerLogos);
+            this.horizontalRecycler.setLayoutManager(new LinearLayoutManager(this.activityContext, 0, false));
+            this.gridRecycler = (RecyclerView) findViewById(R.id.recyclerLogos);
+            this.gridRecycler.setLayoutManager(new GridLayoutManager(this.activityContext, 2));
+            textView.setText(getString(R.string.templates));
+            showLoadingDialog();
+            // The loading dialog shown above is dismissed in onTemplatesLoaded.
+            templateManager.getInstance().loadTemplates(this.activityContext, template2 -> onTemplatesLoaded(template2));
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        InterstitialAdManager.setAdsEnabled(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InterstitialAdManager.setAdsEnabled(true);
+            }
+        }, 1000);
+    }
+
+    public class TemplateGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
+            public final AppCompatImageView imageView;
+            public final ProgressBar progressBar;
+            public final AppCompatImageView selectedIcon;
+
+            @SuppressLint("NotifyDataSetChanged")
+            public ItemViewHolder(View view) {
+                super(view);
+                this.imageView = (AppCompatImageView) view.findViewById(R.id.llBackgroundlayout);
+                this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                this.selectedIcon = (AppCompatImageView) view.findViewById(R.id.imageSelected);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onItemClicked(view);
+                    }
+                });
+            }
+
+            private void onItemClicked(View view) {
+                // a visible progress bar means the image has not finished loading
+                if (getAdapterPosition() != -1 && this.progressBar.getVisibility() == View.GONE) {
+                    setSelectedPosition(AllTemplatesActivity.this, getAdapterPosition());
+                    notifyDataSetChanged();
+                    if (AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).getVisibility() == View.GONE) {
+                        AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    return;
+                }
+                AppUtils.showToast(AllTemplatesActivity.this.activityContext, AllTemplatesActivity.this.activityContext.getString(R.string.please_check_your_internet_connection));
+            }
+
+            public static AppCompatImageView getImageView(ItemViewHolder itemViewHolder) { return itemViewHolder.imageView; }
+
+            public static ProgressBar getProgressBar(ItemViewHolder itemViewHolder) { return itemViewHolder.progressBar; }
+
+            public static AppCompatImageView getSelectedIcon(ItemViewHolder itemViewHolder) { return itemViewHolder.selectedIcon; }
+        }
+
+        @Override
+        public int getItemCount() {
+            // A null or empty list gives zero items.
+            return (AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this) == null || AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).size() <= 0) ? 0 : AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            // Exceptions while binding are swallowed, so a failing row is simply left as it is.
+            try {
+                ImageLoader.loadImage(AllTemplatesActivity.this.activityContext, ItemViewHolder.getImageView((ItemViewHolder) viewHolder), "https://templates-cdn.example/" + ((Template2.TemplateCategory.TemplateItem) AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).get(i)).imagePath, ItemViewHolder.getProgressBar((ItemViewHolder) viewHolder));
+                // Only the row at selectedPosition shows the check icon. Every other row hides it,
+                // because recycled views keep old state.
+                if (AllTemplatesActivity.getSelectedPosition(AllTemplatesActivity.this) == i) {
+                    ItemViewHolder.getSelectedIcon((ItemViewHolder) viewHolder).setVisibility(View.VISIBLE);
+                }
+                else {
+                    ItemViewHolder.getSelectedIcon((ItemViewHolder) viewHolder).setVisibility(View.GONE);
+                }
+            } catch (Exception unused) {
+            }
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ItemViewHolder(LayoutInflater.from(AllTemplatesActivity.this.activityContext).inflate(R.layout.templateimages, viewGroup, false));
+        }
+    }
+
+    public static void selectCategory(AllTemplatesActivity allTemplatesActivity, Template2 template2, String str) { allTemplatesActivity.loadCategoryItems(template2, str); }
+
+    public static TemplateGridAdapter getGridAdapter(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.gridAdapter; }
+
+    public static TextView getApplyButton(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.applyButton; }
+
+    public static int getSelectedPosition(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.selectedPosition; }
+
+    /**
+     * Returns the value just assigned.
+     */
+    public static int setSelectedPosition(AllTemplatesActivity allTemplatesActivity, int i) {
+        allTemplatesActivity.selectedPosition = i;
+        return i;
+    }
+
+    public static ArrayList getTemplateItems(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.templateItems; }
+
+    public final void showLoadingDialog() {
+        // Indeterminate and not cancelable, so it stays up until onTemplatesLoaded closes it.
+        this.loadingDialog = ProgressDialog.show(this.activityContext, getString(R.string.loading_templates), "Please wait", true, false);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,47 @@
+package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
+
+import app.ads.InterstitialAdManager;
+
+import templates.Template2;
+
+/**
+ * Rewarded-ad callback for the reward sheet. It reads the activity's list and lastSelectedPosition
+ * at call time, so both must still match the tapped card.
+ */
+final class RewardCallback extends x5.k_2 {
+    private final AllTemplateActivityNewest.TemplateAdapter.TemplateViewHolder holder;
+
+    @Override
+    public void b() {
+
+        FirstActivity.adDismissed = true;
+        holder.adapter.activity.bottomSheetDialog.dismiss();
+        holder.adapter.activity.openEditor(((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).uniqueId, ((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).svgUrl);
+    }
+
+    /**
+     * Drops the used ad and loads the next one.
+     */
+    @Override
+    public void e() {
+
+        FirstActivity.adDismissed = InterstitialAdManager.firstLaunch = false;
+        InterstitialAdManager.rewardedAd = null;
+        InterstitialAdManager.loadRewardedAd(holder.adapter.activity.context);
+    }
+
+    /**
+     * On failure the ad is dropped without reloading.
+     */
+    @Override
+    public void c(x5.a_2 adError) {
+
+        InterstitialAdManager.rewardedAd = null;
+        FirstActivity.adDismissed = true;
+        holder.adapter.activity.bottomSheetDialog.dismiss();
+    }
+
+    RewardCallback(AllTemplateActivityNewest.TemplateAdapter.TemplateViewHolder holder) {
+        this.holder = holder;
+    }
+}

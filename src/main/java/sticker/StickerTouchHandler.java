@@ -1,0 +1,34 @@
+package sticker;
+
+import android.view.MotionEvent;
+
+import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.StickerView;
+
+import listener.StickerListener;
+
+/**
+ * Down goes to handleTouchDown. Up reports the current sticker to the operation listener when one
+ * is set. Move does nothing.
+ */
+public class StickerTouchHandler implements StickerListener {
+
+  @Override
+  public void onUp(StickerView stickerView, MotionEvent event) {
+    if (stickerView.getOnStickerOperationListener() != null) {
+      stickerView.getOnStickerOperationListener()
+              .onStickerTouchUp(stickerView.getCurrentSticker());
+    }
+
+  }
+
+  @Override
+  public void onDown(StickerView stickerView, MotionEvent event) {
+    stickerView.handleTouchDown(event);
+  }
+
+  @Override
+  public void onMove(StickerView stickerView, MotionEvent event) {
+
+
+  }
+}
