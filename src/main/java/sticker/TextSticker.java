@@ -3,6 +3,7 @@ package sticker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.EmbossMaskFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -16,6 +17,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.Log;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
@@ -117,7 +120,7 @@ public class TextSticker extends Sticker {
 
   public int resizeMode = TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM;
 
-  public TextCurve curve = new TextCurve(new float[]{1.0f, 5.0f, 1.0f}, 0.6f, 11.0f, 7.2f);
+  public EmbossMaskFilter curve = new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.6f, 11.0f, 7.2f);
 
   public TextSticker(Context context) {
     this(context, null);
@@ -138,7 +141,7 @@ public class TextSticker extends Sticker {
     // The drawable must be set before bounds and textRect, because getWidth and getHeight read its
     // intrinsic size.
     if (assetDrawable == null)
-      this.drawable = compat.DrawableLoader.getDrawable(context, R.drawable.sticker_transparent_background);
+      this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
     else
       this.drawable = assetDrawable;
 

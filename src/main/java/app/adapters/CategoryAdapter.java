@@ -92,10 +92,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         private void onItemClick(View v) {
             // This flag is set on every tap, even when the position check below fails.
             InterstitialAdManager.firstLaunch = true;
-            if (j() != RecyclerView.NO_POSITION) {
-                selectedPosition = j();
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                selectedPosition = getAdapterPosition();
                 if (callback != null) {
-                    callback.onTextSelected(categories.get(j()).getName(), categories.get(j()).getKey());
+                    callback.onTextSelected(categories.get(getAdapterPosition()).getName(), categories.get(getAdapterPosition()).getKey());
                 }
                 // A full refresh is used so the previously selected row also loses its highlight.
                 notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.AllTemplateActivityNewest;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import analytics.AnalyticsLogger;
 import models.Template2;
 import images.ImageLoader;
@@ -32,13 +32,13 @@ import java.util.List;
 public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapter.CategoryViewHolder> {
 
     public final ArrayList<Template2.TemplateCategory> categories;
-    public final BaseActivity context;
+    public final AppCompatActivity context;
     public RecyclerView recyclerView;
     public int lastBoundPosition = -1;
     public ItemListener itemListener;
     public PrefsStore userSettings;
 
-    public CategoryTrayAdapter(BaseActivity context2, RecyclerView recyclerView, List<Template2.TemplateCategory> list, ItemListener itemListener2) {
+    public CategoryTrayAdapter(AppCompatActivity context2, RecyclerView recyclerView, List<Template2.TemplateCategory> list, ItemListener itemListener2) {
         this.context = context2;
         this.recyclerView = recyclerView;
         this.itemListener = itemListener2;
@@ -128,13 +128,13 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
         // Any failure while filling the inner list is swallowed here, so the click listener below
         // is still attached.
         try {
-            // The inner list is only set up when j() is not -1.
-            if (holder.j() != -1) {
+            // The inner list is only set up when getAdapterPosition() is not -1.
+            if (holder.getAdapterPosition() != -1) {
                 ArrayList<Template2.TemplateCategory.TemplateItem> items1 = null;
 
 
-                if (holder.j() != -1) {
-                    int currentSelectedPosition = holder.j();
+                if (holder.getAdapterPosition() != -1) {
+                    int currentSelectedPosition = holder.getAdapterPosition();
                     String name = this.categories.get(currentSelectedPosition).name;
 
                     // The first category whose name matches wins, so with duplicate names items1
@@ -198,7 +198,7 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
         return categoryTrayAdapter.categories;
     }
 
-    public static BaseActivity getContext(CategoryTrayAdapter categoryTrayAdapter) {
+    public static AppCompatActivity getContext(CategoryTrayAdapter categoryTrayAdapter) {
         return categoryTrayAdapter.context;
     }
 }

@@ -16,7 +16,7 @@ import app.ads.InterstitialAdManager;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import ee.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import w4.ColorSelectionListener;
 
@@ -58,9 +58,9 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            if (holder.l() == 1) {
+            if (holder.getItemViewType() == 1) {
                 ((ImageViewHolder) (holder)).imageView.setImageResource(R.drawable.icon_recycler_colorimage);
-            } else if (holder.l() == 2) {
+            } else if (holder.getItemViewType() == 2) {
                 ((ImageViewHolder) (holder)).imageView.setImageResource(R.drawable.ic_cancel_changings);
             } else {
                 ColorViewHolder colorViewHolder=(ColorViewHolder)holder;
@@ -123,8 +123,8 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void onItemClick(View view) {
-            if (j() != RecyclerView.NO_POSITION) {
-                selectedPosition = j();
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                selectedPosition = getAdapterPosition();
                 if (listener != null) {
                     listener.onColorSelected(colors[selectedPosition]);
                 }
@@ -150,8 +150,8 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             InterstitialAdManager.firstLaunch = true;
             // Stays -1 if the item has no position, which clears any swatch highlight.
             selectedPosition = -1;
-            if (j() != RecyclerView.NO_POSITION) {
-                selectedPosition = j();
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                selectedPosition = getAdapterPosition();
                 // Index 1 holds the -123 marker. It reports 0, which is Color.TRANSPARENT, instead
                 // of a palette color.
                 if (selectedPosition == 1) {
@@ -166,17 +166,17 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 // The picker always opens on black. Its result goes only to the listener and is
                 // not added to the palette.
-                new ColorPickerDialog(context, Color.BLACK,
-                        new ColorPickerDialog.ColorPickerListener() {
+                new AmbilWarnaDialog(context, Color.BLACK,
+                        new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                             @Override
-                            public void onCancel(ColorPickerDialog dialog) {
+                            public void onCancel(AmbilWarnaDialog dialog) {
 
                             }
 
                             @SuppressLint("NotifyDataSetChanged")
                             @Override
-                            public void onColorPicked(ColorPickerDialog dialog, int color) {
+                            public void onOk(AmbilWarnaDialog dialog, int color) {
                                 if (listener != null) {
                                     listener.onColorSelected(color);
                                 }

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import app.ads.InterstitialAdManager;
 import app.util.AppUtils;
 
@@ -155,9 +157,9 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public final void openColorPicker() {
 
             try {
-                ee.a_2 dialog = new ee.a_2(ColorAdapter2.this.context, ViewCompat.MEASURED_STATE_MASK, new ee.a_2.h_2() {
+                AmbilWarnaDialog dialog = new AmbilWarnaDialog(ColorAdapter2.this.context, ViewCompat.MEASURED_STATE_MASK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @SuppressLint("NotifyDataSetChanged")
-                    public void a(ee.a_2 dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         if (ColorAdapter2.this.colorListener != null) {
                             ColorAdapter2.this.colorListener.onColorSelected(color);
                         }
@@ -165,10 +167,10 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         ColorAdapter2.this.notifyDataSetChanged();
                     }
 
-                    public void b(ee.a_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
                 });
-                dialog.u();
+                dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

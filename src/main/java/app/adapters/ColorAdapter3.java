@@ -17,7 +17,7 @@ import app.ads.InterstitialAdManager;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import listeners.ColorSelectionListener2;
 
@@ -163,10 +163,10 @@ public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             try {
                 // The picker opens at black. Each reported color goes straight to the listener,
                 // and cancelling does nothing.
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(context, Color.BLACK, new ColorPickerDialog.ColorPickerListener() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(context, Color.BLACK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onColorChanged(ColorPickerDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         if (listener != null)
                             listener.onColorSelected(color);
 
@@ -176,7 +176,7 @@ public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
                 });

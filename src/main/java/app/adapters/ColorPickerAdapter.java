@@ -17,7 +17,7 @@ import app.ads.InterstitialAdManager;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import app.listeners.ColorSelectionListener3;
 
@@ -120,11 +120,11 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Set before the -1 check, so even an ignored click sets it.
                     InterstitialAdManager.firstLaunch = true;
-                    if (ColorHolder.this.j() == -1) {
+                    if (ColorHolder.this.getAdapterPosition() == -1) {
                         return;
                     }
-                    // The value of j() is used directly as an index into colors.
-                    ColorPickerAdapter.this.selectedIndex = ColorHolder.this.j();
+                    // The value of getAdapterPosition() is used directly as an index into colors.
+                    ColorPickerAdapter.this.selectedIndex = ColorHolder.this.getAdapterPosition();
                     if (ColorPickerAdapter.this.colorListener != null) {
                         ColorSelectionListener3 colorSelectionListener = ColorPickerAdapter.this.colorListener;
                         int[] palette = ColorPickerAdapter.this.colors;
@@ -150,12 +150,12 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Reset first so that an ignored click leaves no swatch matching the
                     // selection.
                     ColorPickerAdapter.this.selectedIndex = -1;
-                    if (ImageColorHolder.this.j() == -1) {
+                    if (ImageColorHolder.this.getAdapterPosition() == -1) {
                         return;
                     }
                     // Icon rows sit at positions 0 and 1, so after this no swatch matches
                     // selectedIndex and borders clear on the next rebind.
-                    ColorPickerAdapter.this.selectedIndex = ImageColorHolder.this.j();
+                    ColorPickerAdapter.this.selectedIndex = ImageColorHolder.this.getAdapterPosition();
                     // The clear row reports 0, the fully transparent int, and skips the dialog. No
                     // rebind happens on this path.
                     if (ColorPickerAdapter.this.selectedIndex == 1) {
@@ -174,14 +174,14 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 // -16777216 is 0xFF000000, opaque black, the dialog's starting color. Cancelling
                 // reports nothing and leaves selectedIndex on the icon row.
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity, -16777216, new ColorPickerDialog.ColorPickerListener() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activity, -16777216, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onCancel(ColorPickerDialog dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
 
                     @SuppressLint({"NotifyDataSetChanged"})
                     @Override
-                    public void onColorSelected(ColorPickerDialog dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         if (ColorPickerAdapter.this.colorListener != null) {
                             ColorPickerAdapter.this.colorListener.onColorSelected(color);
                         }

@@ -39,9 +39,12 @@ import app.listeners.ItemListener;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.util.ThrottledToast;
-import g.c_2;
-import o6.b_2;
-import x5.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Grid of favourite logos. A row can be deleted from the database or opened for editing. For
@@ -77,7 +80,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
 
 
-       if (!items.get(position).isPremium()&&!FirstActivity.isPro)
+       if (!items.get(position).isPremium()&&!FirstActivity.isPremium)
         {
             holder.lockIcon.setVisibility(View.VISIBLE);
         }else {
@@ -148,7 +151,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             if(!AppUtils.isNetworkAvailable(adapter.context))
                 ThrottledToast.getInstance().showToastOnce(adapter.context,adapter.context.getResources().getString(R.string.please_check_your_internet_connection));
             else {
-                b_2 rewardedAd = InterstitialAdManager.rewardedAd;
+                RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
                 if (rewardedAd == null) {
                     Log.d("TAG", "The rewarded ad wasn't ready yet.");
                     sheet.dismiss();
@@ -157,14 +160,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 else {
                     // The callback is attached before showing, so dismissal and failure events
                     // from this showing reach it.
-                    rewardedAd.b(new RewardedAdCallback(ItemClickListener.this, sheet, position));
-                    // The ad is shown on FirstActivity.currentActivity rather than the adapter
+                    rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(ItemClickListener.this, sheet, position));
+                    // The ad is shown on FirstActivity.activity rather than the adapter
                     // context. The reward listener only logs.
-                    InterstitialAdManager.rewardedAd.c(FirstActivity.currentActivity, rewardItem -> onRewardEarned(rewardItem));
+                    InterstitialAdManager.rewardedAd.show(FirstActivity.activity, rewardItem -> onRewardEarned(rewardItem));
                 }
             }
         }
-        private static void onRewardEarned(@NonNull o6.a_2 rewardItem) {
+        private static void onRewardEarned(@NonNull RewardItem rewardItem) {
             Log.d("TAG", "The user earned the reward.");
         }
         private void openPremium(BottomSheetDialog sheet, View view) {
@@ -180,7 +183,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             if (this.holder.progressBar.getVisibility() == View.GONE){
                 // For non-pro users, premium rows open the purchase/video sheet. All other rows
                 // play the scale-down animation and continue in EditAnimationListener.
-                if (this.adapter.items.get(this.position).isPremium()&&!FirstActivity.isPro) {
+                if (this.adapter.items.get(this.position).isPremium()&&!FirstActivity.isPremium) {
                 BottomSheetDialog sheet = new BottomSheetDialog(this.adapter.context);
                 sheet.setContentView(R.layout.bottom_sheet_layout);
                 AppCompatImageView logoIcon = sheet.findViewById(R.id.logo_icon);
@@ -253,7 +256,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
              * names.
              */
             public void onAnimationEnd(Animation animation) {
-                if (FirstActivity.isPro) {
+                if (FirstActivity.isPremium) {
                     Intent favouriteIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                     favouriteIntent.putExtra("isTemplate", true);
                     favouriteIntent.putExtra("frameData", 1);
@@ -270,11 +273,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                             itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId()), 1);
                         }
                     }
-                } else if (this.itemListener.adapter.connectivityHelper.shouldShowInterstitial()) {
+                } else if (this.itemListener.adapter.connectivityHelper.isOldInterstitialFavouriteTemplateAd()) {
                     AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_   " + this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId());
-                    // The adapter context must be a c_2 here, or the cast throws
+                    // The adapter context must be an AppCompatActivity here, or the cast throws
                     // ClassCastException. openEditor runs whatever adShown reports.
-                    InterstitialAdManager.getInstance().showAd((c_2) this.itemListener.adapter.context, adShown -> openEditor(itemListener.position, adShown));
+                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) this.itemListener.adapter.context, adShown -> openEditor(itemListener.position, adShown));
                 } else {
                     AnalyticsLogger.logEvent(this.itemListener.adapter.context, "favourte   " + this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId());
                     Intent favouriteIntent2 = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
@@ -308,14 +311,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
          * Callbacks for one showing of the rewarded ad, tied to the sheet and the row position
          * that opened it.
          */
-        private static class RewardedAdCallback extends k_2 {
+        private static class RewardedAdCallback extends FullScreenContentCallback {
             /**
              * Closes the sheet, sets rewardUnlocked, and performs the same template hand-off as
              * the editor path. It uses the position captured when the sheet was opened.
              */
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 this.sheet.dismiss();
-                FirstActivity.rewardUnlocked = Boolean.TRUE;
+                FirstActivity.rewardAdDismissed = Boolean.TRUE;
                 AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_" + this.itemListener.adapter.items.get(this.position).getTemplateId());
                 Intent personalizationIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                 personalizationIntent.putExtra("isTemplate", true);
@@ -342,7 +345,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
              * Drops the cached ad, so the next tap in watchVideoAd finds null and starts a fresh
              * load.
              */
-            public void c(@NonNull x5.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 InterstitialAdManager.rewardedAd = null;
                 this.sheet.dismiss();
             }
@@ -351,8 +354,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
              * Resets rewardUnlocked and firstLaunch together. It then discards the used ad and
              * preloads the next one, so each ad instance is shown at most once.
              */
-            public void e() {
-                FirstActivity.rewardUnlocked = (InterstitialAdManager.firstLaunch = Boolean.FALSE);
+            public void onAdShowedFullScreenContent() {
+                FirstActivity.rewardAdDismissed = (InterstitialAdManager.firstLaunch = Boolean.FALSE);
                 InterstitialAdManager.rewardedAd = null;
                 InterstitialAdManager.loadRewardedAd(this.itemListener.adapter.context);
             }
@@ -419,7 +422,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                     ThrottledToast.getInstance().showToastOnce(this.task.clickListener.adapter.context, "Delete from favourite");
                     // Receivers must listen for this exact action string, spelled as written here.
                     Intent intent = new Intent("farouriteDelete");
-                    k1.a_2.b(this.task.clickListener.adapter.context).d(intent);
+                    LocalBroadcastManager.getInstance(this.task.clickListener.adapter.context).sendBroadcast(intent);
                     // Shows the empty-state layout once the last favourite is gone. Nothing here
                     // hides it again.
                     if (this.task.clickListener.adapter.items.size() == 0) {

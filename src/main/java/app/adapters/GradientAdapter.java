@@ -105,7 +105,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // flags change only here.
                 if (selectedPosition >= 0)
                     gradients.get(selectedPosition).setSelected(false);
-                selectedPosition = j();
+                selectedPosition = getAdapterPosition();
                 // The listener runs before the new item's flag is set.
                 if (listener != null)
                     listener.onGradientSelected(gradients.get(selectedPosition));

@@ -23,7 +23,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.AllTemplateActivityNewest;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.templates.Template2;
 
@@ -40,12 +40,12 @@ import app.images.ImageLoader;
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHolder> implements Filterable {
     public ArrayList<CategoryItem> filteredItems,backupItems,allItems;
-    public BaseActivity activity;
+    public AppCompatActivity activity;
     public PrefsStore adHelper;
     public final ResultsListener resultsListener;
     public List<Template2.TemplateCategory> sourceItems;
 
-    public SearchAdapter(BaseActivity activity, ArrayList<CategoryItem> items, List<Template2.TemplateCategory> sourceItems) {
+    public SearchAdapter(AppCompatActivity activity, ArrayList<CategoryItem> items, List<Template2.TemplateCategory> sourceItems) {
         // All three fields start as the same list object. Filtering only reassigns filteredItems
         // and never changes allItems.
         this.filteredItems = items;
@@ -163,7 +163,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
          * The ad is tried only when ads are enabled and the stored flag allows it.
          */
         private void onCategoryClick(View view) {
-            if (FirstActivity.adsDisabled) {
+            if (FirstActivity.isPremium) {
                 Intent intent = new Intent(activity, AllTemplateActivityNewest.class);
                 intent.putExtra("tag", titleView.getText().toString());
                 activity.startActivity(intent);

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.ads.InterstitialAdManager;
 import app.util.AppUtils;
@@ -34,6 +36,10 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.New_Premium_screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import analytics.AnalyticsLogger;
 import models.Template2.TemplateCategory.TemplateItem;
@@ -96,7 +102,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 Log.d("thumbnailList.size()", "onBindViewHolder: " + position);
                 // Every branch sets all four views because holders are recycled and would
                 // otherwise keep the previous row's visibility.
-                if (FirstActivity.isPremiumUser){
+                if (FirstActivity.isPremium){
                     holder.seeAllText.setVisibility(View.GONE);
                     holder.lockIcon.setVisibility(View.GONE);
                     holder.progressBar.setVisibility(View.VISIBLE);
@@ -126,9 +132,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                             // leaves the icon as it was.
                             try {
                                 if (favourite != null) {
-                                    holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.fav));
+                                    holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav));
                                 } else {
-                                    holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.un_fav));
+                                    holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.un_fav));
                                 }
                             } catch (Exception e) {
                             }
@@ -153,7 +159,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                     @Override
                                     public void run() {
                                         try {
-                                            holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.un_fav));
+                                            holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.un_fav));
                                         } catch (Exception e) {
                                         }
                                     }
@@ -191,7 +197,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                     public void run() {
                                         try {
                                             ThrottledToast.getInstance().showToastOnce(context, "Add to favourite");
-                                            holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.fav));
+                                            holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav));
                                         } catch (Exception e) {
                                         }
                                     }
@@ -256,7 +262,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         }
 
         private void onItemClicked(View view) {
-            if (lockIcon.getVisibility() != View.VISIBLE && !FirstActivity.isPremiumUser){
+            if (lockIcon.getVisibility() != View.VISIBLE && !FirstActivity.isPremium){
                 Log.d("clicktrace", "onAnimationEnd: ");
                 // Inflate the custom layout
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
@@ -266,9 +272,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 RelativeLayout bupPro = bottomSheetDialog.findViewById(R.id.buypro);
                 RelativeLayout watchVideo = bottomSheetDialog.findViewById(R.id.watchvideo);
                 Glide.with(context)
-                        .load("https://templates-cdn.example/" + items.get(j()).thumbnail)
+                        .load("https://templates-cdn.example/" + items.get(getAdapterPosition()).thumbnail)
                         .into(logoIcon);
-                Log.e("hekoio", "ViewHolder: " + j() + "$i" + "https://templates-cdn.example/" + items.get(j()).thumbnail);
+                Log.e("hekoio", "ViewHolder: " + getAdapterPosition() + "$i" + "https://templates-cdn.example/" + items.get(getAdapterPosition()).thumbnail);
                 crossBtn.setOnClickListener(view1 -> onCrossClicked(bottomSheetDialog, view1));
                 watchVideo.setOnClickListener(view1 -> onWatchVideoClicked(bottomSheetDialog, view1));
                 bupPro.setOnClickListener(view1 -> onBuyProClicked(bottomSheetDialog, view1));
@@ -287,12 +293,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // ArrayList.get(-1) would throw, so the list is read only when j() is not
-                        // NO_POSITION.
-                        if (j() != RecyclerView.NO_POSITION) {
-                            String fileName = items.get(j()).fileName;
+                        // ArrayList.get(-1) would throw, so the list is read only when
+                        // getAdapterPosition() is not NO_POSITION.
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            String fileName = items.get(getAdapterPosition()).fileName;
                             Log.d("TAG", "onAnimationEnd: " + fileName);
-                            if (FirstActivity.isPremiumUser){
+                            if (FirstActivity.isPremium){
                                 Intent intent = new Intent(context, EditingLogoActivity.class);
 
                                 // Every open path uses the same extras and file-name rule. A null
@@ -306,18 +312,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                         // Integer.parseInt throws NumberFormatException unless the
                                         // id is a plain decimal integer. For example, "12" works
                                         // and "t12" throws.
-                                        listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                        listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                     }
                                 } else {
                                     if (fileName.endsWith(".json")) {
                                         intent.putExtra("isFromTemplateNew", false);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 0);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
                                         }
                                     } else {
                                         intent.putExtra("isFromTemplateNew", true);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                         }
                                     }
                                 }
@@ -327,9 +333,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                 if (prefs.isOldInterstitialTemplateClickAd()) {
                                     Log.d("Eventchk", "onAnimationEnd: Main_Items_" + category);
                                     AnalyticsLogger.logEvent(context, "Main_Items_   " + category);
-                                    // The cast requires the adapter's context to be a g.c_2; any
-                                    // other context throws ClassCastException here.
-                                    InterstitialAdManager.getInstance().showAd((g.c_2) context, wasLoadTimeLessThanNSecondsAgo -> {
+                                    // The cast requires the adapter's context to be an
+                                    // AppCompatActivity; any other context throws
+                                    // ClassCastException here.
+                                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) context, wasLoadTimeLessThanNSecondsAgo -> {
                                         Intent intent = new Intent(context, EditingLogoActivity.class);
                                         intent.putExtra("frameData", 1);
                                         intent.putExtra("isTemplate", true);
@@ -339,12 +346,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                         if (fileName == null || !fileName.endsWith(".json")) {
                                             intent.putExtra("isFromTemplateNew", true);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                             }
                                         } else {
                                             intent.putExtra("isFromTemplateNew", false);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 0);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
                                             }
                                         }
                                     });
@@ -358,18 +365,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                     if (fileName == null) {
                                         intent.putExtra("isFromTemplateNew", true);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                         }
                                     } else {
                                         if (fileName.endsWith(".json")) {
                                             intent.putExtra("isFromTemplateNew", false);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 0);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
                                             }
                                         } else {
                                             intent.putExtra("isFromTemplateNew", true);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                             }
                                         }
                                     }
@@ -409,18 +416,19 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 ThrottledToast.getInstance().showToastOnce(context, context.getResources().getString(R.string.please_check_your_internet_connection));
                 return;
             }
-            o6.b_2 rewardedAd = InterstitialAdManager.rewardedAd;
+            RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
             if (rewardedAd != null) {
 
-                // b() closes the sheet and opens the template through the listener. c() clears the
-                // stored ad. e() resets both flags, clears the ad and loads the next one, so one
-                // ad object is not reused.
-                rewardedAd.b(new x5.k_2() {
+                // onAdDismissedFullScreenContent() closes the sheet and opens the template
+                // through the listener. onAdFailedToShowFullScreenContent() clears the stored
+                // ad. onAdShowedFullScreenContent() resets both flags, clears the ad and loads
+                // the next one, so one ad object is not reused.
+                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         bottomSheetDialog.dismiss();
                         FirstActivity.rewardAdDismissed=true;
-                        String fileName = items.get(j()).fileName;
+                        String fileName = items.get(getAdapterPosition()).fileName;
                         Log.d("Eventchk", "onAnimationEnd: ad.. Main_Items_" + category);
                         AnalyticsLogger.logEvent(context, "Main_Items_" + category);
                         //set up a new intent
@@ -431,39 +439,39 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                         if (fileName == null) {
                             intent.putExtra("isFromTemplateNew", true);
                             if (listener != null) {
-                                listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                             }
                         } else {
                             if (fileName.endsWith(".json")) {
                                 intent.putExtra("isFromTemplateNew", false);
                                 if (listener != null) {
-                                    listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 0);
+                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
                                 }
                             } else {
                                 intent.putExtra("isFromTemplateNew", true);
                                 if (listener != null) {
-                                    listener.onTemplateSelected(Integer.parseInt(items.get(j()).id), 1);
+                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void c(x5.a_2 error) {
+                    public void onAdFailedToShowFullScreenContent(AdError error) {
                         // Clearing the ad makes the next tap take the reload branch.
                         InterstitialAdManager.rewardedAd = null;
                         bottomSheetDialog.dismiss();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // The chained assignment sets both flags to false.
                         FirstActivity.rewardAdDismissed = InterstitialAdManager.firstLaunch = Boolean.FALSE;
                         InterstitialAdManager.rewardedAd = null;
                         InterstitialAdManager.loadRewardedAd(context);
                     }
                 });
-                InterstitialAdManager.rewardedAd.c(FirstActivity.activity, reward -> {
+                InterstitialAdManager.rewardedAd.show(FirstActivity.activity, reward -> {
                     onRewardEarned(reward);
                 });
 
@@ -474,7 +482,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             }
         }
 
-        private static void onRewardEarned(o6.a_2 reward) {
+        private static void onRewardEarned(RewardItem reward) {
             Log.d("TAG", "The user earned the reward.");
         }
 

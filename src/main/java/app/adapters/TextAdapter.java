@@ -82,10 +82,10 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
 
         private void onItemClick(View view) {
             InterstitialAdManager.firstLaunch = true;
-            if (j() != RecyclerView.NO_POSITION) {
-                selectedPosition = j();
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                selectedPosition = getAdapterPosition();
                 if (listener != null) {
-                    listener.onTextSelected(items.get(j()).getText(), items.get(j()).getFont());
+                    listener.onTextSelected(items.get(getAdapterPosition()).getText(), items.get(getAdapterPosition()).getFont());
                 }
                 // A full refresh clears the old highlight, because only the new position is
                 // stored.

@@ -46,13 +46,13 @@ public class TextControlAdapter extends RecyclerView.Adapter<TextControlAdapter.
 
         private void onItemClick(View view) {
             // Checked before firstLaunch is set, so an ignored click leaves that flag unchanged.
-            if (j() == -1) return;
+            if (getAdapterPosition() == -1) return;
 
             InterstitialAdManager.firstLaunch = true;
 
-            selectedPosition = j();
+            selectedPosition = getAdapterPosition();
             if (TextControlAdapter.this.getListener(TextControlAdapter.this) != null) {
-                TextControlAdapter.this.getListener(TextControlAdapter.this).onTextSelected(((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(j())).getText(), ((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(j())).getFontName());
+                TextControlAdapter.this.getListener(TextControlAdapter.this).onTextSelected(((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(getAdapterPosition())).getText(), ((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(getAdapterPosition())).getFontName());
             }
             // A full rebind moves the highlight from the old row to the new one.
             notifyDataSetChanged();

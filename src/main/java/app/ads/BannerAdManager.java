@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import admob.AdListener;
-import admob.AdLoadError;
-import admob.AdRequest;
-import admob.AdView;
-import admob.BannerSize;
-import base.BaseActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Builds and loads banner AdViews into a given LinearLayout, one ad unit per method. Each load
@@ -24,10 +24,10 @@ import base.BaseActivity;
  */
 public class BannerAdManager {
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public AdView bannerAd;
 
-    public BannerAdManager(BaseActivity activity) {
+    public BannerAdManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public class BannerAdManager {
      * Returns an anchored adaptive size that spans the layout's width, or the display's width
      * before layout.
      */
-    public final BannerSize computeAdSize(LinearLayout layout) {
+    public final AdSize computeAdSize(LinearLayout layout) {
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -51,14 +51,14 @@ public class BannerAdManager {
         // The size APIs take dp, so pixels are divided by density and the cast truncates. For
         // example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return BannerSize.anchoredAdaptiveSize(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
      * Uses the same width rule as computeAdSize, but returns an inline adaptive size with its
      * height capped at 250 dp. It is used below API 30.
      */
-    public final BannerSize computeLegacyAdSize(LinearLayout layout) {
+    public final AdSize computeLegacyAdSize(LinearLayout layout) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -69,14 +69,14 @@ public class BannerAdManager {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return BannerSize.inlineAdaptiveSizeWithMaxHeight(adWidth, 250);
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, 250);
     }
 
     /**
      * Takes the width from the current window bounds instead of the display metrics. When the
      * layout width is 0 this needs API 30 or higher, because bounds is only filled there.
      */
-    public final BannerSize computeCurrentAdSize(LinearLayout layout) {
+    public final AdSize computeCurrentAdSize(LinearLayout layout) {
 
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
@@ -98,7 +98,7 @@ public class BannerAdManager {
         int adWidth = (int) (widthPixels / density);
 
         // Return the size of the ad based on the ad width.
-        return BannerSize.inlineAdaptiveSizeWithMaxHeight(adWidth, 250);
+        return AdSize.getInlineAdaptiveBannerAdSize(adWidth, 250);
     }
 
     /**
@@ -116,7 +116,7 @@ public class BannerAdManager {
                 //Ignored
             }
 
-            BannerSize.inlineAdaptiveSize(activity, 0);
+            AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, 0);
 
             bannerAd.setAdSize(computeAdSize(layout));
 
@@ -125,7 +125,7 @@ public class BannerAdManager {
             bannerAd.setAdListener(new AdListener() {
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure, both the banner row and its surrounding container are
                         // hidden.
                         layout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class BannerAdManager {
     public void loadDraftBanner(LinearLayout layout) {
         bannerAd = new AdView(activity);
         bannerAd.setAdUnitId(activity.getString(R.string.banner_id_draft));
-        BannerSize adSize = null;
+        AdSize adSize = null;
         try {
             // Picks the sizing path by API level. If sizing throws, no size is set before loadAd.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -174,7 +174,7 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Only the banner row is hidden here; no outer container is involved.
                 layout.setVisibility(View.GONE);
             }
@@ -187,7 +187,7 @@ public class BannerAdManager {
     public void loadFavouriteBanner(LinearLayout layout) {
         bannerAd = new AdView(activity);
         bannerAd.setAdUnitId(activity.getString(R.string.banner_id_favourite));
-        BannerSize adSize = null;
+        AdSize adSize = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 adSize = computeCurrentAdSize(layout);
@@ -212,7 +212,7 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 layout.setVisibility(View.GONE);
             }
         });

@@ -9,18 +9,18 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.AppClass;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 
-import admob.AdError;
-import admob.AdLoadError;
-import admob.AdRequest;
-import admob.FullScreenCallback;
-import admob.MobileAds;
-import base.BaseActivity;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import app.util.PrefsStore;
 
 /**
@@ -34,7 +34,7 @@ public class InterstitialAdManager {
     public static boolean adsEnabled = true;
     public static InterstitialAd interstitialAd;
     public static RewardedAd rewardedAd;
-    public BaseActivity activity;
+    public AppCompatActivity activity;
     public ProgressDialog progressDialog;
     public Handler handler;
     public Runnable runnable;
@@ -47,17 +47,17 @@ public class InterstitialAdManager {
      * This callback is attached to each loaded interstitial. Both dismissal and show failure drop
      * the used ad, since an interstitial is shown only once.
      */
-    public final FullScreenCallback fullScreenCallback = new FullScreenCallback() {
+    public final FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
 
         @Override
-        public void onDismissed() {
+        public void onAdDismissedFullScreenContent() {
             interstitialAd = null;
             interstitialLoaded = false;
 
             if (onAdResult != null) {
                 onAdResult.onResult(true);
-                // App-open ads are blocked from onShowed until dismissal. They are re-enabled only
-                // when a result callback is set.
+                // App-open ads are blocked from onAdShowedFullScreenContent until dismissal. They
+                // are re-enabled only when a result callback is set.
                 FirstActivity.appOpenAdAllowed = true;
             }
 
@@ -68,7 +68,7 @@ public class InterstitialAdManager {
 
 
         @Override
-        public void onFailedToShow(AdError adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             interstitialAd = null;
             interstitialLoaded = false;
             if (onAdResult != null) {
@@ -77,7 +77,7 @@ public class InterstitialAdManager {
         }
 
         @Override
-        public void onShowed() {
+        public void onAdShowedFullScreenContent() {
             FirstActivity.appOpenAdAllowed = false;
         }
 
@@ -106,7 +106,7 @@ public class InterstitialAdManager {
                     adRequest,
                     new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             rewardedAd = null;
                             Log.d("AdsLog34", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
@@ -161,7 +161,7 @@ public class InterstitialAdManager {
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         Log.d("AdsLog122", "onAdFailedToLoad: " + loadAdError);
                         interstitialAd = null;
@@ -195,7 +195,7 @@ public class InterstitialAdManager {
      * report false and reset it. For example, calls 1, 3 and 5 may show, while calls 2 and 4
      * always get false and may start a load.
      */
-    public void showAd(BaseActivity activity, AdCallback callback) {
+    public void showAd(AppCompatActivity activity, AdCallback callback) {
         onAdResult = callback;
         if (firstLaunch) {
             firstLaunch = false;
@@ -285,7 +285,7 @@ public class InterstitialAdManager {
      * Blocks app-open ads while the non-cancelable dialog is shown. Failures creating the dialog
      * are ignored, so the delayed show still runs.
      */
-    public final void showProgressDialog(BaseActivity activity) {
+    public final void showProgressDialog(AppCompatActivity activity) {
         this.activity = activity;
         FirstActivity.appOpenAdAllowed = false;
         if (this.activity != null) {

@@ -16,13 +16,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import admob.AdListener;
-import admob.AdLoadError;
-import admob.AdLoader;
-import admob.AdRequest;
-import admob.MediaContent;
-import base.BaseActivity;
-import nativead.NativeAdContent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 
@@ -32,12 +32,12 @@ import app.util.PrefsStore;
  */
 public class NativeDraftAdLoader {
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public PrefsStore prefs;
     public NativeAdView nativeAdView;
     public String buttonColor;
 
-    public NativeDraftAdLoader(BaseActivity activity) {
+    public NativeDraftAdLoader(AppCompatActivity activity) {
         this.activity = activity;
         prefs = new PrefsStore(activity);
     }
@@ -45,7 +45,7 @@ public class NativeDraftAdLoader {
     public void loadNativeAd(FrameLayout adContainer, LinearLayout placeholder, boolean fullLayout) {
         // With ads removed or no network, the container is hidden and no request is made. The
         // placeholder is left as it is.
-        if (FirstActivity.adsRemoved) {
+        if (FirstActivity.isPremium) {
             adContainer.setVisibility(View.GONE);
             return;
         }
@@ -79,9 +79,9 @@ public class NativeDraftAdLoader {
 
             }
         }
-        new AdLoader.Builder(activity, activity.getString(R.string.native_id_draft)).forNativeAd(new NativeAdContent.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(activity, activity.getString(R.string.native_id_draft)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAdContent nativeAdContent) {
+            public void onNativeAdLoaded(NativeAd nativeAdContent) {
                 populateAdView(nativeAdContent, nativeAdView, fullLayout);
                 placeholder.setVisibility(View.GONE);
                 // Clears the container before adding, so repeated loads do not stack views. The
@@ -93,7 +93,7 @@ public class NativeDraftAdLoader {
             }
         }).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(AdLoadError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 try {
                     // The container is hidden first, so it stays hidden even if hiding
@@ -112,7 +112,7 @@ public class NativeDraftAdLoader {
      * every asset view is registered, so the SDK tracks clicks and impressions on those views.
      */
     @SuppressLint("WrongViewCast")
-    public final void populateAdView(NativeAdContent nativeAd, NativeAdView adView, boolean full) {
+    public final void populateAdView(NativeAd nativeAd, NativeAdView adView, boolean full) {
         TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.ViewIds.ad_call_to_action));
         Log.d("TAG", "nativeAdView: color " + buttonColor);
 

@@ -16,13 +16,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import admob.AdListener;
-import admob.AdLoadError;
-import admob.AdLoader;
-import admob.AdRequest;
-import admob.MediaContent;
-import base.BaseActivity;
-import nativead.NativeAdContent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 
@@ -32,12 +32,12 @@ import app.util.PrefsStore;
  */
 public class NativeFavouriteAdLoader {
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public PrefsStore prefs;
     public NativeAdView nativeAdView;
     public String buttonColor;
 
-    public NativeFavouriteAdLoader(BaseActivity activity) {
+    public NativeFavouriteAdLoader(AppCompatActivity activity) {
         this.activity = activity;
         prefs = new PrefsStore(activity);
     }
@@ -45,7 +45,7 @@ public class NativeFavouriteAdLoader {
     public void loadNativeAd(FrameLayout adContainer, LinearLayout placeholder, boolean fullLayout) {
         // With ads removed or no network, the container is hidden and no request is made. The
         // placeholder keeps its current state.
-        if (FirstActivity.adsRemoved) {
+        if (FirstActivity.isPremium) {
             adContainer.setVisibility(View.GONE);
             return;
         }
@@ -80,9 +80,9 @@ public class NativeFavouriteAdLoader {
 
             }
         }
-        new AdLoader.Builder(activity, activity.getString(R.string.native_id_favourite)).forNativeAd(new NativeAdContent.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(activity, activity.getString(R.string.native_id_favourite)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAdContent nativeAdContent) {
+            public void onNativeAdLoaded(NativeAd nativeAdContent) {
                 populateAdView(nativeAdContent, nativeAdView, fullLayout);
                 placeholder.setVisibility(View.GONE);
                 // The container is emptied before the ad view is added, so repeated loads do not
@@ -94,7 +94,7 @@ public class NativeFavouriteAdLoader {
             }
         }).withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(AdLoadError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 try {
                     // The container is hidden before nativeAdView, so it stays hidden even if the
@@ -113,7 +113,7 @@ public class NativeFavouriteAdLoader {
      * every asset view is registered, so the SDK tracks clicks and impressions on those views.
      */
     @SuppressLint("WrongViewCast")
-    public final void populateAdView(NativeAdContent nativeAd, NativeAdView adView, boolean full) {
+    public final void populateAdView(NativeAd nativeAd, NativeAdView adView, boolean full) {
         TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.ViewIds.ad_call_to_action));
         Log.d("TAG", "nativeAdView: color " + buttonColor);
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -350,85 +351,85 @@ public final class NewPremiumScreenBinding {
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.basic;
       // Only a null result counts as missing. Any non-null view is accepted as long as the cast
       // succeeds.
-      TextView basic = (TextView) y1.a_2.a(rootView, id);
+      TextView basic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (basic == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.card1;
-      CardView card1 = (CardView) y1.a_2.a(rootView, id);
+      CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.card2;
-      CardView card2 = (CardView) y1.a_2.a(rootView, id);
+      CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.card3;
-      CardView card3 = (CardView) y1.a_2.a(rootView, id);
+      CardView card3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.chk_monthly;
-      AppCompatImageView chkMonthly = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView chkMonthly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chkMonthly == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.chk_weekly;
-      AppCompatImageView chkWeekly = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView chkWeekly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chkWeekly == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.chk_yearly;
-      AppCompatImageView chkYearly = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView chkYearly = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chkYearly == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) y1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.constraintLayout1;
-      ConstraintLayout constraintLayout1 = (ConstraintLayout) y1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) y1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) y1.a_2.a(rootView, id);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.contenu_text;
-      TextView contenuText = (TextView) y1.a_2.a(rootView, id);
+      TextView contenuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contenuText == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.continue_premium;
-      LottieAnimationView continuePremium = (LottieAnimationView) y1.a_2.a(rootView, id);
+      LottieAnimationView continuePremium = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (continuePremium == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.freetext;
-      TextView freetext = (TextView) y1.a_2.a(rootView, id);
+      TextView freetext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freetext == null) {
         break missingId;
       }
@@ -436,43 +437,43 @@ public final class NewPremiumScreenBinding {
       // The guideline is required like any other view. Removing it from the layout makes bind fail
       // even though it draws nothing.
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.guide;
-      Guideline guide = (Guideline) y1.a_2.a(rootView, id);
+      Guideline guide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.img1;
-      AppCompatImageView img1 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView img1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.img2;
-      AppCompatImageView img2 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView img2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.img3;
-      AppCompatImageView img3 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView img3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.la1;
-      LinearLayout la1 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout la1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (la1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.la2;
-      LinearLayout la2 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout la2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (la2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.layout1;
-      LinearLayout layout1 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
@@ -480,85 +481,85 @@ public final class NewPremiumScreenBinding {
       // The cast here must stay in step with the field type. A LinearLayout under this id would
       // fail the cast, not the null check.
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.layout2;
-      ConstraintLayout layout2 = (ConstraintLayout) y1.a_2.a(rootView, id);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.lb1;
-      LinearLayout lb1 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout lb1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lb1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.lb2;
-      LinearLayout lb2 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout lb2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lb2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.lc1;
-      LinearLayout lc1 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout lc1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.lc2;
-      LinearLayout lc2 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout lc2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lc2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.mOff;
-      TextView mOff = (TextView) y1.a_2.a(rootView, id);
+      TextView mOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mOff == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.monthlyPrice;
-      TextView monthlyPrice = (TextView) y1.a_2.a(rootView, id);
+      TextView monthlyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyPrice == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.monthprice;
-      TextView monthprice = (TextView) y1.a_2.a(rootView, id);
+      TextView monthprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthprice == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.plag;
-      TextView plag = (TextView) y1.a_2.a(rootView, id);
+      TextView plag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (plag == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.premium_cross_icoon;
-      AppCompatImageView premiumCrossIcoon = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView premiumCrossIcoon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumCrossIcoon == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.premium_packege_one;
-      RelativeLayout premiumPackegeOne = (RelativeLayout) y1.a_2.a(rootView, id);
+      RelativeLayout premiumPackegeOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumPackegeOne == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.premium_packege_three;
-      RelativeLayout premiumPackegeThree = (RelativeLayout) y1.a_2.a(rootView, id);
+      RelativeLayout premiumPackegeThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumPackegeThree == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.premium_packege_two;
-      RelativeLayout premiumPackegeTwo = (RelativeLayout) y1.a_2.a(rootView, id);
+      RelativeLayout premiumPackegeTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumPackegeTwo == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.sliderLayout;
-      LinearLayout sliderLayout = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout sliderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderLayout == null) {
         break missingId;
       }
@@ -566,133 +567,133 @@ public final class NewPremiumScreenBinding {
       // All nine star images are required individually. Dropping any one from the layout makes
       // bind throw.
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star1;
-      AppCompatImageView star1 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star2;
-      AppCompatImageView star2 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star3;
-      AppCompatImageView star3 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star4;
-      AppCompatImageView star4 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star5;
-      AppCompatImageView star5 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star6;
-      AppCompatImageView star6 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star6 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star7;
-      AppCompatImageView star7 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star7 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star8;
-      AppCompatImageView star8 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star8 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.star9;
-      AppCompatImageView star9 = (AppCompatImageView) y1.a_2.a(rootView, id);
+      AppCompatImageView star9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (star9 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.textView3;
-      TextView textView3 = (TextView) y1.a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.textView5;
-      TextView textView5 = (TextView) y1.a_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.tvMonthlyPrice;
-      TextView tvMonthlyPrice = (TextView) y1.a_2.a(rootView, id);
+      TextView tvMonthlyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.txt1;
-      TextView txt1 = (TextView) y1.a_2.a(rootView, id);
+      TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.txt2;
-      TextView txt2 = (TextView) y1.a_2.a(rootView, id);
+      TextView txt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt2 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.txt3;
-      TextView txt3 = (TextView) y1.a_2.a(rootView, id);
+      TextView txt3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt3 == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) y1.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.w;
-      TextView w = (TextView) y1.a_2.a(rootView, id);
+      TextView w = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (w == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.weekPrice;
-      TextView weekPrice = (TextView) y1.a_2.a(rootView, id);
+      TextView weekPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekPrice == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.y;
-      TextView y = (TextView) y1.a_2.a(rootView, id);
+      TextView y = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (y == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.yOff;
-      TextView yOff = (TextView) y1.a_2.a(rootView, id);
+      TextView yOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yOff == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.yPerWeek;
-      TextView yPerWeek = (TextView) y1.a_2.a(rootView, id);
+      TextView yPerWeek = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPerWeek == null) {
         break missingId;
       }
 
       id = com.solmerel.logo.maker.generator.graphic.designer.R.id.yearprice;
-      TextView yearprice = (TextView) y1.a_2.a(rootView, id);
+      TextView yearprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearprice == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class DraftAdapter extends BaseAdapter {
     public List<Draft> items;
     public Context context;
     public Animation animation;
-    public BaseActivity listener;
+    public AppCompatActivity listener;
     public PrefsStore settings;
 
-    public DraftAdapter(Context context, List<Draft> items, BaseActivity listener) {
+    public DraftAdapter(Context context, List<Draft> items, AppCompatActivity listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -125,7 +125,7 @@ public class DraftAdapter extends BaseAdapter {
         adapter.deleteDraft(draft);
     }
 
-    public static BaseActivity listenerOf(DraftAdapter adapter) {
+    public static AppCompatActivity listenerOf(DraftAdapter adapter) {
         return adapter.listener;
     }
 }

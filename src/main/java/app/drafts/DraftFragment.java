@@ -17,7 +17,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.EditingLogoActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import db.Draft;
 
@@ -35,7 +35,7 @@ public class DraftFragment extends Fragment {
 
     /**
      * Static so DraftItemAnimationListener can toggle it after a delete; it holds the view from
-     * the most recent y0 call.
+     * the most recent onCreateView call.
      */
     public static NestedScrollView emptyView;
     public LogoDatabase database;
@@ -52,24 +52,24 @@ public class DraftFragment extends Fragment {
 
     /**
      * Reloads drafts on a background thread and binds a new adapter, so the grid reflects drafts
-     * changed elsewhere; y0 runs the same load.
+     * changed elsewhere; onCreateView runs the same load.
      */
     @Override
-    public void P0() {
-        super.P0();
-        LogoDatabase database = LogoDatabase.getInstance(w1());
+    public void onResume() {
+        super.onResume();
+        LogoDatabase database = LogoDatabase.getInstance(requireContext());
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 // getAll runs off the main thread; the adapter and the empty view are only touched
                 // inside runOnUiThread.
                 final List<Draft> list = database.favouriteDao().getAll();
-                k().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The adapter keeps this exact list, and later deletes and duplicates
                         // change it directly.
-                        DraftAdapter adapter = new DraftAdapter(context, list, (BaseActivity) u1());
+                        DraftAdapter adapter = new DraftAdapter(context, list, (AppCompatActivity) requireActivity());
                         grid.setAdapter(adapter);
                         if (!list.isEmpty()) {
                             emptyView.setVisibility(View.GONE);
@@ -88,22 +88,22 @@ public class DraftFragment extends Fragment {
 
     // A Context is set via callback when the fragment attaches to its host.
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     // Obtains the database instance.
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         database = LogoDatabase.getInstance(context);
 
     }
 
     // Inflates the layout, binds the views and loads the drafts.
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_draft, container, false);
 
 
@@ -114,16 +114,16 @@ public class DraftFragment extends Fragment {
         AppCompatButton editBtn = view.findViewById(R.id.editbtn);
 
         // Show the empty view when there are no drafts
-        LogoDatabase database = LogoDatabase.getInstance(w1());
-        // Same load as in P0, so the grid fills as soon as the view is created.
+        LogoDatabase database = LogoDatabase.getInstance(requireContext());
+        // Same load as in onResume, so the grid fills as soon as the view is created.
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 final List<Draft> list = database.favouriteDao().getAll();
-                k().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DraftAdapter adapter = new DraftAdapter(context, list, (BaseActivity) u1());
+                        DraftAdapter adapter = new DraftAdapter(context, list, (AppCompatActivity) requireActivity());
                         grid.setAdapter(adapter);
                         if (!list.isEmpty()) {
                             emptyView.setVisibility(View.GONE);

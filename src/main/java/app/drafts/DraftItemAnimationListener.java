@@ -56,13 +56,13 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Dismisses first, then opens the editor. When FirstActivity.X is false and
+     * Dismisses first, then opens the editor. When FirstActivity.isPremium is false and
      * isOldInterstitialSavedScreenAd is true, the editor opens only from the ad callback. All
      * paths send the same extras as openDraft.
      */
     private void editDraft(BottomSheetDialog dialog, Draft clickedDraft, View v) {
         dialog.dismiss();
-        if (FirstActivity.X) {
+        if (FirstActivity.isPremium) {
 
             Intent intent = new Intent(DraftAdapter.contextOf(adapter), EditingLogoActivity.class);
             intent.putExtra("value", clickedDraft.getValue());

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 
@@ -27,7 +28,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activiti
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FullLogoActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.SavedItem;
 
@@ -43,12 +44,12 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
     public ArrayList<SavedItem> logos;
     public Context context;
     public Animation animation;
-    public BaseActivity listener;
+    public AppCompatActivity listener;
 
 
     public PrefsStore preferences;
 
-    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, BaseActivity listener) {
+    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, AppCompatActivity listener) {
         // The same list goes to ArrayAdapter and into logos, so removing from logos changes what
         // the grid shows.
         super(context, 0, logos);
@@ -99,7 +100,7 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
      */
     private void openSavedLogo(BottomSheetDialog dialog, String imagePath, View v) {
         dialog.dismiss();
-        if (FirstActivity.X) {
+        if (FirstActivity.isPremium) {
             Intent intent = new Intent(context, FullLogoActivity.class);
             intent.putExtra("ImgUrl", imagePath);
             context.startActivity(intent);
@@ -176,12 +177,12 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
      */
     public final void confirmDelete(String iconPath) {
         pendingDeletePath = iconPath;
-        new androidx.appcompat.app.a_2.a_3(context)
-                .h(context.getString(R.string.areyouwanttodelete))
-                .l(android.R.string.yes, this::deleteConfirmed)
-                .i(android.R.string.no, null)
-                .f(android.R.drawable.ic_dialog_alert)
-                .q();
+        new AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.areyouwanttodelete))
+                .setPositiveButton(android.R.string.yes, this::deleteConfirmed)
+                .setNegativeButton(android.R.string.no, null)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
     }
 
     public void showOptionsDialog(String imagePath) {

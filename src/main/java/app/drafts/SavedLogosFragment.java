@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.EditingLogoActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.SavedItem;
 
@@ -38,21 +38,22 @@ public class SavedLogosFragment extends Fragment {
     public GridView grid;
 
     private void openEditor(View view) {
-        Intent intent = new Intent(w1(), EditingLogoActivity.class);
+        Intent intent = new Intent(requireContext(), EditingLogoActivity.class);
         intent.putExtra("activity", "mywork");
-        w1().startActivity(intent);
+        requireContext().startActivity(intent);
     }
 
     /**
-     * Rescans the folder and binds a new adapter over the same logos list; T0 does the same.
+     * Rescans the folder and binds a new adapter over the same logos list; onViewCreated does the
+     * same.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         loadLogos();
 
-        LogoGridAdapter adapter = new LogoGridAdapter(w1(), logos, (BaseActivity) u1());
+        LogoGridAdapter adapter = new LogoGridAdapter(requireContext(), logos, (AppCompatActivity) requireActivity());
         grid.setAdapter(adapter);
         if (!logos.isEmpty()) {
             Log.d("saved1`212", "run: ");
@@ -65,7 +66,7 @@ public class SavedLogosFragment extends Fragment {
 
     // Inflates the layout.
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
 
         View root = inflater.inflate(
@@ -80,8 +81,8 @@ public class SavedLogosFragment extends Fragment {
 
     // Secondary setup after views exist.
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Bind views
         grid = view.findViewById(R.id.gvContents);
@@ -91,7 +92,7 @@ public class SavedLogosFragment extends Fragment {
 
         loadLogos();
 
-        LogoGridAdapter adapter = new LogoGridAdapter(w1(), logos, (BaseActivity) u1());
+        LogoGridAdapter adapter = new LogoGridAdapter(requireContext(), logos, (AppCompatActivity) requireActivity());
         grid.setAdapter(adapter);
         if (!logos.isEmpty()) {
             emptyView.setVisibility(View.GONE);
@@ -117,7 +118,7 @@ public class SavedLogosFragment extends Fragment {
             String dirPath = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath()
-                    + "/" + W(com.solmerel.logo.maker.generator.graphic.designer.R.string.app_folder_name);
+                    + "/" + getString(com.solmerel.logo.maker.generator.graphic.designer.R.string.app_folder_name);
             File folder = new File(dirPath);
 
             if (folder.exists()) {

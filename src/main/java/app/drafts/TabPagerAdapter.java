@@ -1,8 +1,8 @@
 package app.drafts;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  * Holds pages as two parallel lists. addFragment appends to both, so index i gives a fragment and
  * its title.
  */
-public class TabPagerAdapter extends r_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
     // Binds the adapter to the FragmentManager.
-    public TabPagerAdapter(m_2 manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
@@ -27,19 +27,19 @@ public class TabPagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int pos) {
+    public Fragment getItem(int pos) {
         // Return the fragment by index.
         return fragments.get(pos);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Provide the total page count.
         return fragments.size();
     }
 
     @Override
-    public CharSequence g(int pos) {
+    public CharSequence getPageTitle(int pos) {
         // Return the display label for the tab.
         return titles.get(pos);
     }

@@ -5,13 +5,12 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import http.ApiCall;
-import http.ApiResponse;
-import http.ResponseCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import json.TypeCapture;
 import model.BackgroundData;
 import model.LogoCategoryData;
 import model.ShapeItem;
@@ -19,7 +18,9 @@ import model.Template2;
 import network.ApiClient;
 import network.ApiService;
 import network.CacheManager;
-import ui.BaseActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.AppUtils;
 
 /**
@@ -45,22 +46,22 @@ public class TemplateRepository {
      * Same request and templates.json cache as fetchTemplates, but the outcome goes to
      * AppUtils.colorSignal instead of a returned LiveData.
      */
-    public void loadTemplates(BaseActivity context) {
+    public void loadTemplates(AppCompatActivity context) {
         try {
             CacheManager cache = CacheManager.getInstance(context);
             // The same Type is used for save and load, so the cached file is read back as
             // Template2.
-            Type type = new TypeCapture<Template2>() {}.getType();
+            Type type = new TypeToken<Template2>() {}.getType();
 
             api.getTemplates(ApiClient.getRequestParam(context))
-                    .enqueue(new ResponseCallback<Template2>() {
+                    .enqueue(new Callback<Template2>() {
                         @Override
-                        public void onResponse(ApiCall<Template2> call, ApiResponse<Template2> response) {
+                        public void onResponse(Call<Template2> call, Response<Template2> response) {
                             // Only a successful response is passed on and cached. Other status
                             // codes lead to no call at all.
                             if (response.isSuccessful()) {
                                Log.d("TAG", "onResponse:  Get");
-                                AppUtils.colorSignal.k(response.body());
+                                AppUtils.colorSignal.setValue(response.body());
                                 // CacheManager may be null. The network body is still passed on,
                                 // just not saved.
                                 if (cache != null)
@@ -69,20 +70,20 @@ public class TemplateRepository {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<Template2> call, Throwable t) {
+                        public void onFailure(Call<Template2> call, Throwable t) {
                             Log.d("TAG", "onResponse:  Fail");
                             if (cache != null) {
                                 // On network failure, the last saved templates.json is used if
                                 // present, otherwise null.
                                 if (cache.load(type, "templates.json") != null)
-                                    AppUtils.colorSignal.k((Template2) cache.load(type, "templates.json"));
-                                else     AppUtils.colorSignal.k(null);
-                            } else AppUtils.colorSignal.k(null);
+                                    AppUtils.colorSignal.setValue((Template2) cache.load(type, "templates.json"));
+                                else     AppUtils.colorSignal.setValue(null);
+                            } else AppUtils.colorSignal.setValue(null);
                         }
                     });
         } catch (Exception e) {
             // An exception while building or enqueuing the request also ends in null.
-            AppUtils.colorSignal.k(null);
+            AppUtils.colorSignal.setValue(null);
         }
     }
 
@@ -101,34 +102,34 @@ public class TemplateRepository {
         MutableLiveData<BackgroundData> result = new MutableLiveData<>();
         try {
             CacheManager cache = CacheManager.getInstance(context);
-            Type type = new TypeCapture<BackgroundData>() {}.getType();
+            Type type = new TypeToken<BackgroundData>() {}.getType();
 
             api.getBackgrounds(ApiClient.getRequestParam(context))
-                    .enqueue(new ResponseCallback<BackgroundData>() {
+                    .enqueue(new Callback<BackgroundData>() {
                         @Override
-                        public void onResponse(ApiCall<BackgroundData> call, ApiResponse<BackgroundData> response) {
+                        public void onResponse(Call<BackgroundData> call, Response<BackgroundData> response) {
                             // Only a successful response sets a value and is cached. Other status
                             // codes leave result untouched.
                             if (response.isSuccessful()) {
-                                result.k(response.body());
+                                result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "backgrounds.json");
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<BackgroundData> call, Throwable t) {
+                        public void onFailure(Call<BackgroundData> call, Throwable t) {
                             if (cache != null) {
                                 // Fallback order is the cached backgrounds.json first, then null.
                                 if (cache.load(type, "backgrounds.json") != null)
-                                    result.k((BackgroundData) cache.load(type, "backgrounds.json"));
-                                else result.k(null);
-                            } else result.k(null);
+                                    result.setValue((BackgroundData) cache.load(type, "backgrounds.json"));
+                                else result.setValue(null);
+                            } else result.setValue(null);
                         }
                     });
         } catch (Exception e) {
             // An exception before the callback runs sets null, so callers are not left waiting.
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -141,30 +142,30 @@ public class TemplateRepository {
         MutableLiveData<ShapeItem> result = new MutableLiveData<>();
         try {
             CacheManager cache = CacheManager.getInstance(context);
-            Type type = new TypeCapture<ShapeItem>() {}.getType();
+            Type type = new TypeToken<ShapeItem>() {}.getType();
 
             api.getShapes(ApiClient.getRequestParam(context))
-                    .enqueue(new ResponseCallback<ShapeItem>() {
+                    .enqueue(new Callback<ShapeItem>() {
                         @Override
-                        public void onResponse(ApiCall<ShapeItem> call, ApiResponse<ShapeItem> response) {
+                        public void onResponse(Call<ShapeItem> call, Response<ShapeItem> response) {
                             if (response.isSuccessful()) {
-                                result.k(response.body());
+                                result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "Shapes.json");
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<ShapeItem> call, Throwable t) {
+                        public void onFailure(Call<ShapeItem> call, Throwable t) {
                             if (cache != null) {
                                 if (cache.load(type, "Shapes.json") != null)
-                                    result.k((ShapeItem) cache.load(type, "Shapes.json"));
-                                else  result.k(null);
-                            } else result.k(null);
+                                    result.setValue((ShapeItem) cache.load(type, "Shapes.json"));
+                                else  result.setValue(null);
+                            } else result.setValue(null);
                         }
                     });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -177,33 +178,33 @@ public class TemplateRepository {
         MutableLiveData<Template2> result = new MutableLiveData<>();
         try {
             CacheManager cache = CacheManager.getInstance(context);
-            Type type = new TypeCapture<Template2>() {}.getType();
+            Type type = new TypeToken<Template2>() {}.getType();
 
             api.getTemplates(ApiClient.getRequestParam(context))
-                    .enqueue(new ResponseCallback<Template2>() {
+                    .enqueue(new Callback<Template2>() {
                         @Override
-                        public void onResponse(ApiCall<Template2> call, ApiResponse<Template2> response) {
+                        public void onResponse(Call<Template2> call, Response<Template2> response) {
                             Log.d("TAG", "onResponse: logoMaker "+ response.body());
                             Log.d("TAG", "onResponse: logoMaker "+response.message());
                             if (response.isSuccessful()) {
-                                result.k(response.body());
+                                result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "templates.json");
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<Template2> call, Throwable t) {
+                        public void onFailure(Call<Template2> call, Throwable t) {
                             Log.d("TAG", "onResponse: logoMaker fail "+t.getMessage());
                             if (cache != null) {
                                 if (cache.load(type, "templates.json") != null)
-                                    result.k((Template2) cache.load(type, "templates.json"));
-                                else result.k(null);
-                            } else result.k(null);
+                                    result.setValue((Template2) cache.load(type, "templates.json"));
+                                else result.setValue(null);
+                            } else result.setValue(null);
                         }
                     });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }
@@ -215,31 +216,31 @@ public class TemplateRepository {
         MutableLiveData<LogoCategoryData> result = new MutableLiveData<>();
         try {
             CacheManager cache = CacheManager.getInstance(context);
-            Type type = new TypeCapture<LogoCategoryData>() {}.getType();
+            Type type = new TypeToken<LogoCategoryData>() {}.getType();
 
             api.getLogos(ApiClient.getRequestParam(context))
-                    .enqueue(new ResponseCallback<LogoCategoryData>() {
+                    .enqueue(new Callback<LogoCategoryData>() {
                         @Override
-                        public void onResponse(ApiCall<LogoCategoryData> call, ApiResponse<LogoCategoryData> response) {
+                        public void onResponse(Call<LogoCategoryData> call, Response<LogoCategoryData> response) {
                             Log.d("TAG", "onResponse: logoess "+ response.body());
                             if (response.isSuccessful()) {
-                                result.k(response.body());
+                                result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "logos.json");
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<LogoCategoryData> call, Throwable t) {
+                        public void onFailure(Call<LogoCategoryData> call, Throwable t) {
                             if (cache != null) {
                                 if (cache.load(type, "logos.json") != null)
-                                    result.k((LogoCategoryData) cache.load(type, "logos.json"));
-                                else result.k(null);
-                            } else result.k(null);
+                                    result.setValue((LogoCategoryData) cache.load(type, "logos.json"));
+                                else result.setValue(null);
+                            } else result.setValue(null);
                         }
                     });
         } catch (Exception e) {
-            result.k(null);
+            result.setValue(null);
         }
         return result;
     }

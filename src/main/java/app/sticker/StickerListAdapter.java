@@ -1,7 +1,7 @@
 package app.sticker;
 
-import ad.i_2;
-import ad.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,13 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.PrefsStore;
 import app.util.ThrottledToast;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.SubStickerList;
 
-import hd.n_2;
-import k0.d_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,13 +34,13 @@ import java.util.ArrayList;
  * Lists one category's stickers. A sticker is loaded from its local copy when that file exists;
  * otherwise it comes from the network and is then saved locally.
  */
-public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapter.StickerViewHolder> {
+public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.StickerViewHolder> {
     public Context context;
     public PrefsStore helper;
     public ArrayList<SubStickerList> stickers;
     public StickerListener stickerListener;
 
-    public final class StickerViewHolder extends RecyclerView.d0_2 {
+    public final class StickerViewHolder extends RecyclerView.ViewHolder {
         public AppCompatImageView freeFlagView;
         public AppCompatImageView iconView;
         public ProgressBar loadingView;
@@ -49,7 +48,7 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            i_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             this.iconView = (AppCompatImageView) itemView.findViewById(R.id.icon);
             this.freeFlagView = (AppCompatImageView) itemView.findViewById(R.id.freeFlag);
@@ -71,69 +70,69 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
     }
 
     @Override
-    public StickerViewHolder p(ViewGroup parent, int viewType) {
-        i_2.f(parent, "parent");
+    public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_list_item, parent, false);
         // Stored here for the bind, click and cache code and for StickerLoadListener, which reads
         // it back through getContext.
         this.context = parent.getContext();
-        i_2.c(this.context);
+        Intrinsics.checkNotNull(this.context);
         this.helper = new PrefsStore(this.context);
-        i_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new StickerViewHolder(itemView);
     }
 
     @Override
-    public void n(StickerViewHolder holder, int position) {
-        i_2.f(holder, "holder");
+    public void onBindViewHolder(StickerViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // This ref is shared with StickerLoadListener, which saves the downloaded image under the
         // same encoded path.
-        r_2<String> urlRef = new r_2<>();
+        Ref.ObjectRef<String> urlRef = new Ref.ObjectRef<>();
         ArrayList<SubStickerList> arrayList = this.stickers;
         SubStickerList sticker;
         String stickerUrl;
         // Spaces in the sticker path are encoded for the request URL
-        String mdStickerUrl = (arrayList == null || (sticker = arrayList.get(position)) == null || (stickerUrl = sticker.getMd_sticker_url()) == null) ? null : n_2.p(stickerUrl, " ", "%20", false, 4, null);
-        urlRef.m = mdStickerUrl;
+        String mdStickerUrl = (arrayList == null || (sticker = arrayList.get(position)) == null || (stickerUrl = sticker.getMd_sticker_url()) == null) ? null : stickerUrl.replace(" ", "%20");
+        urlRef.element = mdStickerUrl;
         String header = "https://stickers.example/";
-        String imageUrl = header + urlRef.m;
+        String imageUrl = header + urlRef.element;
 
         Context context = this.context;
-        i_2.c(context);
-        Object stickerPath = urlRef.m;
-        i_2.c(stickerPath);
+        Intrinsics.checkNotNull(context);
+        Object stickerPath = urlRef.element;
+        Intrinsics.checkNotNull(stickerPath);
         // Mirrors the layout cacheStickerImage writes. For the path "cat/a%20b.png", both give
         // <filesDir>/md_logo_maker/cat/a%20b.png.
         String fullPath = getCachedFilePath(context, (String) stickerPath);
         if (new File(fullPath).exists()) {
             Log.d("TAG", "saveInCacheMemory: " + fullPath);
             ProgressBar progressBar = holder.getProgressBar();
-            i_2.c(progressBar);
+            Intrinsics.checkNotNull(progressBar);
             // 8 is View.GONE, so a sticker loaded from its local copy never shows the loading bar.
             progressBar.setVisibility(8);
             Context context2 = this.context;
-            i_2.c(context2);
-            k_2<Drawable> requestBuilder = c_2.t(context2).v(fullPath);
+            Intrinsics.checkNotNull(context2);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(fullPath);
             AppCompatImageView iconView = holder.getIconView();
-            i_2.c(iconView);
-            requestBuilder.A0(iconView);
+            Intrinsics.checkNotNull(iconView);
+            requestBuilder.into(iconView);
 
         } else {
             Log.d("TAG", "saveInCacheMemory: not save");
             Context context3 = this.context;
-            i_2.c(context3);
-            k_2<Drawable> requestBuilder = c_2.t(context3).v(imageUrl).C0(new StickerLoadListener(holder, this, urlRef));
+            Intrinsics.checkNotNull(context3);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context3).load(imageUrl).listener(new StickerLoadListener(holder, this, urlRef));
             AppCompatImageView iconView = holder.getIconView();
-            i_2.c(iconView);
-            requestBuilder.A0(iconView);
+            Intrinsics.checkNotNull(iconView);
+            requestBuilder.into(iconView);
         }
 
         Log.d("TAG", "onBindViewHolder_sticker:=> " + imageUrl);
 
-        holder.a.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             ProgressBar progressBar = holder.getProgressBar();
-            i_2.c(progressBar);
+            Intrinsics.checkNotNull(progressBar);
             // 0 is View.VISIBLE. A failed network load leaves the bar visible, so a click on that
             // sticker shows a toast and never reaches the listener.
             if (progressBar.getVisibility() == 0) {
@@ -145,9 +144,9 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
                 String clickedUrl;
                 // The URL is rebuilt exactly as in the bind, so the listener gets the header
                 // followed by the encoded path.
-                String md_sticker_url = (arrayList2 == null || (clickedSticker = arrayList2.get(position)) == null || (clickedUrl = clickedSticker.getMd_sticker_url()) == null) ? null : n_2.p(clickedUrl, " ", "%20", false, 4, null);
+                String md_sticker_url = (arrayList2 == null || (clickedSticker = arrayList2.get(position)) == null || (clickedUrl = clickedSticker.getMd_sticker_url()) == null) ? null : clickedUrl.replace(" ", "%20");
                 StickerListener stickerListener = this.stickerListener;
-                i_2.c(stickerListener);
+                Intrinsics.checkNotNull(stickerListener);
                 stickerListener.onStickerClick(append.append(md_sticker_url).toString(), position);
             }
         });
@@ -155,15 +154,15 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
 
     // Method to get the cache path
     public final String getStickerCachePath(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getFilesDir().getPath() + "/md_logo_maker";
     }
 
     // Method to cache the sticker image
     public final void cacheStickerImage(Context _mContext, String headerPath, Drawable bitmapDrawable) {
-        i_2.f(_mContext, "_mContext");
+        Intrinsics.checkNotNullParameter(_mContext, "_mContext");
 
-        i_2.c(headerPath);
+        Intrinsics.checkNotNull(headerPath);
         File file = new File(headerPath);
         String headerPathWithoutFileName = file.getParent();
         String fileName = file.getName();
@@ -172,15 +171,15 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
         // A null drawable still creates the file, empty. The bind only checks that the file
         // exists, so it then treats that sticker as cached.
         if (bitmapDrawable != null) {
-            finalBitmap = d_2.b(bitmapDrawable, 0, 0, null, 7, null);
+            finalBitmap = DrawableKt.toBitmap(bitmapDrawable, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight(), null);
         } else {
             finalBitmap = null;
         }
 
         String cachePath = getStickerCachePath(_mContext);
-        i_2.e(_mContext.getCacheDir(), "_mContext.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(_mContext.getCacheDir(), "_mContext.cacheDir");
 
-        i_2.c(headerPathWithoutFileName);
+        Intrinsics.checkNotNull(headerPathWithoutFileName);
         File myDir = new File(cachePath, headerPathWithoutFileName);
         if (!myDir.exists()) {
             Log.d("TAG", "saveInCacheMemory: create new APth");
@@ -204,8 +203,8 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
     }
 
     public final String getCachedFilePath(Context context, String headerPath) {
-        i_2.f(context, "context");
-        i_2.f(headerPath, "headerPath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(headerPath, "headerPath");
 
         return getStickerCachePath(context) + "/" + headerPath;
     }
@@ -215,11 +214,11 @@ public final class StickerListAdapter extends RecyclerView.g_2<StickerListAdapte
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         ArrayList<SubStickerList> arrayList = this.stickers;
 
         Integer count = arrayList != null ? arrayList.size() : null;
-        i_2.c(count);
+        Intrinsics.checkNotNull(count);
         return count;
     }
 }

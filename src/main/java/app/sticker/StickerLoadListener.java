@@ -1,9 +1,9 @@
 package app.sticker;
 
-import target.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import ad.i_2;
-import ad.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,24 +12,25 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j3.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-import z3.f_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Callbacks for the load of a sticker that has no local copy. Holds the view holder, the adapter
  * and the path ref filled during bind.
  */
-public final class StickerLoadListener implements f_2<Drawable> {
+public final class StickerLoadListener implements RequestListener<Drawable> {
     public final StickerListAdapter.StickerViewHolder holder;
     public final StickerListAdapter adapter;
-    public final r_2<String> urlRef;
+    public final Ref.ObjectRef<String> urlRef;
 
 
     public StickerLoadListener(
             StickerListAdapter.StickerViewHolder holder,
             StickerListAdapter adapter,
-            r_2<String> urlRef
+            Ref.ObjectRef<String> urlRef
     ) {
         this.holder = holder;
         this.adapter = adapter;
@@ -41,12 +42,12 @@ public final class StickerLoadListener implements f_2<Drawable> {
      * adapter's click handler show a toast for this sticker.
      */
     @Override
-    public boolean b(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ProgressBar progressBar = this.holder.getProgressBar();
-        i_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setVisibility(View.VISIBLE);
         AppCompatImageView iconView = this.holder.getIconView();
-        i_2.c(iconView);
+        Intrinsics.checkNotNull(iconView);
         iconView.setVisibility(View.VISIBLE);
         return false;
     }
@@ -56,26 +57,26 @@ public final class StickerLoadListener implements f_2<Drawable> {
      * the icon drawable itself.
      */
     @Override
-    public boolean a(
+    public boolean onResourceReady(
             Drawable resource,
             Object model,
-            h_2<Drawable> target,
-            h3.a_2 dataSource,
+            Target<Drawable> target,
+            DataSource dataSource,
             boolean isFirstResource
     ) {
         StickerListAdapter stickerListAdapter = this.adapter;
         Context context = stickerListAdapter.getContext();
-        i_2.c(context);
+        Intrinsics.checkNotNull(context);
 
-        // urlRef.m holds the encoded relative path, the same string the adapter uses for its cache
-        // lookup.
-        stickerListAdapter.cacheStickerImage(context, this.urlRef.m, resource);
+        // urlRef.element holds the encoded relative path, the same string the adapter uses for its
+        // cache lookup.
+        stickerListAdapter.cacheStickerImage(context, this.urlRef.element, resource);
         ProgressBar progressBar = this.holder.getProgressBar();
-        i_2.c(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setVisibility(View.GONE);
 
         AppCompatImageView iconView = this.holder.getIconView();
-        i_2.c(iconView);
+        Intrinsics.checkNotNull(iconView);
         iconView.setImageDrawable(resource);
 
         return true;

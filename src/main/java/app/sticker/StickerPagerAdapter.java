@@ -1,12 +1,13 @@
 package app.sticker;
 
-import ad.g_2;
-import ad.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.StickerParentModel;
 
@@ -16,9 +17,9 @@ import java.util.ArrayList;
  * Builds one StickerTabFragment per sticker category, handing each the page number and the shared
  * click listener.
  */
-public final class StickerPagerAdapter extends r_2 {
+public final class StickerPagerAdapter extends FragmentPagerAdapter {
     public static final Companion Companion = new Companion(null);
-    public androidx.fragment.app.m_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public StickerListener stickerListener;
     public ArrayList<StickerParentModel> stickerParents;
     public ArrayList<String> tabNames;
@@ -27,16 +28,16 @@ public final class StickerPagerAdapter extends r_2 {
         public Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
-    public StickerPagerAdapter(androidx.fragment.app.m_2 fragmentManager, ArrayList<String> tabName, ArrayList<StickerParentModel> stickerParents, StickerListener stickerInterface) {
+    public StickerPagerAdapter(FragmentManager fragmentManager, ArrayList<String> tabName, ArrayList<StickerParentModel> stickerParents, StickerListener stickerInterface) {
         super(fragmentManager);
-        i_2.f(fragmentManager, "fragmentManager");
-        i_2.f(tabName, "tabName");
-        i_2.f(stickerInterface, "stickerInterface");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(stickerInterface, "stickerInterface");
         this.fragmentManager = fragmentManager;
         this.tabNames = tabName;
         this.stickerParents = stickerParents;
@@ -44,32 +45,32 @@ public final class StickerPagerAdapter extends r_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = StickerTabFragment.Companion.newInstance();
         ((StickerTabFragment) fragment).setStickerListener(stickerListener);
         Bundle bundle = new Bundle();
         // StickerTabFragment reads this key to pick its category from
         // EditingLogoActivity.stickerParentList.
         bundle.putInt("VIEW_PAGE_NUM", position);
-        fragment.E1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     /**
-     * The page count comes only from stickerParents. tabNames needs at least as many entries, or g
-     * throws IndexOutOfBoundsException for the later pages.
+     * The page count comes only from stickerParents. tabNames needs at least as many entries, or
+     * getPageTitle throws IndexOutOfBoundsException for the later pages.
      */
     @Override
-    public int e() {
+    public int getCount() {
         ArrayList<StickerParentModel> arrayList = stickerParents;
 
         Integer count = arrayList != null ? arrayList.size() : null;
-        i_2.c(count);
+        Intrinsics.checkNotNull(count);
         return count;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabNames.get(position);
     }
 }

@@ -1,7 +1,7 @@
 package app.sticker;
 
-import ad.g_2;
-import ad.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +36,7 @@ public final class StickerTabFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public final class StickerTabFragment extends Fragment {
     }
 
     public final void setStickerListener(StickerListener stickerInterface) {
-        i_2.f(stickerInterface, "stickerInterface");
+        Intrinsics.checkNotNullParameter(stickerInterface, "stickerInterface");
         this.stickerListener = stickerInterface;
     }
 
@@ -55,17 +55,17 @@ public final class StickerTabFragment extends Fragment {
      * posts back to the main thread.
      */
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
-        this.binding = StickerTabsBinding.inflate(F());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = StickerTabsBinding.inflate(getLayoutInflater());
         Executor executor = Executors.newSingleThreadExecutor();
-        i_2.e(executor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         Handler handler = new Handler(Looper.getMainLooper());
         // Reads this page's stickers in the background, then sets the adapter on the main thread
         executor.execute(() -> {
             // The page number must be a valid index into EditingLogoActivity.stickerParentList.
             // The pager sizes itself from its own list, so the two lists must agree in length.
-            int position = v1().getInt("VIEW_PAGE_NUM");
+            int position = requireArguments().getInt("VIEW_PAGE_NUM");
             ArrayList<StickerParentModel> arrayList = EditingLogoActivity.stickerParentList;
             StickerParentModel parentModel = arrayList != null ? arrayList.get(position) : null;
             ArrayList<SubStickerList> categoryListData = parentModel != null ? parentModel.getMd_sticker_cat_list() : null;
@@ -94,12 +94,12 @@ public final class StickerTabFragment extends Fragment {
         });
 
         StickerTabsBinding stickerTabsBinding = binding;
-        i_2.c(stickerTabsBinding);
+        Intrinsics.checkNotNull(stickerTabsBinding);
         return stickerTabsBinding.getRootView();
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

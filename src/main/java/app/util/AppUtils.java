@@ -14,12 +14,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import g.BaseActivity;
-import j4.Template2;
+import model.Template2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -31,8 +31,8 @@ public class AppUtils {
     public static void showToast(Context context, String mgs) {
         ThrottledToast.getInstance().showToastOnce(context, mgs);
     }
-    public static final t_2<Boolean> boolSignal = new t_2<>();
-    public static final t_2<Template2> colorSignal = new t_2<>();
+    public static final MutableLiveData<Boolean> boolSignal = new MutableLiveData<>();
+    public static final MutableLiveData<Template2> colorSignal = new MutableLiveData<>();
 
     public static void openDeveloperPage(Context context) {
         try {
@@ -119,7 +119,7 @@ public class AppUtils {
         return Environment.getExternalStorageState().equals("mounted");
     }
 
-    public static int getScreenType(BaseActivity activity) {
+    public static int getScreenType(AppCompatActivity activity) {
         DisplayMetrics displayMetric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetric);
         // Width in pixels in the current orientation; above 720 gives 2, otherwise 1.

@@ -27,7 +27,7 @@ public class MyGlideModule extends AppGlideModule {
         // A new client is built every time registerComponents runs. Its settings come only from
         // OkHttpProvider.
         OkHttpClient okHttpClient = OkHttpProvider.createClient();
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override

@@ -20,11 +20,12 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activiti
 
 import java.util.Date;
 
-import x5.f_2;
-import x5.k_2;
-import x5.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import z5.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Observes both per-activity callbacks and the whole process's lifecycle. Activity callbacks keep
@@ -35,10 +36,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static boolean adShowing;
     public static long adExpiryHours = 5L;
     public static boolean loadAdOnStop;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public final AppClass application;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0L;
     public Dialog loadingDialog;
 
@@ -47,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         // ProcessLifecycleOwner sends ON_START only when the app as a whole returns to the
         // foreground, not on each activity switch.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void showDialog()  {
@@ -75,9 +76,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.e("AppOpenLog", "fetchAd: " + loadAdError);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -85,18 +86,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
                         // This stamp drives the freshness check in isAdAvailable.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                         Log.d("AppOpenLog", "fetchAd: " + ad);
                     }
                 };
-        f_2 request = createAdRequest();
+        AdRequest request = createAdRequest();
         try {
             // Any exception here, including one from a null currentActivity, is swallowed and no
             // load is started.
-            a_2.a(
+            AppOpenAd.load(
                     this.application,
                     currentActivity.getResources().getString(R.string.openAd_Id)
                     , request, 1, loadCallback);
@@ -104,8 +105,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
     }
 
-    public final f_2 createAdRequest() {
-        return new f_2.a_2().c();
+    public final AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -128,9 +129,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // adShowing stops a second show from starting while one is on screen. appOpenEnabled is a
         // global off switch.
         if (!adShowing && isAdAvailable() && appOpenEnabled) {
-            k_2 adCallback = new k_2() {
+            FullScreenContentCallback adCallback = new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // The ad is dropped so it is never shown twice, and a replacement load starts.
                     appOpenAd = null;
                     AppOpenManager.adShowing = false;
@@ -141,7 +142,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void c(x5.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -149,15 +150,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     AppOpenManager.adShowing = true;
                 }
 
             };
 
-            appOpenAd.b(adCallback);
+            appOpenAd.setFullScreenContentCallback(adCallback);
             showDialog();
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             fetchAd();
         }
@@ -212,7 +213,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         // Shows only when FirstActivity has not suppressed it and has marked itself ready.
         // firstLaunch is cleared before the attempt.
-        if (!FirstActivity.appOpenSuppressed) {
+        if (FirstActivity.appOpenAdAllowed) {
 
             if (FirstActivity.appOpenReady) {
                 app.ads.InterstitialAdManager.firstLaunch = false;

@@ -29,6 +29,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 
 import java.io.File;
 
+import jp.shts.android.library.TriangleLabelView;
+
 import listeners.EditorViewListener;
 import listeners.StickerAdapterListener;
 import listeners.StickerOperationListener;
@@ -389,7 +391,7 @@ public class EditorView extends FrameLayout {
 
         @Override
         public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
-            itemTouchHelper.H(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     };
 
@@ -402,7 +404,7 @@ public class EditorView extends FrameLayout {
 
         @Override
         public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
-            itemTouchHelper.H(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     };
 

@@ -2,8 +2,8 @@ package com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.Template
 
 import java.util.ArrayList;
 
-import json.Exposed;
-import json.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one template: sticker and text lists plus one background. Fields are
@@ -13,20 +13,20 @@ import json.FieldAlias;
 public class Template {
 
     /**
-     * Each FieldAlias string is the external key, not the Java name, so a renamed field must keep
+     * Each SerializedName string is the external key, not the Java name, so a renamed field must keep
      * its alias unchanged. Lists never set stay null rather than empty, so callers iterating
      * stickers or texts need a null check.
      */
-    @Exposed
-    @FieldAlias("stickers")
+    @Expose
+    @SerializedName("stickers")
     public ArrayList<Sticker> stickers;
 
-    @Exposed
-    @FieldAlias("texts")
+    @Expose
+    @SerializedName("texts")
     public ArrayList<Text> texts;
 
-    @Exposed
-    @FieldAlias("background")
+    @Expose
+    @SerializedName("background")
     public Background background;
 
     public void setBackground(Background background){this.background=background;}
@@ -38,32 +38,32 @@ public class Template {
      */
     public static class Background{
 
-        @Exposed
-        @FieldAlias("id")
+        @Expose
+        @SerializedName("id")
         public int id;
 
-        @Exposed
-        @FieldAlias("name")
+        @Expose
+        @SerializedName("name")
         public String name;
 
-        @Exposed
-        @FieldAlias("bg_color")
+        @Expose
+        @SerializedName("bg_color")
         public String bgColor;
 
-        @Exposed
-        @FieldAlias("device_type")
+        @Expose
+        @SerializedName("device_type")
         public int deviceType;
 
-        @Exposed
-        @FieldAlias("category")
+        @Expose
+        @SerializedName("category")
         public String category;
 
-        @Exposed
-        @FieldAlias("thumbnail")
+        @Expose
+        @SerializedName("thumbnail")
         public String thumbnail;
 
-        @Exposed
-        @FieldAlias("bg_name")
+        @Expose
+        @SerializedName("bg_name")
         public String bgName;
 
 
@@ -127,46 +127,46 @@ public class Template {
 
 
     public static class Sticker {
-        @Exposed
-        @FieldAlias("id")
+        @Expose
+        @SerializedName("id")
         public int id;
-        @Exposed
-        @FieldAlias("templateId")
+        @Expose
+        @SerializedName("templateId")
         public int templateId;
-        @Exposed
-        @FieldAlias("layout_x")
+        @Expose
+        @SerializedName("layout_x")
         public int layout_x;
-        @Exposed
-        @FieldAlias("layout_y")
+        @Expose
+        @SerializedName("layout_y")
         public int layout_y;
-        @Exposed
-        @FieldAlias("drawable_opacity")
+        @Expose
+        @SerializedName("drawable_opacity")
         public int drawableOpacity;
-        @Exposed
-        @FieldAlias("shape_gradient_position")
+        @Expose
+        @SerializedName("shape_gradient_position")
         public int shapeGradientPosition;
-        @Exposed
-        @FieldAlias("drawable_scale_matrix")
+        @Expose
+        @SerializedName("drawable_scale_matrix")
         public float drawableScaleMatrix;
         /**
          * Keys differ in case (sticker_H, sticker_w) and mix snake_case with camelCase elsewhere
          * (templateId, underLine), so they must match exactly as written. Size is float here,
          * while position in layout_x and layout_y is int.
          */
-        @Exposed
-        @FieldAlias("sticker_H")
+        @Expose
+        @SerializedName("sticker_H")
         public float sticker_H;
-        @Exposed
-        @FieldAlias("sticker_w")
+        @Expose
+        @SerializedName("sticker_w")
         public float sticker_w;
-        @Exposed
-        @FieldAlias("stickerName")
+        @Expose
+        @SerializedName("stickerName")
         public String stickerName;
-        @Exposed
-        @FieldAlias("drawable_angle")
+        @Expose
+        @SerializedName("drawable_angle")
         public float drawableAngle;
-        @Exposed
-        @FieldAlias("bg_color")
+        @Expose
+        @SerializedName("bg_color")
         public String bgColor;
 
         public String getBgColor() {
@@ -280,87 +280,87 @@ public class Template {
          * The flags are Boolean objects, so a flag never set stays null. Unboxing a getter result
          * such as getBold() into a boolean then throws NullPointerException.
          */
-        @Exposed
-        @FieldAlias("is_arc_text")
+        @Expose
+        @SerializedName("is_arc_text")
         public Boolean isArcText;
-        @Exposed
-        @FieldAlias("id")
+        @Expose
+        @SerializedName("id")
         public int id;
-        @Exposed
-        @FieldAlias("templateId")
+        @Expose
+        @SerializedName("templateId")
         public int templateId;
-        @Exposed
-        @FieldAlias("text")
+        @Expose
+        @SerializedName("text")
         public String text;
-        @Exposed
-        @FieldAlias("color")
+        @Expose
+        @SerializedName("color")
         public String color;
-        @Exposed
-        @FieldAlias("text_angle")
+        @Expose
+        @SerializedName("text_angle")
         public float textAngle;
-        @Exposed
-        @FieldAlias("text_scale_matrix")
+        @Expose
+        @SerializedName("text_scale_matrix")
         public float textScaleMatrix;
-        @Exposed
-        @FieldAlias("is_bold")
+        @Expose
+        @SerializedName("is_bold")
         public Boolean isBold;
-        @Exposed
-        @FieldAlias("is_italic")
+        @Expose
+        @SerializedName("is_italic")
         public Boolean isItalic;
-        @Exposed
-        @FieldAlias("font_name")
+        @Expose
+        @SerializedName("font_name")
         public String font_name;
-        @Exposed
-        @FieldAlias("font_category")
+        @Expose
+        @SerializedName("font_category")
         public String font_category;
-        @Exposed
-        @FieldAlias("font_size")
+        @Expose
+        @SerializedName("font_size")
         public int font_size;
-        @Exposed
-        @FieldAlias("strikethrough")
+        @Expose
+        @SerializedName("strikethrough")
         public Boolean strikethrough;
-        @Exposed
-        @FieldAlias("underLine")
+        @Expose
+        @SerializedName("underLine")
         public Boolean underLine;
-        @Exposed
-        @FieldAlias("layout_x")
+        @Expose
+        @SerializedName("layout_x")
         public int layout_x;
-        @Exposed
-        @FieldAlias("layout_y")
+        @Expose
+        @SerializedName("layout_y")
         public int layout_y;
-        @Exposed
-        @FieldAlias("opacity")
+        @Expose
+        @SerializedName("opacity")
         public int opacity;
         /**
          * The shadow colour is an int, unlike color and the background bgColor, which are Strings.
          */
-        @Exposed
-        @FieldAlias("shadow_color")
+        @Expose
+        @SerializedName("shadow_color")
         public int shadowColor;
-        @Exposed
-        @FieldAlias("shadow_radius")
+        @Expose
+        @SerializedName("shadow_radius")
         public float shadowRadius;
         /**
          * Letter spacing is held as text while line spacing is an int, so callers must parse this
          * value before using it as a number.
          */
-        @Exposed
-        @FieldAlias("letter_spacing")
+        @Expose
+        @SerializedName("letter_spacing")
         public String letter_spacing;
-        @Exposed
-        @FieldAlias("line_spacing")
+        @Expose
+        @SerializedName("line_spacing")
         public int line_spacing;
-        @Exposed
-        @FieldAlias("gradient_position")
+        @Expose
+        @SerializedName("gradient_position")
         public int gradientPosition;
-        @Exposed
-        @FieldAlias("arc_start_angle")
+        @Expose
+        @SerializedName("arc_start_angle")
         public float arcStartAngle;
-        @Exposed
-        @FieldAlias("arc_sweep_angle")
+        @Expose
+        @SerializedName("arc_sweep_angle")
         public float arcSweepAngle;
-        @Exposed
-        @FieldAlias("curve_height")
+        @Expose
+        @SerializedName("curve_height")
         public float curveHeight;
 
 

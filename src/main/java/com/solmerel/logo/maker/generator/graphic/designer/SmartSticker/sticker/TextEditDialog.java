@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import sticker.TextEditInfo;
 
@@ -245,7 +245,7 @@ public class TextEditDialog extends Dialog {
                                 getContext().getAssets(), fontDirectory + "/" + fontNames[i]);
                     }
                     else {
-                        fonts[i] = FontLoader.getFont(getContext(), fontResIds[i - fontNames.length]);
+                        fonts[i] = ResourcesCompat.getFont(getContext(), fontResIds[i - fontNames.length]);
                     }
 
                 }
@@ -259,13 +259,13 @@ public class TextEditDialog extends Dialog {
         if (fontNames.length == 0) {
             fonts = new Typeface[fontResIds.length];
             for (int i = 0; i < fontResIds.length; i++) {
-                fonts[i] = FontLoader.getFont(getContext(), fontResIds[i]);
+                fonts[i] = ResourcesCompat.getFont(getContext(), fontResIds[i]);
             }
         }
         int newFontIndex = fonts.length ;
         // typeface must be non-null here. A match with the monteserat font picks the first hint,
         // anything else picks the English hint.
-        if (typeface.equals(FontLoader.getFont(getContext(), R.font.monteserat))){
+        if (typeface.equals(ResourcesCompat.getFont(getContext(), R.font.monteserat))){
             inputField.setHint("\u06cc\u06c1\u0627\u06ba \u0633\u06d2 \u0644\u06a9\u06be\u0646\u0627 \u0634\u0631\u0648\u0639 \u06a9\u0631\u06cc\u06ba\u06d4\u06d4\u06d4");
         } else {
             inputField.setHint("Start typing here...");

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import favourites.FavouriteDao;
 import favourites.FavouriteLogo;
@@ -289,7 +293,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
             showLoadingDialog();
             // Registered after the views and the loading dialog exist, because onCategoriesLoaded
             // uses both.
-            viewModel.getTemplates().e(context, this::onCategoriesLoaded);
+            viewModel.getTemplates().observe(context, this::onCategoriesLoaded);
         } catch (Exception e) {
             Log.d("onCreate:c", " " + e.getMessage().toString());
         }
@@ -357,9 +361,9 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                             @Override
                             public void run() {
                                 if (logo != null) {
-                                    holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.fav));
+                                    holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav));
                                 } else {
-                                    holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.un_fav));
+                                    holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.un_fav));
                                 }
                             }
                         });
@@ -434,8 +438,8 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                                     @Override
                                     public void run() {
                                         Intent refresh = new Intent("farouriteDelete");
-                                        k1.a_2.b(context).d(refresh);
-                                        holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.un_fav));
+                                        LocalBroadcastManager.getInstance(context).sendBroadcast(refresh);
+                                        holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.un_fav));
 
                                     }
                                 });
@@ -466,8 +470,8 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                                     public void run() {
                                         ThrottledToast.getInstance().showToastOnce(context, "Add to favourite");
                                         Intent refresh = new Intent("farouriteDelete");
-                                        k1.a_2.b(context).d(refresh);
-                                        holder.favIcon.setImageDrawable(g0.a_2.e(context, R.drawable.fav));
+                                        LocalBroadcastManager.getInstance(context).sendBroadcast(refresh);
+                                        holder.favIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.fav));
 
                                     }
                                 });
@@ -515,8 +519,8 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
 
                     // A card can only be selected once its progress bar is gone. Otherwise the
                     // internet-connection message is shown.
-                    if (j() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
-                        lastSelectedPosition = j();
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
+                        lastSelectedPosition = getAdapterPosition();
                         TemplateAdapter.this.notifyDataSetChanged();
                         tvApplyLogo.setVisibility(View.VISIBLE);
                         AnalyticsLogger.logEvent(context,
@@ -529,7 +533,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                 }
 
                 // A click without a valid adapter position is ignored.
-                if (j() != RecyclerView.NO_POSITION) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     if (progressBar.getVisibility() == View.GONE) {
                         bottomSheetDialog = new BottomSheetDialog(context);
                         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
@@ -538,9 +542,9 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                         RelativeLayout buy_pro_layout = bottomSheetDialog.findViewById(R.id.buypro);
                         RelativeLayout watchvideolayout = bottomSheetDialog.findViewById(R.id.watchvideo);
                         // Kept so RewardCallback can open this template after the ad.
-                        lastSelectedPosition = j();
+                        lastSelectedPosition = getAdapterPosition();
                         Glide.with(context)
-                                .load("https://templates.cdn.example/" + list.get(j()).imagePath)
+                                .load("https://templates.cdn.example/" + list.get(getAdapterPosition()).imagePath)
                                 .into(logoimage);
                         Log.d("middsafd", "MyDataViewHolder: " + lastSelectedPosition);
                         crossBtn.setOnClickListener(new CloseSheetListener(this));
@@ -552,7 +556,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                                     ThrottledToast.getInstance().showToastOnce(context,context.getResources().getString(R.string.please_check_your_internet_connection));
                                     return;
                                 }
-                                o6.b_2 rewardedAd = InterstitialAdManager.rewardedAd;
+                                RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
                                 // With no rewarded ad ready, the sheet closes and a load starts,
                                 // so the user has to tap again.
                                 if (rewardedAd == null) {
@@ -563,8 +567,8 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                                 }
 
                                 // RewardCallback is attached before the ad is shown.
-                                rewardedAd.b(new RewardCallback(TemplateViewHolder.this));
-                                InterstitialAdManager.rewardedAd.c(FirstActivity.currentActivity,TemplateViewHolder::onRewardEarned);
+                                rewardedAd.setFullScreenContentCallback(new RewardCallback(TemplateViewHolder.this));
+                                InterstitialAdManager.rewardedAd.show(FirstActivity.activity,TemplateViewHolder::onRewardEarned);
                             }
                         });
                         buy_pro_layout.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +595,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
             /**
              * Only logs. The editor is opened from RewardCallback instead.
              */
-            public static void onRewardEarned(o6.a_2 rewardItem) {
+            public static void onRewardEarned(RewardItem rewardItem) {
                 Log.d("TAG", "The user earned the reward.");
             }
         }

@@ -121,7 +121,7 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
      * same extras. The ad path finishes only from the ad callback.
      */
     public void applyTemplate(String str, String str2) {
-        if (FirstActivity.skipAds) {
+        if (FirstActivity.isPremium) {
             Intent intent = new Intent(activityContext, EditingLogoActivity.class);
             intent.putExtra("frameData", 1);
             if (str2 != null && str2.endsWith(".json")) {

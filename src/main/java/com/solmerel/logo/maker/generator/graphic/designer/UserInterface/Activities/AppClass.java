@@ -2,11 +2,11 @@ package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activit
 
 import sdk.SdkInitializer;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import startup.AppInitializer;
 
-public class AppClass extends BaseApplication {
+public class AppClass extends Application {
     public static AppClass instance;
 
     @Override

@@ -1,7 +1,5 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
-import target.h_2;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,7 +35,12 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import j3.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import model.BackgroundData;
 
@@ -108,11 +111,11 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
 
     public final void openColorPicker() {
         try {
-            // The picker starts at Color.BLACK. Callback a puts the chosen color into the result
-            // and closes this screen. Callback b leaves it open.
-            new ee.a_2(activity, Color.BLACK, new ee.a_2.h_2() {
+            // The picker starts at Color.BLACK. Callback onOk puts the chosen color into the
+            // result and closes this screen. Callback onCancel leaves it open.
+            new AmbilWarnaDialog(activity, Color.BLACK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(ee.a_2 dialog, @ColorInt int color) {
+                public void onOk(AmbilWarnaDialog dialog, @ColorInt int color) {
                     Intent output = new Intent();
                     output.putExtra("isColor", true);
                     output.putExtra("Color", color);
@@ -121,9 +124,9 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void b(ee.a_2 dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
-            }).u();
+            }).show();
         } catch (Exception e) {
         }
 
@@ -134,7 +137,7 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
             // images must be non-null before showBackgrounds can run, because its null branch
             // appends to it.
             images = new ArrayList<>();
-            applyViewModel.getBackgrounds().e(activity, this::showBackgrounds);
+            applyViewModel.getBackgrounds().observe(activity, this::showBackgrounds);
         } catch (Exception e) {
 
         }
@@ -179,7 +182,7 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
             // A successful gallery result with a null Intent does nothing, because it never
             // reaches the else branch.
             if (i == galleryRequestCode && intent != null) {
-                CropImage.activity(intent.getData()).c(512, 512).setGuidelines(CropImageView.Guidelines.ON).e(this);
+                CropImage.activity(intent.getData()).setAspectRatio(512, 512).setGuidelines(CropImageView.Guidelines.ON).start(this);
                 return;
             }
         } else {
@@ -187,10 +190,10 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
                 if (i == 203) {
                     CropImageView.CropResult result = CropImage.getActivityResult(intent);
                     if (i2 == RESULT_OK) {
-                        if (result != null && result.i() != null) {
+                        if (result != null && result.getUri() != null) {
                             Intent output = new Intent();
                             output.putExtra("isGallery", true);
-                            output.putExtra("Gallery", result.i().toString());
+                            output.putExtra("Gallery", result.getUri().toString());
                             setResult(RESULT_OK, output);
                             finish();
                             return;
@@ -199,7 +202,7 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
                 }
                 // A null getExtras() throws here and is swallowed by the catch below.
                 if (i2 == RESULT_OK && i == 192 && intent != null) {
-                    CropImage.activity(saveBitmapToUri((Bitmap) intent.getExtras().get("data"))).c(512, 512).setGuidelines(CropImageView.Guidelines.ON).e(this);
+                    CropImage.activity(saveBitmapToUri((Bitmap) intent.getExtras().get("data"))).setAspectRatio(512, 512).setGuidelines(CropImageView.Guidelines.ON).start(this);
                 }
             } catch (Exception e) {
 
@@ -346,21 +349,21 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
             try {
                 final BackgroundViewHolder holder1 = (BackgroundViewHolder) viewHolder;
                 if (i == 0) {
-                    // Position 0 shows a local drawable. Its progress bar is made visible in b and
-                    // hidden in a.
-                    Glide.u(activity).u(R.drawable.png_background).p0(new z3.f_2<Drawable>() {
+                    // Position 0 shows a local drawable. Its progress bar is made visible in
+                    // onLoadFailed and hidden in onResourceReady.
+                    Glide.with(activity).load(R.drawable.png_background).addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder1.progressBar.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, h_2<Drawable> target, h3.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder1.progressBar.setVisibility(View.GONE);
                             return false;
                         }
-                    }).A0(holder1.backgroundImage);
+                    }).into(holder1.backgroundImage);
                 } else {
 
                     Log.d("TAG", "onBindViewHolder_progress: item" + i + "  " + selectedPosition + " " + images.get(i - 1).imageUrl);
@@ -406,8 +409,8 @@ public class CreateNewest extends BaseActivity implements View.OnClickListener {
             private void onItemClick(View view) {
                 // A cell can be selected only after its progress bar is GONE. While it is still
                 // showing, the connection toast appears instead.
-                if (j() != -1 && progressBar.getVisibility() == View.GONE) {
-                    selectedPosition = j();
+                if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                    selectedPosition = getAdapterPosition();
                     // Rebinds every cell so that the old selection mark is hidden and the new one
                     // is shown.
                     notifyDataSetChanged();

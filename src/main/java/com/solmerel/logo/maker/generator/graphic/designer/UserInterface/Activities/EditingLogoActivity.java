@@ -76,7 +76,7 @@ import events.EditorViewListener;
 import events.OnStickerOperationListener;
 import events.StickerOperationAdapter;
 
-import glide.GlideApp;
+import com.solmerel.logo.maker.generator.graphic.designer.GlideSSL.GlideApp;
 
 import gradients.Gradient;
 import gradients.GradientBackgroundDrawable;
@@ -2035,7 +2035,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     if (textAdapter != null) {
                         textAdapter.selectedPosition = 2;
                         textAdapter.notifyDataSetChanged();
-                        textRecycler.i1(0);
+                        textRecycler.scrollToPosition(0);
                     }
 
                 }
@@ -2058,7 +2058,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     if (textAdapter != null) {
                         textAdapter.selectedPosition = 2;
                         textAdapter.notifyDataSetChanged();
-                        textRecycler.i1(0);
+                        textRecycler.scrollToPosition(0);
                     }
 
                 } else if (position == 1) {
@@ -2080,7 +2080,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (shapeAdapter != null) {
                     shapeAdapter.selectedPosition = 0;
                     shapeAdapter.notifyDataSetChanged();
-                    shapeRecycler.i1(0);
+                    shapeRecycler.scrollToPosition(0);
                 }
 
 
@@ -2166,7 +2166,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (backgroundAdapter != null) {
                     backgroundAdapter.selectedPosition = 1;
                     backgroundAdapter.notifyDataSetChanged();
-                    backgroundRecycler.i1(0);
+                    backgroundRecycler.scrollToPosition(0);
                 }
                 break;
             case "Transparent":
@@ -2181,7 +2181,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     // -1 removes the highlight from the background image list.
                     backgroundImagesAdapter.selectedPosition = -1;
                     backgroundImagesAdapter.notifyDataSetChanged();
-                    backgroundImagesRecycler.i1(0);
+                    backgroundImagesRecycler.scrollToPosition(0);
                 }
 
 
@@ -3332,7 +3332,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     if (textAdapter != null) {
                         textAdapter.selectedPosition = 2;
                         textAdapter.notifyDataSetChanged();
-                        textRecycler.i1(0);
+                        textRecycler.scrollToPosition(0);
                     }
                     onToolSelected("Font", -1);
                 } else if (sticker instanceof ShapeSticker) {

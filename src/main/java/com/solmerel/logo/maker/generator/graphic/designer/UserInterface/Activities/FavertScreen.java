@@ -1,7 +1,7 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
-import ad.i_2;
-import ad.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -16,6 +16,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
@@ -45,7 +48,7 @@ import java.util.List;
  * Lists saved favourites from the Room DAO and opens one in EditingLogoActivity. Ad views are
  * hidden when offline or premium, and again when a purchase is broadcast.
  */
-public final class FavertScreen extends g.c_2 implements ItemListener {
+public final class FavertScreen extends AppCompatActivity implements ItemListener {
     public FavoriteScreenBinding binding;
     public LogoDatabase logoDatabase;
     public FavouriteDao favouriteDao;
@@ -59,9 +62,9 @@ public final class FavertScreen extends g.c_2 implements ItemListener {
      * by default. Only the view update is posted to the main looper.
      */
     public static final void loadFavourites(final FavertScreen screen) {
-        final r_2 list = new r_2<>();
+        final Ref.ObjectRef list = new Ref.ObjectRef<>();
         FavouriteDao dao = screen.favouriteDao;
-        list.m = dao.getAll();
+        list.element = dao.getAll();
         (new Handler(Looper.getMainLooper())).post(() -> updateAdapter(screen, list));
     }
 
@@ -69,17 +72,17 @@ public final class FavertScreen extends g.c_2 implements ItemListener {
      * This already runs on the main thread, so runOnUiThread executes the empty-state update
      * immediately, before the adapter is set. Each call builds a new adapter.
      */
-    public static final void updateAdapter(final FavertScreen screen, r_2 list) {
+    public static final void updateAdapter(final FavertScreen screen, Ref.ObjectRef list) {
         Runnable emptyStateUpdate = () -> updateEmptyState(list, screen);
         screen.runOnUiThread(emptyStateUpdate);
-        screen.favouriteAdapter = new FavouriteAdapter(screen, (List) list.m, screen.favouriteDao, screen.binding, screen);
+        screen.favouriteAdapter = new FavouriteAdapter(screen, (List) list.element, screen.favouriteDao, screen.binding, screen);
         FavoriteScreenBinding screenBinding = screen.binding;
         screenBinding.faveListRv.setAdapter(screen.favouriteAdapter);
     }
 
-    public static final void updateEmptyState(r_2 list, final FavertScreen screen) {
-        // 8 is View.GONE and 0 is View.VISIBLE. list.m must hold a List.
-        if (((List) list.m).size() > 0) {
+    public static final void updateEmptyState(Ref.ObjectRef list, final FavertScreen screen) {
+        // 8 is View.GONE and 0 is View.VISIBLE. list.element must hold a List.
+        if (((List) list.element).size() > 0) {
             FavoriteScreenBinding screenBinding = screen.binding;
             screenBinding.emptyLayout.setVisibility(8);
         } else {
@@ -213,7 +216,7 @@ public final class FavertScreen extends g.c_2 implements ItemListener {
             @Override
             @SuppressLint({"NotifyDataSetChanged"})
             public void onReceive(Context context, Intent intent) {
-                if (i_2.a("purchase_Pro_editing", intent.getAction())) {
+                if (Intrinsics.areEqual("purchase_Pro_editing", intent.getAction())) {
                     // View changes are posted with runOnUiThread because onReceive is not required
                     // to run on the UI thread.
                     Runnable hideAdsTask = () -> hideAds(FavertScreen.this);
@@ -237,9 +240,9 @@ public final class FavertScreen extends g.c_2 implements ItemListener {
     public void onDestroy() {
         super.onDestroy();
         if (this.purchaseReceiver != null) {
-            k1.a_2 broadcastManager = k1.a_2.b((Context) this);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance((Context) this);
             BroadcastReceiver receiver = this.purchaseReceiver;
-            broadcastManager.e(receiver);
+            broadcastManager.unregisterReceiver(receiver);
         }
 
     }
@@ -247,10 +250,10 @@ public final class FavertScreen extends g.c_2 implements ItemListener {
     @Override
     public void onResume() {
         super.onResume();
-        k1.a_2 broadcastManager = k1.a_2.b((Context) this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance((Context) this);
         BroadcastReceiver receiver = this.purchaseReceiver;
         // The filter matches only the "purchase_Pro_editing" action, which onReceive checks again.
-        broadcastManager.c(receiver, new IntentFilter("purchase_Pro_editing"));
+        broadcastManager.registerReceiver(receiver, new IntentFilter("purchase_Pro_editing"));
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -34,16 +34,16 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 
-import billing.BillingManager;
-import billing.BillingStateListener;
-import billing.PurchaseQueryParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsLogger;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import storage.SdkInitializer;
 
@@ -51,8 +51,8 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import tasks.TaskCompleteListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Entry screen. Tapping start is gated on the privacy checkbox. Premium users go straight to
@@ -60,16 +60,16 @@ import tasks.TaskResult;
  * fields are shared with other screens.
  */
 @SuppressLint("CustomSplashScreen")
-public class FirstActivity extends BaseActivity {
+public class FirstActivity extends AppCompatActivity {
     public RelativeLayout startLayout, privacyLayout;
     public TextView privacyText;
     public CheckBox privacyCheck;
     public static Activity activity;
     public static Context appContext;
     public int clickCount = 0;
-    public static RemoteConfig remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     public PrefsStore prefs;
-    public BillingManager billingManager;
+    public BillingClient billingManager;
     /**
      * These premium flags are rebuilt from prefs in onCreate and onResume. The billing callbacks
      * can also set them later.
@@ -77,6 +77,17 @@ public class FirstActivity extends BaseActivity {
     public static Boolean isPremium = false;
     public static Boolean isLifetimePremium = false;
     public static Boolean isFirstRun = true;
+    // Set by the rewarded-ad callbacks: true once the ad is dismissed or fails, false while it shows.
+    public static Boolean rewardAdDismissed = false;
+    // Cleared by each premium screen when it opens.
+    public static Boolean showPremiumScreen = true;
+    // Set by MainActivity when it comes to the front.
+    public static Boolean isForeground = false;
+    // InterstitialAdManager clears it while an interstitial or its loading dialog is up and sets it
+    // again afterwards; AppOpenManager shows an app-open ad only while it is set.
+    public static Boolean appOpenAdAllowed = true;
+    // AppOpenManager shows an app-open ad only once this is set.
+    public static Boolean appOpenReady = false;
 
     /**
      * creationTime copies launchTime, so both hold the same construction instant.
@@ -105,11 +116,11 @@ public class FirstActivity extends BaseActivity {
 
         // A lifetime purchase takes precedence over a subscription. Only the lifetime branch sets
         // isLifetimePremium.
-        if (prefs.hasLifetimePurchase()) {
+        if (prefs.isPremiumLifeTime()) {
             isPremium = true;
             isLifetimePremium = true;
         }
-        else if (prefs.hasSubscription()) {
+        else if (prefs.isPremiumSubscription()) {
             isPremium = true;
             isLifetimePremium = false;
         }
@@ -142,11 +153,11 @@ public class FirstActivity extends BaseActivity {
                             SdkInitializer.putBoolean("isFirstTime", false);
                             startActivity(new Intent(FirstActivity.this, MainActivity.class));
                             finish();
-                        } else if (prefs.isStartInterstitialEnabled()) {
+                        } else if (prefs.isSplashInterstitial()) {
                             AnalyticsLogger.logEvent(FirstActivity.this, "Button_Get_Started");
                             // appContext holds this activity, so the cast succeeds.
                             // launchPremiumScreen runs as the callback once the ad flow ends.
-                            InterstitialAdManager.getInstance().showAd((BaseActivity) appContext, this::launchPremiumScreen);
+                            InterstitialAdManager.getInstance().showAd((AppCompatActivity) appContext, this::launchPremiumScreen);
                         } else {
                             launchPremiumScreen(true);
                         }
@@ -165,7 +176,7 @@ public class FirstActivity extends BaseActivity {
                 SdkInitializer.putBoolean("isFirstTime", false);
                 Old_Premium_Screen.fromMain = false;
 
-                if (prefs.useNewPremiumScreen()) {
+                if (prefs.isOldNewPremiumScreen()) {
                     startActivity(new Intent(FirstActivity.this, New_Premium_screen.class));
 
                 } else {
@@ -200,11 +211,11 @@ public class FirstActivity extends BaseActivity {
         // Each resume builds a new billing client and runs the purchase queries again.
         InterstitialAdManager.setAdsEnabled(true);
         setupBilling();
-        if (prefs.hasLifetimePurchase()) {
+        if (prefs.isPremiumLifeTime()) {
             isPremium = true;
             isLifetimePremium = true;
         }
-        else if (prefs.hasSubscription()) {
+        else if (prefs.isPremiumSubscription()) {
             isPremium = true;
             isLifetimePremium = false;
         }
@@ -233,51 +244,51 @@ public class FirstActivity extends BaseActivity {
     }
 
     public final void setupRemoteConfig() {
-        remoteConfig = RemoteConfig.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         // A minimum fetch interval of 0 means every launch fetches fresh values instead of serving
         // cached ones.
-        RemoteConfigSettings configSettings = new RemoteConfigSettings.RemoteConfigSettingsBuilder().setMinimumFetchInterval(0L).build();
-        remoteConfig.setConfigSettings(configSettings);
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new TaskCompleteListener<Boolean>() {
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@NonNull TaskResult<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // Prefs are overwritten only on a successful fetch. On failure, the values from
                 // the last good fetch stay. Key strings must match the remote config exactly,
                 // including their spelling.
                 if (task.isSuccessful()) {
                     Log.d("getvalue123", "onComplete: " + remoteConfig.getBoolean("Splash_Interstital"));
-                    prefs.setOpenAdAtStart(remoteConfig.getBoolean("request_open_ad_at_start"));
+                    prefs.setRequestOpenAdAtStart(remoteConfig.getBoolean("request_open_ad_at_start"));
                     prefs.setSplashInterstitial(remoteConfig.getBoolean("Splash_Interstital"));
-                    prefs.setTemplateClickInterstitial(remoteConfig.getBoolean("old_interstial_ad_template_click"));
-                    prefs.setSeeAllInterstitial(remoteConfig.getBoolean("old_interstial_ad_see_all"));
-                    prefs.setMainScreenButtonInterstitial(remoteConfig.getBoolean("old_interstial_ad_main_screen_btn"));
-                    prefs.setSearchCategoryInterstitial(remoteConfig.getBoolean("old_interstial_ad_search_cat_click"));
-                    prefs.setApplyButtonInterstitial(remoteConfig.getBoolean("old_interstail_ad_apply_btn"));
-                    prefs.setEditingScreenButtonInterstitial(remoteConfig.getBoolean("old_interstial_ad_editing_screen_btn"));
-                    prefs.setSavedScreenInterstitial(remoteConfig.getBoolean("old_interstial_ad_saved_screen"));
-                    prefs.setMainScreenBanner(remoteConfig.getBoolean("old_banner_ad_main_screen"));
-                    prefs.setExitDialogNativeAd(remoteConfig.getBoolean("NativeAd_Exit_Dialog"));
-                    prefs.setLogoActivityBanner(remoteConfig.getBoolean("EditingActivity_LogoActivity_Banner"));
-                    prefs.setLogoScreenBanner(remoteConfig.getBoolean("banner_logo_screen"));
+                    prefs.setOldInterstitialTemplateClickAd(remoteConfig.getBoolean("old_interstial_ad_template_click"));
+                    prefs.setOldInterstitialSeeAllAd(remoteConfig.getBoolean("old_interstial_ad_see_all"));
+                    prefs.setOldInterstitialMainScreenBtnAd(remoteConfig.getBoolean("old_interstial_ad_main_screen_btn"));
+                    prefs.setOldInterstitialSearchCatClickAd(remoteConfig.getBoolean("old_interstial_ad_search_cat_click"));
+                    prefs.setOldInterstitialApplyBtnAd(remoteConfig.getBoolean("old_interstail_ad_apply_btn"));
+                    prefs.setOldInterstitialEditingScreenBtnAd(remoteConfig.getBoolean("old_interstial_ad_editing_screen_btn"));
+                    prefs.setOldInterstitialSavedScreenAd(remoteConfig.getBoolean("old_interstial_ad_saved_screen"));
+                    prefs.setOldBannerAdMainScreen(remoteConfig.getBoolean("old_banner_ad_main_screen"));
+                    prefs.setNativeAdExitDialog(remoteConfig.getBoolean("NativeAd_Exit_Dialog"));
+                    prefs.setEditingLogoActivityBannerAd(remoteConfig.getBoolean("EditingActivity_LogoActivity_Banner"));
+                    prefs.setBannerLogoScreen(remoteConfig.getBoolean("banner_logo_screen"));
                     prefs.setSeeAllTemplateBanner(remoteConfig.getBoolean("SeeAll_Template_Banner"));
-                    prefs.setEditingActivityBanner(remoteConfig.getBoolean("EditingActivity_Banner"));
-                    prefs.setFavouriteTemplateInterstitial(remoteConfig.getBoolean("old_interstial_ad_favourite_template"));
-                    prefs.setFavouriteNativeOrBanner(remoteConfig.getBoolean("favourite_native_or_banner_ad"));
-                    prefs.setDraftScreenNativeOrBanner(remoteConfig.getBoolean("draft_screen_native_or_banner_ad"));
-                    prefs.setFreeTrialScreen(remoteConfig.getBoolean("old_free_trail_in_app_screen_old_and_new"));
-                    prefs.setNewPremiumScreen(remoteConfig.getBoolean("old_new_premium_screen"));
-                    prefs.setStickerList(remoteConfig.getString("sticker_list_for_logo_maker"));
-                    prefs.setStickerScreenNativeAd(remoteConfig.getBoolean("old_native_and_inline_ad_sticker_screen"));
-                    prefs.setFontsList(remoteConfig.getString("md_fonts_list"));
+                    prefs.setEditingActivityBannerAd(remoteConfig.getBoolean("EditingActivity_Banner"));
+                    prefs.setOldInterstitialFavouriteTemplateAd(remoteConfig.getBoolean("old_interstial_ad_favourite_template"));
+                    prefs.setFavouriteNativeOrBannerAd(remoteConfig.getBoolean("favourite_native_or_banner_ad"));
+                    prefs.setDraftScreenNativeOrBannerAd(remoteConfig.getBoolean("draft_screen_native_or_banner_ad"));
+                    prefs.setOldFreeTrialInAppScreen(remoteConfig.getBoolean("old_free_trail_in_app_screen_old_and_new"));
+                    prefs.setOldNewPremiumScreen(remoteConfig.getBoolean("old_new_premium_screen"));
+                    prefs.setStickerListForLogoMaker(remoteConfig.getString("sticker_list_for_logo_maker"));
+                    prefs.setOldNativeAndInlineAdStickerScreen(remoteConfig.getBoolean("old_native_and_inline_ad_sticker_screen"));
+                    prefs.setMdFontsList(remoteConfig.getString("md_fonts_list"));
                     // AppOpenManager.openAdEnabled mirrors the stored pref so the open-ad logic
                     // sees the new value at once.
-                    if (prefs.isOpenAdEnabled()) {
+                    if (prefs.isRequestOpenAdAtStart()) {
                         AppOpenManager.openAdEnabled = true;
                     } else {
                         AppOpenManager.openAdEnabled = false;
                     }
 
-                    Log.d("MainActivity", "onComplete_font: " + prefs.getFontsList());
+                    Log.d("MainActivity", "onComplete_font: " + prefs.getMdFontsList());
                 }
             }
         });
@@ -321,26 +332,26 @@ public class FirstActivity extends BaseActivity {
     }
 
     public void setupBilling() {
-        BillingManager client = BillingManager.newBuilder(this)
+        BillingClient client = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
                 .setListener((billingResult, purchases) -> onPurchasesUpdated(billingResult, purchases))
                 .build();
         billingManager = client;
 
-        client.startConnection(new BillingStateListener() {
+        client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(@NonNull BillingResult billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 // Response code 0 is the billing OK code. Any other setup result leaves prefs and
                 // flags untouched.
                 if (billingResult.getResponseCode() == 0) {
                     // The subs and inapp queries complete independently, in no fixed order. Each
                     // writes only its own prefs.
-                    client.queryPurchases(
-                            PurchaseQueryParams.newBuilder().setProductType("subs").build(),
+                    client.queryPurchasesAsync(
+                            QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                             (br, purchases) -> handleSubsResult(br, purchases)
                     );
-                    client.queryPurchases(
-                            PurchaseQueryParams.newBuilder().setProductType("inapp").build(),
+                    client.queryPurchasesAsync(
+                            QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
                             (br, purchases) -> handleInAppResult(br, purchases)
                     );
 
@@ -348,7 +359,7 @@ public class FirstActivity extends BaseActivity {
             }
 
             @Override
-            public void onDisconnected() { }
+            public void onBillingServiceDisconnected() { }
 
             private void handleSubsResult(BillingResult result, List<Purchase> purchases) {
                 if (result.getResponseCode() == 0) {
@@ -357,16 +368,16 @@ public class FirstActivity extends BaseActivity {
                     // stored token and product id. isPremium is only ever raised here, never
                     // lowered.
                     if (purchases.size() > 0) {
-                        prefs.putString("purchasedToken", purchases.get(0).d());
-                        prefs.putString("purchasedProductId", purchases.get(0).b().get(0));
-                        prefs.setSubscribed(true);
+                        prefs.setStringPref("purchasedToken", purchases.get(0).getPurchaseToken());
+                        prefs.setStringPref("purchasedProductId", purchases.get(0).getProducts().get(0));
+                        prefs.setPremiumSubscription(true);
                         isPremium = true;
                         Log.d("TAG_MD", "Subs purchased");
                     } else {
-                        prefs.putString("subType", "No Subscription");
-                        prefs.putString("purchasedToken", "");
-                        prefs.putString("purchasedProductId", "");
-                        prefs.setSubscribed(false);
+                        prefs.setStringPref("subType", "No Subscription");
+                        prefs.setStringPref("purchasedToken", "");
+                        prefs.setStringPref("purchasedProductId", "");
+                        prefs.setPremiumSubscription(false);
                         Log.d("TAG_MD", "Subs Not purchased");
                     }
                 }
@@ -377,12 +388,12 @@ public class FirstActivity extends BaseActivity {
                     Log.d("testOffer", purchases.size() + " size");
                     // Any in-app purchase at all counts as lifetime premium.
                     if (purchases.size() > 0) {
-                        prefs.setLifetimePurchased(true);
+                        prefs.setPremiumLifeTime(true);
                         isPremium = true;
                         isLifetimePremium = true;
                         Log.d("TAG_MD", "InApp purchased");
                     } else {
-                        prefs.setLifetimePurchased(false);
+                        prefs.setPremiumLifeTime(false);
                         isLifetimePremium = false;
                         Log.d("TAG_MD", "InApp Not purchased");
                     }

@@ -72,12 +72,12 @@ public class FullLogoActivity extends BaseContextActivity implements View.OnClic
      */
     public final void showDeleteDialog() {
         new AlertDialog.Builder(context)
-                .h(getString(R.string.areyouwanttodelete))
+                .setMessage(getString(R.string.areyouwanttodelete))
 
-                .l(android.R.string.yes, this::onDeleteConfirmed)
-                .i(android.R.string.no, null)
-                .f(android.R.drawable.ic_dialog_alert)
-                .q();
+                .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
+                .setNegativeButton(android.R.string.no, null)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
     }
 
     public void onDeleteConfirmed(DialogInterface dialog, int which) {

@@ -42,12 +42,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import analytics.AnalyticsLogger;
 import models.LogoCategoryData;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import entities.CategoryItem;
 import imaging.ImageLoader;
-import rewarded.RewardedAd;
-import adcallback.AdCallback;
-import adcallback.AdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -261,7 +261,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
 
 
 
-                if (premiumManager.isLogoApplyInterstitialAd()) {
+                if (premiumManager.isOldInterstitialApplyBtnAd()) {
                     // applySelectedLogo runs after the ad, and its boolean argument is ignored.
                     InterstitialAdManager.getInstance().showAd(context, this::applySelectedLogo);
                 }else {
@@ -296,7 +296,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         if (purchaseReceiver != null) {
-            BroadcastHelper.getInstance(this).unregister(purchaseReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
         }
     }
     @Override
@@ -304,7 +304,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
         super.onResume();
         // Registered on every resume but unregistered only in onDestroy, so the receiver stays in
         // place while the activity is stopped.
-        BroadcastHelper.getInstance(this).register(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
         Handler handler = new Handler();
         // Ads are switched on again one second after resuming, in addition to the call in
         // onCreate.
@@ -445,11 +445,11 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                 if (AppUtils.isNetworkAvailable(context)) {
                     if (InterstitialAdManager.rewardedAd != null) {
                         RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
-                        rewardedAd.setAdCallback(new AdCallback() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onAdDismissedFullScreenContent() {
                                 bottomSheetDialog.dismiss();
-                                FirstActivity.rewardEarned = true;
+                                FirstActivity.rewardAdDismissed = true;
                                 Intent intent = new Intent();
                                 intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).path);
                                 setResult(RESULT_OK, intent);
@@ -457,7 +457,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // The shared ad is cleared but not reloaded; the next tap falls
                                 // into the not-ready branch, which starts a load.
                                 InterstitialAdManager.rewardedAd = null;
@@ -465,20 +465,20 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onAdUnavailable() {
+                            public void onAdShowedFullScreenContent() {
                                 // Clears both reward flags and reloads the ad for the next
                                 // attempt.
                                 Boolean firstLaunch;
-                                FirstActivity.rewardEarned = firstLaunch = false;
+                                FirstActivity.rewardAdDismissed = firstLaunch = false;
                                 InterstitialAdManager.firstLaunch = firstLaunch;
                                 InterstitialAdManager.rewardedAd = null;
                                 InterstitialAdManager.loadRewardedAd(context);
                             }
                         });
 
-                        // The ad is shown on FirstActivity.currentActivity rather than on this
+                        // The ad is shown on FirstActivity.activity rather than on this
                         // activity.
-                        InterstitialAdManager.rewardedAd.show(FirstActivity.currentActivity, rewardItem -> {
+                        InterstitialAdManager.rewardedAd.show(FirstActivity.activity, rewardItem -> {
                             Log.d("TAG", "The user earned the reward.");
                         });
                     } else {

@@ -45,6 +45,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -85,9 +87,9 @@ import java.util.Objects;
 import java.util.Stack;
 import java.util.concurrent.Executors;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.adapters.CategoryTrayAdapter;
 import app.adapters.SearchAdapter;
@@ -100,44 +102,39 @@ import app.repository.TemplateRepository;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import billing.BillingManager;
-import billing.BillingStateListener;
-import billing.PurchaseQueryParams;
-
-import contracts.ActivityResultStarter;
-import contracts.PermissionRequestContract;
-
-import drawer.DrawerToggle;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import analytics.AnalyticsLogger;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import models.Template2;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import items.CategoryItem;
 
-import nativead.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import callbacks.BackActions;
 import callbacks.ItemListener;
 import callbacks.SelectionActions;
 import callbacks.ShareActions;
 
-import adsdk.AdLoadError;
-import adsdk.AdLoadListener;
-import adsdk.AdRequestData;
-import adsdk.NativeAdLoader;
-import adsdk.VideoControl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
 
-import tasks.ResultTask;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Home screen: template list, search, drawer, selection mode for delete and share, and the exit
@@ -155,13 +152,13 @@ public class MainActivity extends SplashActivity implements
      * and later.
      */
     public ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new PermissionRequestContract(), result -> {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
                         onPermissionGranted((Boolean) result);
                     }
             );
 
-    public BillingManager billingClient;
-    public UpdateManager updateManager;
+    public BillingClient billingClient;
+    public AppUpdateManager updateManager;
 
     public CountDownTimer countDownTimer;
     public Context appContext;
@@ -212,7 +209,7 @@ public class MainActivity extends SplashActivity implements
      */
     public final ActivityResultLauncher<Intent> editLogoLauncher =
             registerForActivityResult(
-                    new ActivityResultStarter(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         onPermissionResult(result);
                     }
@@ -223,7 +220,7 @@ public class MainActivity extends SplashActivity implements
      * Starts the update flow only when availability is 2 and type 1 is allowed. 1122 is the
      * request code, which resumeUpdate also uses. A failure to send the intent is only logged.
      */
-    private void startFlexibleUpdate(UpdateInfo appUpdateInfo) {
+    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2) { // UpdateAvailable == 2
             if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
@@ -316,10 +313,10 @@ public class MainActivity extends SplashActivity implements
         // Inflated with no parent. The view is attached to frameLayout only once an ad arrives.
         NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, (ViewGroup) null);
 
-        NativeAdContent.OnLoadedListener onLoadedListener =
-                new NativeAdContent.OnLoadedListener() {
+        NativeAd.OnNativeAdLoadedListener onLoadedListener =
+                new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAdContent nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // On success the ad replaces whatever the container held, and the
                         // placeholder and exit icon are hidden (8 is View.GONE).
                         populateNativeAd(nativeAd, adView);
@@ -332,12 +329,12 @@ public class MainActivity extends SplashActivity implements
                 };
 
 
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this.appContext, this.appContext.getString(R.string.exit_nativeAd_Id));
+        AdLoader.Builder builder = new AdLoader.Builder(this.appContext, this.appContext.getString(R.string.exit_nativeAd_Id));
         builder.forNativeAd(onLoadedListener);
-        AdLoadListener adListener =
-                new AdLoadListener() {
+        AdListener adListener =
+                new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         super.onAdFailedToLoad(error);
 
                         // On failure the placeholder and exit icon come back and the container is
@@ -355,8 +352,8 @@ public class MainActivity extends SplashActivity implements
                 };
 
 
-        NativeAdLoader adLoader = builder.withAdListener(adListener).build();
-        adLoader.loadAd((new AdRequestData.Builder()).build());
+        AdLoader adLoader = builder.withAdListener(adListener).build();
+        adLoader.loadAd((new AdRequest.Builder()).build());
 
     }
 
@@ -365,7 +362,7 @@ public class MainActivity extends SplashActivity implements
      * Registers each asset view by id, then fills it, or hides it when the ad lacks that asset.
      * The headline is required: requireNonNull throws if the layout has no headline_ad view.
      */
-    public final void populateNativeAd(NativeAdContent nativeAd, NativeAdView adView) {
+    public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
         adView.setHeadlineView(adView.findViewById(R.id.headline_ad));
@@ -435,9 +432,9 @@ public class MainActivity extends SplashActivity implements
         // its final contents.
         adView.setNativeAd(nativeAd);
         // The video callback is attached only when the media content reports video.
-        VideoControl vc = nativeAd.getMediaContent().getVideoController();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
         if (vc.hasVideoContent()) {
-            vc.setCallbacks(new VideoControl.Callbacks() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -474,8 +471,8 @@ public class MainActivity extends SplashActivity implements
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         ViewGroup viewGroup = findViewById(R.id.content);
         View dialogview = LayoutInflater.from(MainActivity.this).inflate(R.layout.rating_dialoug, viewGroup, false);
-        builder.p(dialogview);
-        dialog = builder.a();
+        builder.setView(dialogview);
+        dialog = builder.create();
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -535,7 +532,7 @@ public class MainActivity extends SplashActivity implements
             }
         });
 
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         dialog.show();
 
     }
@@ -639,7 +636,7 @@ public class MainActivity extends SplashActivity implements
         }
 
         autoScrollRecyclerView.startAutoScroll(batches);
-        autoScrollRecyclerView.k(new RecyclerView.OnScrollListener() {
+        autoScrollRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -684,9 +681,9 @@ public class MainActivity extends SplashActivity implements
              adContainerLayout = (FrameLayout) dialogView.findViewById(R.id.ad_container_native);
             noButton.setOnClickListener(this::onExitNoClick);
             yesButton.setOnClickListener(this::onExitYesClick);
-            alertDialogBuilder.p(dialogView);
+            alertDialogBuilder.setView(dialogView);
             // Create the dialog
-            dialog = alertDialogBuilder.a();
+            dialog = alertDialogBuilder.create();
 
 
             dialog.setCancelable(true);
@@ -715,12 +712,12 @@ public class MainActivity extends SplashActivity implements
                         // With a network the ad area is shown before the ad arrives.
                         // loadExitNativeAd later fills it or swaps in the placeholder.
                         adLayout2.setVisibility(View.VISIBLE);
-                        shimmerFrameLayout.o();
+                        shimmerFrameLayout.startShimmer();
 
                     } else {
                         // Offline, the whole ad area is hidden.
                         adLayout2.setVisibility(View.GONE);
-                        shimmerFrameLayout.p();
+                        shimmerFrameLayout.stopShimmer();
                         adLayout.setVisibility(View.GONE);
 
                     }
@@ -840,23 +837,23 @@ public class MainActivity extends SplashActivity implements
      */
     public void setupBilling() {
 
-        BillingManager manager = BillingManager.newBuilder(this)
+        BillingClient manager = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
-                .setPurchasesUpdatedListener((billingResult, purchases) -> {
+                .setListener((billingResult, purchases) -> {
 
                 })
                 .build();
         billingClient = manager;
 
 
-        manager.startConnection(new BillingStateListener() {
+        manager.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 // 0 is the OK response code. Any other setup result skips both queries.
                 if (billingResult.getResponseCode() == 0) {
 
 
-                    manager.queryPurchasesAsync(PurchaseQueryParams.newBuilder()
+                    manager.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
                                     .setProductType("subs")
                                     .build(),
                             (billingResult1, list) -> {
@@ -870,8 +867,8 @@ public class MainActivity extends SplashActivity implements
                                     // subscription preference set false. FirstActivity.isPremium
                                     // is left unchanged in that branch.
                                     if (list.size() > 0) {
-                                        preferences.setStringPref("purchasedToken", list.get(0).d());
-                                        preferences.setStringPref("purchasedProductId", list.get(0).b().get(0));
+                                        preferences.setStringPref("purchasedToken", list.get(0).getPurchaseToken());
+                                        preferences.setStringPref("purchasedProductId", list.get(0).getProducts().get(0));
                                         preferences.setPremiumSubscription(true);
                                         FirstActivity.isPremium = true;
                                         FirstActivity.isLifetimePremium=false;
@@ -891,7 +888,7 @@ public class MainActivity extends SplashActivity implements
                                 }
                             });
 
-                    manager.queryPurchasesAsync(PurchaseQueryParams.newBuilder()
+                    manager.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
                                     .setProductType("inapp")
                                     .build(),
                             (billingResult12, list) -> {
@@ -927,7 +924,7 @@ public class MainActivity extends SplashActivity implements
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
             }
         });
 
@@ -1041,7 +1038,7 @@ public class MainActivity extends SplashActivity implements
 
         try {
             // updateManager is used again in onResume.
-            updateManager = UpdateManagerFactory.create(getApplicationContext());
+            updateManager = AppUpdateManagerFactory.create(getApplicationContext());
             updateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
                 startFlexibleUpdate(appUpdateInfo);
             });
@@ -1061,7 +1058,7 @@ public class MainActivity extends SplashActivity implements
                 dialog.dismiss();
             }
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
 
     }
@@ -1073,10 +1070,10 @@ public class MainActivity extends SplashActivity implements
         AppUtils.colorSignal.removeObserver(purchaseObserver);
         super.onDestroy();
         if (purchaseReceiver != null) {
-            BroadcastHelper.getInstance(this).unregisterReceiver(purchaseReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
         }
         if (favouriteReceiver != null) {
-            BroadcastHelper.getInstance(this).unregisterReceiver(favouriteReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(favouriteReceiver);
         }
     }
 
@@ -1084,10 +1081,10 @@ public class MainActivity extends SplashActivity implements
     public void onResume() {
         super.onResume();
         // Receivers are registered on each resume using the same instances.
-        BroadcastHelper.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 purchaseReceiver, new IntentFilter("purchase_Pro_editing")
         );
-        BroadcastHelper.getInstance(this).registerReceiver(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 favouriteReceiver, new IntentFilter("farouriteDelete")
         );
         Log.d("fjdjf", "onResume: ");
@@ -1156,7 +1153,7 @@ public class MainActivity extends SplashActivity implements
      * Called on each resume. When availability is 3, the update flow starts again with request
      * code 1122.
      */
-    private void resumeUpdate(UpdateInfo appUpdateInfo) {
+    private void resumeUpdate(AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 3) {
             try {
                 updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1122);
@@ -1307,11 +1304,11 @@ public class MainActivity extends SplashActivity implements
                     Log.d("TAG", "runFont exit:=> " + fontPth);
                 } else {
                     try {
-                        HttpClient okHttpClient = new HttpClient();
-                        HttpRequest request = new HttpRequest.Builder()
+                        OkHttpClient okHttpClient = new OkHttpClient();
+                        Request request = new Request.Builder()
                                 .url(downloadPath)
                                 .build();
-                        try (HttpResponse response = okHttpClient.newCall(request).execute()) {
+                        try (Response response = okHttpClient.newCall(request).execute()) {
                             if (response.isSuccessful()) {
                                 // The folder is created only after a successful response.
                                 File dir = new File(this.getFilesDir() + File.separator + "logomakerfonts");
@@ -1370,8 +1367,8 @@ public class MainActivity extends SplashActivity implements
         drawerLayout.findViewById(R.id.saveReslutionLayout).setOnClickListener(this);
         drawerLayout.findViewById(R.id.watermarkLayout).setOnClickListener(this);
 
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
 
@@ -1426,9 +1423,9 @@ public class MainActivity extends SplashActivity implements
 
 
     private void closeDrawer(View v) {
-        if (drawerLayout.C(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             try {
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             } catch (Exception e) {
 
             }
@@ -1441,9 +1438,9 @@ public class MainActivity extends SplashActivity implements
         // When SplashActivity left no instance, one is created with a minimum fetch interval of 0,
         // so every call fetches again. Both branches handle completion the same way.
         if (SplashActivity.remoteConfig != null) {
-            SplashActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new TaskCompleteListener<Boolean>() {
+            SplashActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
-                public void onComplete(ResultTask<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
 
                     if (task.isSuccessful()) {
 
@@ -1470,12 +1467,12 @@ public class MainActivity extends SplashActivity implements
                 }
             });
         } else {
-            SplashActivity.remoteConfig = RemoteConfig.getInstance();
-            RemoteConfigSettings remoteConfigSettings = new RemoteConfigSettings.RemoteConfigSettingsBuilder().setMinimumFetchIntervalInSeconds(0L).build();
-            SplashActivity.remoteConfig.setConfigSettings(remoteConfigSettings);
-            SplashActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new TaskCompleteListener<Boolean>() {
+            SplashActivity.remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
+            SplashActivity.remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+            SplashActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
-                public void onComplete(ResultTask<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
 
                     if (task.isSuccessful()) {
                         Log.d("getvalue123", "onComplete: " + SplashActivity.remoteConfig.getLong("lock_logo"));
@@ -1578,7 +1575,7 @@ public class MainActivity extends SplashActivity implements
 
         } else if (id == R.id.iconDrawer) {
             AnalyticsLogger.logEvent(this, "ButtonMain_Open_Drawer");
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         } else if (id == R.id.iconCreateLogo) {
 
             // Same ad rule; the editor always starts through editLogoLauncher.
@@ -1601,9 +1598,9 @@ public class MainActivity extends SplashActivity implements
         } else if (id == R.id.llShareApp) {
             AppUtils.shareApp(appContext);
         } else if (id == R.id.favrateLayout) {
-            if (drawerLayout.C(GravityCompat.START)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 try {
-                    drawerLayout.d(GravityCompat.START);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 } catch (Exception e) {
 
                 }
@@ -1631,9 +1628,9 @@ public class MainActivity extends SplashActivity implements
             }
 
         } else if (id == R.id.llExitApp) {
-            if (drawerLayout.C(GravityCompat.START)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 try {
-                    drawerLayout.d(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } catch (Exception e) {
 
                 }
@@ -1645,11 +1642,11 @@ public class MainActivity extends SplashActivity implements
             // Confirmation dialog for deleting. onDeleteConfirmed does the deletion through
             // backAdHelper.
             new AlertDialog.Builder(appContext)
-                    .h(getString(R.string.areyouwanttodeleteall))
-                    .l(android.R.string.yes, this::onDeleteConfirmed)
-                    .i(android.R.string.no, null)
-                    .f(android.R.drawable.ic_dialog_alert)
-                    .q();
+                    .setMessage(getString(R.string.areyouwanttodeleteall))
+                    .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
+                    .setNegativeButton(android.R.string.no, null)
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .show();
         } else if (id == R.id.icon_share) {
             if (shareHelper != null) {
                 shareHelper.share(); // Delegate sharing logic
@@ -1752,9 +1749,9 @@ public class MainActivity extends SplashActivity implements
             }
             return;
         }
-        if (drawerLayout.C(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             try {
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             } catch (Exception e) {
 
             }

@@ -20,11 +20,11 @@ import app.util.PrefsStore;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import g.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class MyLogos extends c_2 {
+public class MyLogos extends AppCompatActivity {
     public TabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public AppCompatButton draftButton, saveLogoButton;
@@ -64,7 +64,7 @@ public class MyLogos extends c_2 {
         prefsStore = new PrefsStore(this);
 
         // Show a native or a banner ad, or hide the ad area
-        if (!AppUtils.isNetworkAvailable(this) || FirstActivity.X) {
+        if (!AppUtils.isNetworkAvailable(this) || FirstActivity.isPremium) {
             findViewById(R.id.adLayout).setVisibility(View.GONE);
         } else if (prefsStore.isDraftScreenNativeOrBannerAd()) {
             new NativeDraftAdLoader(this).loadNativeAd(
@@ -89,7 +89,7 @@ public class MyLogos extends c_2 {
         }
         Log.d("vall", "onCreate: " + getData);
 
-        pagerAdapter = new TabPagerAdapter(f0());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // The order of adding fixes the page indices: 0 is DraftFragment and 1 is
         // SavedLogosFragment, as the buttons and the styling below assume.
         pagerAdapter.addFragment(new DraftFragment(), "Page 1");
@@ -100,13 +100,13 @@ public class MyLogos extends c_2 {
         // The pager restores no saved state, so the shown page always comes from the extra or
         // pendingValue.
         viewPager.setSaveEnabled(false);
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 Log.e("misb193", "onPageScrolled: " + i);
                 // Only indices 0 and 1 restyle the buttons, and any other index leaves them as
                 // they were.
@@ -127,7 +127,7 @@ public class MyLogos extends c_2 {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 

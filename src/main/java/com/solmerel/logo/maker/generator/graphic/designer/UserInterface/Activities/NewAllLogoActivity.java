@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
@@ -42,6 +43,9 @@ import imageloading.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.BuyPremium;
@@ -55,7 +59,7 @@ import java.util.Collections;
 /**
  * Shows logo categories in a horizontal strip and the chosen category's logos in a two-column
  * grid, then opens EditingLogoActivity with the selected logo's image URL. Purchase state comes
- * from FirstActivity.isPurchased.
+ * from FirstActivity.isPremium.
  */
 public class NewAllLogoActivity extends SplashActivity implements View.OnClickListener {
     public RecyclerView gridRecycler;
@@ -97,7 +101,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                     runOnUiThread(() -> {
                         findViewById(R.id.ad_container_layout_id2).setVisibility(View.GONE);
                         // Rebinding reapplies lock and selection visibility from
-                        // FirstActivity.isPurchased. The apply button is shown even when nothing
+                        // FirstActivity.isPremium. The apply button is shown even when nothing
                         // is selected. In that case tapping it does nothing for a purchaser.
                         adapter.notifyDataSetChanged();
                         applyButton.setVisibility(View.VISIBLE);
@@ -109,7 +113,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
         try {
             // Ad container visibility is decided once here. Later purchases hide only
             // adContainer2, through the receiver.
-            if (FirstActivity.isPurchased) {
+            if (FirstActivity.isPremium) {
                 adContainer.setVisibility(View.GONE);
                 adContainer2.setVisibility(View.GONE);
             } else {
@@ -155,7 +159,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         if (purchaseReceiver != null) {
-            k1.a_2.b(this).e(purchaseReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
         }
     }
 
@@ -236,7 +240,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
         } else if (id == R.id.tvApplyLogo) {
             // With a purchase and no selection the tap is ignored silently. Without a purchase the
             // user gets a toast.
-            if (FirstActivity.isPurchased) {
+            if (FirstActivity.isPremium) {
                 if (selectedIndex != -1) {
                     Intent intent = new Intent(hostActivity, EditingLogoActivity.class);
                     intent.putExtra("frameData", 2);
@@ -282,7 +286,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        k1.a_2.b(this).c(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
         // Ads are enabled again one second after every resume, in addition to the call in
         // onCreate.
         new Handler().postDelayed(new Runnable() {
@@ -324,7 +328,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 // directly. The others open the bottom sheet. Both paths act only while the item's
                 // progress bar is hidden and the holder has a position, since getAdapterPosition()
                 // returns -1 when it has none.
-                if (lockIcon.getVisibility() == View.VISIBLE || FirstActivity.isPurchased) {
+                if (lockIcon.getVisibility() == View.VISIBLE || FirstActivity.isPremium) {
                     if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
                         selectedIndex = getAdapterPosition();
                         AnalyticsLogger.logEvent(hostActivity, "LogosActivity_" + logoItems.get(selectedIndex).imagePath);
@@ -399,12 +403,12 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 // With no rewarded ad at hand, the sheet closes and a new load starts, so the user
                 // has to tap again.
                 if (InterstitialAdManager.rewardedAd != null) {
-                    InterstitialAdManager.rewardedAd.b(new x5.k_2() {
+                    InterstitialAdManager.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             bottomSheetDialog.dismiss();
-                            FirstActivity.rewardEarned = Boolean.TRUE;
+                            FirstActivity.rewardAdDismissed = Boolean.TRUE;
 
 
                             Intent intent = new Intent(NewAllLogoActivity.this.hostActivity, EditingLogoActivity.class);
@@ -417,23 +421,23 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                         }
 
                         @Override
-                        public void c(x5.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             InterstitialAdManager.rewardedAd = null;
                             bottomSheetDialog.dismiss();
 
                         }
 
                         @Override
-                        public void e() {
-                            FirstActivity.rewardEarned = false;
+                        public void onAdShowedFullScreenContent() {
+                            FirstActivity.rewardAdDismissed = false;
                             InterstitialAdManager.firstLaunch = false;
                             InterstitialAdManager.rewardedAd = null;
                             InterstitialAdManager.loadRewardedAd(NewAllLogoActivity.this.hostActivity);
                         }
                     });
 
-                    // This listener only logs. The editor is opened from b() above.
-                    InterstitialAdManager.rewardedAd.c(FirstActivity.activityInstance, NewAllLogoActivity.LogoAdapter.LogoViewHolder::onRewardEarned);
+                    // This listener only logs. The editor is opened from onAdDismissedFullScreenContent() above.
+                    InterstitialAdManager.rewardedAd.show(FirstActivity.activity, NewAllLogoActivity.LogoAdapter.LogoViewHolder::onRewardEarned);
                 } else {
                     Log.d("TAG", "The rewarded ad wasn't ready yet.");
                     bottomSheetDialog.dismiss();
@@ -443,7 +447,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 }
             }
 
-            public static void onRewardEarned(o6.a_2 rewardItem) {
+            public static void onRewardEarned(RewardItem rewardItem) {
                 Log.d("TAG", "The user earned the reward.");
             }
 
@@ -475,7 +479,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 // treatment; later positions never show a lock. For example, a value of 5 covers
                 // the first six items.
                 if (h <= AppOpenManager.adExpiryHours) {
-                    if (FirstActivity.isPurchased) {
+                    if (FirstActivity.isPremium) {
                         ((LogoViewHolder) holder).lockIcon.setVisibility(View.GONE);
                         Log.d("TAG", "onBindViewHolder: https://logo-assets.example/" + logoItems.get(h).imagePath);
                         if (selectedIndex == h) {

@@ -2,19 +2,22 @@ package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activit
 
 import app.ads.InterstitialAdManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import templates.Template2;
 
 /**
  * Rewarded-ad callback for the reward sheet. It reads the activity's list and lastSelectedPosition
  * at call time, so both must still match the tapped card.
  */
-final class RewardCallback extends x5.k_2 {
+final class RewardCallback extends FullScreenContentCallback {
     private final AllTemplateActivityNewest.TemplateAdapter.TemplateViewHolder holder;
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
 
-        FirstActivity.adDismissed = true;
+        FirstActivity.rewardAdDismissed = true;
         holder.adapter.activity.bottomSheetDialog.dismiss();
         holder.adapter.activity.openEditor(((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).uniqueId, ((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).svgUrl);
     }
@@ -23,9 +26,9 @@ final class RewardCallback extends x5.k_2 {
      * Drops the used ad and loads the next one.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
 
-        FirstActivity.adDismissed = InterstitialAdManager.firstLaunch = false;
+        FirstActivity.rewardAdDismissed = InterstitialAdManager.firstLaunch = false;
         InterstitialAdManager.rewardedAd = null;
         InterstitialAdManager.loadRewardedAd(holder.adapter.activity.context);
     }
@@ -34,10 +37,10 @@ final class RewardCallback extends x5.k_2 {
      * On failure the ad is dropped without reloading.
      */
     @Override
-    public void c(x5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         InterstitialAdManager.rewardedAd = null;
-        FirstActivity.adDismissed = true;
+        FirstActivity.rewardAdDismissed = true;
         holder.adapter.activity.bottomSheetDialog.dismiss();
     }
 

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -46,7 +47,13 @@ import app.model.SavedItem;
 import com.bumptech.glide.Glide;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
@@ -57,16 +64,13 @@ import java.util.concurrent.Executors;
 
 import v4.DeleteCallback;
 
-import x5.f_2;
-import x5.l_2;
-import x5.t_2;
 
 /**
  * Shows the image files found in the app folder under the public Pictures directory as a
  * three-column grid. A long press starts selection mode, and share and delete then act on every
  * item whose flag is set through c(true).
  */
-public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, ShareActions, BackActions {
+public class SavedMyWorkActivity extends AppCompatActivity implements SelectionActions, ShareActions, BackActions {
     public PrefsStore preferences;
     public LinearLayout adContainerLayout;
     /**
@@ -94,14 +98,14 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
      */
     public int selectedCount = 0;
 
-    private void showNativeAd(l6.b_2 nativeAd) {
+    private void showNativeAd(NativeAd nativeAd) {
         @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout_md, null);
 
         populateNativeAdView(nativeAd, adView);
         adContainerNative.removeAllViews();
         adContainerNative.addView(adView);
         adLoaderShimmer.setVisibility(View.GONE);
-        adLoaderShimmer.p();
+        adLoaderShimmer.stopShimmer();
     }
 
     /**
@@ -217,11 +221,11 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
         }
 
         /**
-         * The editor gets its extras from preferences, not from the path. When FirstActivity.X is
+         * The editor gets its extras from preferences, not from the path. When FirstActivity.isPremium is
          * set, the interstitial step is skipped and the editor opens directly.
          */
         public void openLogo(String path) {
-            if (FirstActivity.X) {
+            if (FirstActivity.isPremium) {
                 Intent intent = new Intent(SavedMyWorkActivity.this, EditingLogoActivity.class);
                 intent.putExtra("value", preferences.getStringPref("prefvalue", ""));
                 intent.putExtra("idd", preferences.getStringPref("prefid", ""));
@@ -264,25 +268,25 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
      * whichever way the request ends.
      */
     public final void loadNativeAd() {
-        x5.e_2.a_2 builder = new x5.e_2.a_2(this, "" + getResources().getString(R.string.nativeAd_Id));
-        builder.c((nativeAd -> showNativeAd(nativeAd)))
-                .e(new x5.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, "" + getResources().getString(R.string.nativeAd_Id));
+        builder.forNativeAd((nativeAd -> showNativeAd(nativeAd)))
+                .withAdListener(new AdListener() {
                     @Override
-                    public void o(l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         adLoaderShimmer.setVisibility(View.GONE);
-                        adLoaderShimmer.p();
+                        adLoaderShimmer.stopShimmer();
 
                     }
 
                     @Override
-                    public void s() {
-                        super.s();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         adLoaderShimmer.setVisibility(View.GONE);
-                        adLoaderShimmer.p();
+                        adLoaderShimmer.stopShimmer();
                     }
                 })
-                .a()
-                .a(new f_2.a_2().c());
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     private void openCreateLogo(View view){
@@ -390,7 +394,7 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
      * is the exception: requireNonNull throws if the layout has no headline view. setNativeAd is
      * called only after every asset view is bound.
      */
-    public final void populateNativeAdView(l6.b_2 nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.media_ad);
         adView.setMediaView(mediaView);
@@ -403,9 +407,9 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.store_ad));
         adView.setAdvertiserView(adView.findViewById(R.id.advertiser_ad));
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
-        if (adView.getMediaView() != null && nativeAd.f() != null) {
-            adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
+        if (adView.getMediaView() != null && nativeAd.getMediaContent() != null) {
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             adView.getMediaView().setVisibility(View.VISIBLE);
         } else {
             try {
@@ -413,55 +417,55 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
             } catch (NullPointerException ignored) {
             }
         }
-        if (adView.getBodyView() != null && nativeAd.b() != null) {
+        if (adView.getBodyView() != null && nativeAd.getBody() != null) {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         } else {
             adView.getBodyView().setVisibility(View.GONE);
         }
-        if (adView.getCallToActionView() != null && nativeAd.c() != null) {
+        if (adView.getCallToActionView() != null && nativeAd.getCallToAction() != null) {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         } else {
             adView.getCallToActionView().setVisibility(View.GONE);
         }
-        if (adView.getIconView() != null && nativeAd.e() != null) {
-            ((AppCompatImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+        if (adView.getIconView() != null && nativeAd.getIcon() != null) {
+            ((AppCompatImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         } else {
             adView.getIconView().setVisibility(View.GONE);
         }
-        if (adView.getPriceView() != null && nativeAd.g() != null) {
+        if (adView.getPriceView() != null && nativeAd.getPrice() != null) {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         } else {
             adView.getPriceView().setVisibility(View.GONE);
         }
-        if (adView.getStoreView() != null && nativeAd.i() != null) {
+        if (adView.getStoreView() != null && nativeAd.getStore() != null) {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         } else {
             adView.getStoreView().setVisibility(View.GONE);
         }
-        if (adView.getStarRatingView() != null && nativeAd.h() != null) {
+        if (adView.getStarRatingView() != null && nativeAd.getStarRating() != null) {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         } else {
             adView.getStarRatingView().setVisibility(View.GONE);
         }
-        if (adView.getAdvertiserView() != null && nativeAd.a() != null) {
+        if (adView.getAdvertiserView() != null && nativeAd.getAdvertiser() != null) {
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         } else {
             adView.getAdvertiserView().setVisibility(View.GONE);
         }
         adView.setNativeAd(nativeAd);
-        t_2 vc = nativeAd.f().getVideoController();
-        if (vc.a()) {
-            vc.b(new t_2.a_2() {
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -526,20 +530,20 @@ public class SavedMyWorkActivity extends g.c_2 implements SelectionActions, Shar
         NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout_md, null);
         TextView advertiserId = nativeAdView.findViewById(R.id.advertiser_ads);
 
-        // When FirstActivity.X is set, the ad area is hidden and no native ad is requested.
+        // When FirstActivity.isPremium is set, the ad area is hidden and no native ad is requested.
         // Otherwise the ad is always requested, and the network check only decides whether the ad
         // area shows.
-        if (FirstActivity.X) {
+        if (FirstActivity.isPremium) {
             adzLayoutAlt.setVisibility(View.GONE);
         } else {
             loadNativeAd();
             if (isNetworkAvailable(SavedMyWorkActivity.this)) {
                 adzLayout.setVisibility(View.VISIBLE);
-                adLoaderShimmer.o();
+                adLoaderShimmer.startShimmer();
                 advertiserId.setVisibility(View.VISIBLE);
             } else {
                 adzLayout.setVisibility(View.GONE);
-                adLoaderShimmer.p();
+                adLoaderShimmer.stopShimmer();
                 advertiserId.setVisibility(View.GONE);
             }
         }

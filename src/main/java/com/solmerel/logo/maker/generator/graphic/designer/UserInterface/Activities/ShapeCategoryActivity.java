@@ -82,7 +82,7 @@ public class ShapeCategoryActivity extends BaseActivity implements View.OnClickL
             finish();
         } else if (id == R.id.tvApplyShapes) {
             if (selectedIndex != -1) {
-                if (FirstActivity.isAdFree) {
+                if (FirstActivity.isPremium) {
                     Intent intent = new Intent();
                     intent.putExtra("shapesImagePath", "https://d3pns8qjhsuoex.cloudfront.net/" + shapes.get(selectedIndex).imagePath);
                     setResult(RESULT_OK, intent);

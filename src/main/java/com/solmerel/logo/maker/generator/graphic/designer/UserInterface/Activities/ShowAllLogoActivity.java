@@ -87,7 +87,7 @@ public class ShowAllLogoActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.tvApplyLogo) {
             // Here the ad-free check comes before the selection check. On the ad path the ad is
             // shown even when nothing is selected, and openEditor then launches nothing.
-            if (FirstActivity.isAdFree) {
+            if (FirstActivity.isPremium) {
                 if (selectedIndex != -1) {
                     Intent intent = new Intent(context, EditingLogoActivity.class);
                     intent.putExtra("isFromLogo", true);

@@ -33,6 +33,10 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import analytics.AnalyticsLogger;
 
@@ -241,9 +245,9 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
              */
             private void onItemClick(View v) {
                 if (lockIcon.getVisibility() == View.VISIBLE) {
-                    if (j() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
-                        Log.d("holderDebug", "MyDataViewHolders: " + j());
-                        Log.d("holderDebug", "MyDataViewHolders: " + templates.get(j()).thumbnail);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
+                        Log.d("holderDebug", "MyDataViewHolders: " + getAdapterPosition());
+                        Log.d("holderDebug", "MyDataViewHolders: " + templates.get(getAdapterPosition()).thumbnail);
                         selectedImage.setVisibility(View.GONE);
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(ShowAllTemplatesActivity.this);
                         bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
@@ -254,8 +258,8 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
                         // The index is stored even for a locked item so the reward callback knows
                         // which template to open. The apply button is hidden so a locked item
                         // cannot be applied directly.
-                        selectedIndex = j();
-                        Glide.with(activity).load("https://cdn.templates.example/" + templates.get(j()).thumbnail).into(logoIcon);
+                        selectedIndex = getAdapterPosition();
+                        Glide.with(activity).load("https://cdn.templates.example/" + templates.get(getAdapterPosition()).thumbnail).into(logoIcon);
                         crossBtn.setOnClickListener(view -> onCloseClick(bottomSheetDialog, view));
                         watchVideoLayout.setOnClickListener(view -> onWatchVideoClick(bottomSheetDialog, view));
                         buyProLayout.setOnClickListener(view -> onBuyProClick(bottomSheetDialog, view));
@@ -269,8 +273,8 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 } else {
-                    if (j() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
-                        selectedIndex = j();
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
+                        selectedIndex = getAdapterPosition();
                         // A full rebind moves the selection mark to this cell.
                         notifyDataSetChanged();
                         if (titleView.getVisibility() == View.GONE) {
@@ -288,40 +292,41 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
             }
 
             /**
-             * Callbacks are attached before the ad is shown. The b() callback opens the editor for
-             * selectedIndex, and c() and e() clear the ad. With no ad ready, the sheet closes and
+             * Callbacks are attached before the ad is shown. The onAdDismissedFullScreenContent() callback opens the
+             * editor for selectedIndex, and onAdFailedToShowFullScreenContent() and
+             * onAdShowedFullScreenContent() clear the ad. With no ad ready, the sheet closes and
              * a load is requested, so the user must tap again.
              */
             private void onWatchVideoClick(BottomSheetDialog bottomSheetDialog, View view) {
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    final o6.b_2 rewardedAd;
+                    final RewardedAd rewardedAd;
                     if ((rewardedAd = InterstitialAdManager.rewardedAd) != null) {
-                        rewardedAd.b(new x5.k_2() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 bottomSheetDialog.dismiss();
-                                FirstActivity.rewardUnlocked = true;
+                                FirstActivity.rewardAdDismissed = true;
                                 openEditor(templates.get(selectedIndex).uniqueId, templates.get(selectedIndex).filePath);
                             }
 
                             @Override
-                            public void c(x5.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 InterstitialAdManager.rewardedAd = null;
                                 bottomSheetDialog.dismiss();
-                                FirstActivity.rewardUnlocked = false;
+                                FirstActivity.rewardAdDismissed = false;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // A chained assignment sets both flags to false before the next ad
                                 // is preloaded.
-                                FirstActivity.rewardUnlocked =
+                                FirstActivity.rewardAdDismissed =
                                 InterstitialAdManager.rewardedAdActive = false;
                                 InterstitialAdManager.rewardedAd = null;
                                 InterstitialAdManager.loadRewardedAd(activity);
                             }
                         });
-                        InterstitialAdManager.rewardedAd.c(FirstActivity.currentActivity, rewardItem -> onRewardEarned(rewardItem));
+                        InterstitialAdManager.rewardedAd.show(FirstActivity.activity, rewardItem -> onRewardEarned(rewardItem));
                     } else {
                         Log.d("TAG", "The rewarded ad wasn't ready yet.");
                         bottomSheetDialog.dismiss();
@@ -332,7 +337,7 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
                 }
             }
 
-            private void onRewardEarned(o6.a_2 rewardItem) {
+            private void onRewardEarned(RewardItem rewardItem) {
                 Log.d("TAG", "The user earned the reward.");
             }
 

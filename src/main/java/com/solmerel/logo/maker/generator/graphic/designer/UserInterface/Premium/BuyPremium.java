@@ -12,32 +12,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ads.InterstitialAdManager;
-import broadcast.BroadcastHelper;
 import app.util.PrefsStore;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.MainActivity;
 
-import billing.AcknowledgeParams;
-import billing.BillingFlowParams;
-import billing.BillingManager;
-import billing.BillingStateListener;
-import billing.ProductDetails;
-import billing.PurchaseQueryParams;
-import billing.QueryProductDetailsParams;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import collect.ProductList;
+import com.google.common.collect.ImmutableList;
 
-public class BuyPremium extends appcompat.BaseActivity {
+public class BuyPremium extends AppCompatActivity {
     public AppCompatImageView crossIcon;
     public String weeklyProductId="premium_weekly_package_id_logomaker_md";
     public String monthlyProductId="premium_monthly_package_id_logomaker_md";
@@ -48,7 +48,7 @@ public class BuyPremium extends appcompat.BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_premium);
         InterstitialAdManager.setAdsEnabled(Boolean.TRUE);
-        FirstActivity.openPremiumScreen=Boolean.FALSE;
+        FirstActivity.showPremiumScreen=Boolean.FALSE;
         sourceActivity = getIntent().getStringExtra("checkActivity");
         crossIcon = findViewById(R.id.premium_cross123);
         packageOneLayout = findViewById(R.id.premium_packege_one);
@@ -120,9 +120,9 @@ public class BuyPremium extends appcompat.BaseActivity {
 
         hostActivity = this;
         sessionManager = new PrefsStore(this);
-        billingClient = BillingManager
+        billingClient = BillingClient
                 .newBuilder(this)
-                .enablePendingPurchases().setPurchasesUpdatedListener(this::handlePurchases)
+                .enablePendingPurchases().setListener(this::handlePurchases)
                 .build();
         startBillingConnection();
         crossIcon.setOnClickListener(this::onCloseClicked);
@@ -163,7 +163,7 @@ public class BuyPremium extends appcompat.BaseActivity {
             }
         }, 1000);
         billingClient.queryPurchasesAsync(
-                PurchaseQueryParams.newBuilder()
+                QueryPurchasesParams.newBuilder()
                         .setProductType("subs")
                         .build(),
                 this::handleExistingPurchases);
@@ -176,7 +176,7 @@ public class BuyPremium extends appcompat.BaseActivity {
     }
 
     public void startBillingConnection() {
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == 0) {
@@ -226,7 +226,7 @@ public class BuyPremium extends appcompat.BaseActivity {
 
     public int selectedPlan = 2;
     public Activity hostActivity;
-    public BillingManager billingClient;
+    public BillingClient billingClient;
     public List<ProductDetails> productDetailsList;
 
     public List<String> productIdList;
@@ -248,7 +248,7 @@ public class BuyPremium extends appcompat.BaseActivity {
     public String sourceActivity;
 
     public void launchBillingFlow(ProductDetails productDetails) {
-        ProductList productDetailsList = ProductList.of(
+        ImmutableList productDetailsList = ImmutableList.of(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
                         .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
@@ -286,7 +286,7 @@ public class BuyPremium extends appcompat.BaseActivity {
     private void savePurchase(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             sessionManager.setPremiumSubscription(true);
-            FirstActivity.isPremiumUser=Boolean.TRUE;
+            FirstActivity.isPremium=Boolean.TRUE;
             for (int i = 0; i < productIdList.size(); i++) {
                 if (purchase.getProducts().get(0).equals(weeklyProductId)) {
                     sessionManager.setStringPref("subType", weeklyProductId);
@@ -311,7 +311,7 @@ public class BuyPremium extends appcompat.BaseActivity {
     private void broadcastProPurchase() {
         Log.d("TAG", "handlePurchase: paurchats 2");
         Intent inte = new Intent("purchase_Pro_editing");
-        BroadcastHelper.getInstance(this).sendBroadcast(inte);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(inte);
         runOnUiThread(new BuyPremiumExitTask(this));
     }
 
@@ -336,7 +336,7 @@ public class BuyPremium extends appcompat.BaseActivity {
     @SuppressLint("SetTextI18n")
     public void queryProductDetails() {
         try {
-            ProductList productList = ProductList.of(
+            ImmutableList productList = ImmutableList.of(
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(productIdList.get(0))
                             .setProductType("subs")
@@ -375,7 +375,7 @@ public class BuyPremium extends appcompat.BaseActivity {
 
     public void acknowledgePurchase(Purchase purchase) {
 
-        AcknowledgeParams acknowledgeParams = AcknowledgeParams.newBuilder()
+        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
         billingClient.acknowledgePurchase(acknowledgeParams, billingResult -> {

@@ -9,29 +9,30 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.InterstitialAdManager;
 import app.binding.FreeTrialInAppBinding;
 import app.util.PrefsStore;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.MainActivity;
 
-import billing.AcknowledgeParams;
-import billing.BillingFlowParams;
-import billing.BillingManager;
-import billing.BillingStateListener;
-import billing.ProductDetails;
-import billing.QueryProductDetailsParams;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import collect.ProductList;
+import com.google.common.collect.ImmutableList;
 
-public class FreeTrialInApp extends appcompat.BaseActivity {
+public class FreeTrialInApp extends AppCompatActivity {
     public String weeklyProductId="premium_weekly_package_id_logomaker_md";
     public String monthlyProductId="premium_monthly_package_id_logomaker_md";
     public String yearlyProductId="premium_yearly_logomaker_md";
@@ -44,7 +45,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
         binding = FreeTrialInAppBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
         InterstitialAdManager.setAdsEnabled(Boolean.TRUE);
-        FirstActivity.openPremiumScreen=Boolean.FALSE;
+        FirstActivity.showPremiumScreen=Boolean.FALSE;
         sourceActivity = getIntent().getStringExtra("checkActivity");
 
 
@@ -66,9 +67,9 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
 
         hostActivity = this;
         sessionManager = new PrefsStore(this);
-        billingClient = BillingManager
+        billingClient = BillingClient
                 .newBuilder(this)
-                .enablePendingPurchases().setPurchasesUpdatedListener(this::handlePurchases)
+                .enablePendingPurchases().setListener(this::handlePurchases)
                 .build();
         startBillingConnection();
 
@@ -102,7 +103,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
         finish();
     }
     public void startBillingConnection() {
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == 0) {
@@ -137,7 +138,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
 
     public int selectedPlan = 2;
     public Activity hostActivity;
-    public BillingManager billingClient;
+    public BillingClient billingClient;
     public List<ProductDetails> productDetailsList;
 
     public List<String> productIdList;
@@ -146,7 +147,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
     public String sourceActivity;
 
     public void launchBillingFlow(ProductDetails productDetails) {
-        ProductList productDetailsList = ProductList.of(
+        ImmutableList productDetailsList = ImmutableList.of(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
                         .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
@@ -190,7 +191,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
     private void savePurchase(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             sessionManager.setPremiumSubscription(true);
-            FirstActivity.isPremiumUser=Boolean.TRUE;
+            FirstActivity.isPremium=Boolean.TRUE;
             for (int i = 0; i < productIdList.size(); i++) {
                 if (purchase.getProducts().get(0).equals(weeklyProductId)) {
                     sessionManager.setStringPref("subType", weeklyProductId);
@@ -238,7 +239,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
     @SuppressLint("SetTextI18n")
     public void queryProductDetails() {
         try {
-            ProductList productList = ProductList.of(
+            ImmutableList productList = ImmutableList.of(
                     QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(productIdList.get(0))
                             .setProductType("subs")
@@ -272,7 +273,7 @@ public class FreeTrialInApp extends appcompat.BaseActivity {
 
     public void acknowledgePurchase(Purchase purchase) {
 
-        AcknowledgeParams acknowledgeParams = AcknowledgeParams.newBuilder()
+        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
         billingClient.acknowledgePurchase(acknowledgeParams, billingResult -> {

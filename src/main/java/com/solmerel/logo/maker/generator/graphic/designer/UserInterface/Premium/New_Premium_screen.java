@@ -11,51 +11,47 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.InterstitialAdManager;
 import app.binding.NewPremiumScreenBinding;
 import app.util.PrefsStore;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.MainActivity;
-
-import billing.AcknowledgeParams;
-import billing.BillingManager;
-import billing.BillingStateListener;
-import billing.LaunchParams;
-import billing.ProductItem;
-import billing.PurchaseQueryParams;
-import billing.QueryDetailsParams;
-
-import base.BaseActivity;
-import compat.DrawableLoader;
-import broadcast.BroadcastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import anim.AnimDrawable;
-import anim.AnimLoader;
-
-import collect.ItemList;
-
 import adapter.PremiumPagerAdapter;
 
-public class New_Premium_screen extends BaseActivity {
+public class New_Premium_screen extends AppCompatActivity {
     public Activity activity;
     public Handler handler;
-    public BillingManager billingManager;
+    public BillingClient billingManager;
     public String monthlyId = "premium_monthly_package_id_logomaker_md", yearlyId = "premium_yearly_logomaker_md";
     public String weeklyId = "premium_weekly_package_id_logomaker_md";
     public int selectedPlan = 2;
     public List<String> productIds;
-    public List<ProductItem> productList;
+    public List<ProductDetails> productList;
     public NewPremiumScreenBinding binding;
     public int startPage = 0;
     public String weekPrice, yearPrice;
@@ -95,26 +91,26 @@ public class New_Premium_screen extends BaseActivity {
         }
     }
 
-    private void showProducts(List<ProductItem> productDetailsList) {
+    private void showProducts(List<ProductDetails> productDetailsList) {
         Log.d("TAG", "showSubscriptionProducts: " + productDetailsList);
         productList.addAll(productDetailsList);
         try {
             weekPrice =
                     productList
                             .get(2)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(0)
                             .getFormattedPrice();
             monthlyPrice =
                     productList
                             .get(1)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(0)
                             .getFormattedPrice();
             binding.yearPrice.setText("" + weekPrice);
@@ -127,19 +123,19 @@ public class New_Premium_screen extends BaseActivity {
             weekPrice =
                     productList
                             .get(2)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(0)
                             .getFormattedPrice();
             monthlyPrice =
                     productList
                             .get(1)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(0)
                             .getFormattedPrice();
             Log.i("valuee23", "showSubscriptionProducts we: " + e);
@@ -153,10 +149,10 @@ public class New_Premium_screen extends BaseActivity {
             yearPrice =
                     productList
                             .get(0)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(1)
                             .getFormattedPrice();
             binding.monthPrice.setText("" + yearPrice);
@@ -165,10 +161,10 @@ public class New_Premium_screen extends BaseActivity {
             yearPrice =
                     productList
                             .get(0)
-                            .getOfferDetails()
+                            .getSubscriptionOfferDetails()
                             .get(0)
-                            .getPricingInfo()
                             .getPricingPhases()
+                            .getPricingPhaseList()
                             .get(0)
                             .getFormattedPrice();
             binding.monthPrice.setText("" + yearPrice);
@@ -176,7 +172,7 @@ public class New_Premium_screen extends BaseActivity {
         }
     }
 
-    private void onProductsResponse(BillingResult billingResult, List<ProductItem> productDetailsList) {
+    private void onProductsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         if (productDetailsList.size() > 0) {
             assignOfferTokens(productDetailsList);
             productList.clear();
@@ -188,7 +184,7 @@ public class New_Premium_screen extends BaseActivity {
 
     private void finishPurchase() {
         Intent paurchaseIntent = new Intent("purchase_Pro_editing");
-        BroadcastHelper.getInstance(this).sendBroadcast(paurchaseIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(paurchaseIntent);
         Log.d("TAG", "handlePurchase: paurchats  2 " + Old_Premium_Screen.mainOpened);
 
         runOnUiThread(new PurchaseRedirect(New_Premium_screen.this));
@@ -197,7 +193,7 @@ public class New_Premium_screen extends BaseActivity {
     private void savePurchase(Purchase p, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             editor.setPremiumSubscription(true);
-            FirstActivity.isSubscribed = true;
+            FirstActivity.isPremium = true;
             for (int i = 0; i < productIds.size(); i++) {
                 if (p.getProducts().get(0).equals(weeklyId)) {
                     editor.setStringPref("subType", weeklyId);
@@ -290,34 +286,34 @@ public class New_Premium_screen extends BaseActivity {
         }
     }
 
-    public void launchBilling(ProductItem productDetails) {
-        ItemList productDetailsList =
-                ItemList.of(
-                        LaunchParams.Item.newBuilder()
+    public void launchBilling(ProductDetails productDetails) {
+        ImmutableList productDetailsList =
+                ImmutableList.of(
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(productDetails)
-                                .setOfferToken(productDetails.getOfferDetails().get(0).getOfferToken())
+                                .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
                                 .build());
 
-        LaunchParams billingParams =
-                LaunchParams.newBuilder().setItems(productDetailsList).build();
+        BillingFlowParams billingParams =
+                BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsList).build();
         billingManager.launchBillingFlow(activity, billingParams);
     }
 
-    public final void assignOfferTokens(List<ProductItem> productDetailsList) {
+    public final void assignOfferTokens(List<ProductDetails> productDetailsList) {
         if (productDetailsList.size() == productIds.size()) {
             for (int k = 0; k < productDetailsList.size(); k++) {
                 if (productDetailsList.get(k).getProductId().equals(productIds.get(0))) {
                     editor.setStringPref(
                             productIds.get(0) + "_offerToken",
-                            productDetailsList.get(k).getOfferDetails().get(0).getOfferToken());
+                            productDetailsList.get(k).getSubscriptionOfferDetails().get(0).getOfferToken());
                 } else if (productDetailsList.get(k).getProductId().equals(productIds.get(1))) {
                     editor.setStringPref(
                             productIds.get(1) + "_offerToken",
-                            productDetailsList.get(k).getOfferDetails().get(0).getOfferToken());
+                            productDetailsList.get(k).getSubscriptionOfferDetails().get(0).getOfferToken());
                 } else if (productDetailsList.get(k).getProductId().equals(productIds.get(2))) {
                     editor.setStringPref(
                             productIds.get(2) + "_offerToken",
-                            productDetailsList.get(k).getOfferDetails().get(0).getOfferToken());
+                            productDetailsList.get(k).getSubscriptionOfferDetails().get(0).getOfferToken());
                 }
             }
         }
@@ -326,22 +322,22 @@ public class New_Premium_screen extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void loadProducts() {
         try {
-            ItemList productList =
-                    ItemList.of(
-                            QueryDetailsParams.Item.newBuilder()
+            ImmutableList productList =
+                    ImmutableList.of(
+                            QueryProductDetailsParams.Product.newBuilder()
                                     .setProductId(productIds.get(0))
-                                    .setType("subs")
+                                    .setProductType("subs")
                                     .build(),
-                            QueryDetailsParams.Item.newBuilder()
+                            QueryProductDetailsParams.Product.newBuilder()
                                     .setProductId(productIds.get(1))
-                                    .setType("subs")
+                                    .setProductType("subs")
                                     .build(),
-                            QueryDetailsParams.Item.newBuilder()
+                            QueryProductDetailsParams.Product.newBuilder()
                                     .setProductId(productIds.get(2))
-                                    .setType("subs")
+                                    .setProductType("subs")
                                     .build());
-            QueryDetailsParams paramsList = QueryDetailsParams.newBuilder().setItems(productList).build();
-            billingManager.queryProductDetails(
+            QueryProductDetailsParams paramsList = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            billingManager.queryProductDetailsAsync(
                     paramsList,
                     (billingResult, productDetailsList) -> onProductsResponse(billingResult, productDetailsList));
 
@@ -375,8 +371,8 @@ public class New_Premium_screen extends BaseActivity {
     }
 
     public void handlePurchase(Purchase purchase) {
-        AcknowledgeParams acknowledgePurchaseParams =
-                AcknowledgeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        AcknowledgePurchaseParams acknowledgePurchaseParams =
+                AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         billingManager.acknowledgePurchase(
                 acknowledgePurchaseParams,
                 billingResult -> savePurchase(purchase, billingResult));
@@ -408,7 +404,7 @@ public class New_Premium_screen extends BaseActivity {
         binding = NewPremiumScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        FirstActivity.showPremium = false;
+        FirstActivity.showPremiumScreen = false;
 
         binding.textView3.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -446,187 +442,187 @@ public class New_Premium_screen extends BaseActivity {
                         switch (position) {
                             case 0:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
 
                             case 1:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
 
                             case 2:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
 
                             case 3:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
                             case 4:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
 
                             case 5:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
                             case 6:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
                             case 7:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 break;
                             case 8:
                                 binding.star1.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star2.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star3.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star4.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star5.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star6.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star7.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star8.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.white));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.white));
                                 binding.star9.setImageTintList(
-                                        DrawableLoader.getColorStateList(New_Premium_screen.this, R.color.sta_color));
+                                        ContextCompat.getColorStateList(New_Premium_screen.this, R.color.sta_color));
                             default:
                                 break;
                         }
@@ -670,8 +666,8 @@ public class New_Premium_screen extends BaseActivity {
                                 getResources().getColor(R.color.prumum_basic));
 
 
-                        AnimDrawable animDrawable = new AnimDrawable();
-                        AnimLoader.fromRaw(
+                        LottieDrawable animDrawable = new LottieDrawable();
+                        LottieCompositionFactory.fromRawRes(
                                         New_Premium_screen.this,
                                         R.raw.premium_button_without_text)
                                 .addListener(
@@ -718,8 +714,8 @@ public class New_Premium_screen extends BaseActivity {
                                 getResources().getColor(R.color.prumum_yellow));
 
                         binding.contenuText.setVisibility(View.GONE);
-                        AnimDrawable animDrawable = new AnimDrawable();
-                        AnimLoader.fromRaw(
+                        LottieDrawable animDrawable = new LottieDrawable();
+                        LottieCompositionFactory.fromRawRes(
                                         New_Premium_screen.this, R.raw.yellow_btn_start_free_trial)
                                 .addListener(
                                         composition -> {
@@ -763,8 +759,8 @@ public class New_Premium_screen extends BaseActivity {
                         binding.monthPrice.setTextColor(
                                 getResources().getColor(R.color.prumum_basic));
 
-                        AnimDrawable animDrawable = new AnimDrawable();
-                        AnimLoader.fromRaw(
+                        LottieDrawable animDrawable = new LottieDrawable();
+                        LottieCompositionFactory.fromRawRes(
                                         New_Premium_screen.this,
                                         R.raw.premium_button_without_text)
                                 .addListener(
@@ -816,9 +812,9 @@ public class New_Premium_screen extends BaseActivity {
         activity = this;
         editor = new PrefsStore(this);
         billingManager =
-                BillingManager.newBuilder(this)
+                BillingClient.newBuilder(this)
                         .enablePendingPurchases()
-                        .setPurchasesListener(
+                        .setListener(
                                 (billingResult, list) -> onInitialPurchases(billingResult, list))
                         .build();
         startBillingConnection();
@@ -838,8 +834,8 @@ public class New_Premium_screen extends BaseActivity {
                         1000);
 
 
-        billingManager.queryPurchases(
-                PurchaseQueryParams.newBuilder().setProductType("subs").build(),
+        billingManager.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                 (billingResult, list) -> onExistingPurchases(billingResult, list));
 
         binding.continuePremium.setEnabled(true);
@@ -865,7 +861,7 @@ public class New_Premium_screen extends BaseActivity {
 
     public void startBillingConnection() {
         billingManager.startConnection(
-                new BillingStateListener() {
+                new BillingClientStateListener() {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         {

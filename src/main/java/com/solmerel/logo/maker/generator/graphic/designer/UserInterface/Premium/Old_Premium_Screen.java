@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.InterstitialAdManager;
@@ -19,25 +20,26 @@ import app.util.PrefsStore;
 
 import adapters.FeatureSliderAdapter;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.MainActivity;
 import com.smarteist.autoimageslider.SliderView;
 
-import d3.f_2;
-import d3.g_2;
-import d3.h_2;
-import d3.l_2;
-import d3.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.o_2;
+import com.google.common.collect.ImmutableList;
 
-public class Old_Premium_Screen extends g.c_2 {
+public class Old_Premium_Screen extends AppCompatActivity {
 
     public AppCompatImageView closeIcon;
     public RelativeLayout packageOne, packageTwo, packageThree;
@@ -49,8 +51,8 @@ public class Old_Premium_Screen extends g.c_2 {
     public String monthlyProductId = "premium_monthly_package_id_logomaker_md";
     public String yearlyProductId = "premium_yearly_logomaker_md";
 
-    public List<h_2> productDetailsList;
-    public d3.d_2 billingManager;
+    public List<ProductDetails> productDetailsList;
+    public BillingClient billingManager;
     public List<String> productIds;
     public Handler handler;
     public String checkActivity;
@@ -65,9 +67,9 @@ public class Old_Premium_Screen extends g.c_2 {
 
     }
 
-    private void onPurchasesUpdated(a_2 billingResult, List purchases) {
+    private void onPurchasesUpdated(BillingResult billingResult, List purchases) {
 
-        if (billingResult.b() == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Object purchase : purchases) {
                 consumePurchase((Purchase) purchase);
             }
@@ -75,12 +77,12 @@ public class Old_Premium_Screen extends g.c_2 {
 
     }
 
-    private void restorePurchases(a_2 billingResult, List purchaseList) {
+    private void restorePurchases(BillingResult billingResult, List purchaseList) {
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             for (Purchase object : (List<Purchase>) purchaseList) {
-                if (object.c() == 1) {
-                    if (!object.f()) {
+                if (object.getPurchaseState() == 1) {
+                    if (!object.isAcknowledged()) {
                         consumePurchase(object);
                     }
                 }
@@ -95,11 +97,11 @@ public class Old_Premium_Screen extends g.c_2 {
 
         try {
 
-            yearlyPriceText.setText(this.productDetailsList.get(2).d().get(0).b().a().get(0).a() + "/ Year");
+            yearlyPriceText.setText(this.productDetailsList.get(2).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() + "/ Year");
 
-            weeklyPriceText.setText(this.productDetailsList.get(1).d().get(0).b().a().get(0).a() + "/ Week");
+            weeklyPriceText.setText(this.productDetailsList.get(1).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() + "/ Week");
 
-           monthlyPriceText.setText("Then " + this.productDetailsList.get(0).d().get(0).b().a().get(1).a() + "/ Month");
+           monthlyPriceText.setText("Then " + this.productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(1).getFormattedPrice() + "/ Month");
 
 
         } catch (NullPointerException e) {
@@ -108,7 +110,7 @@ public class Old_Premium_Screen extends g.c_2 {
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
 
-            monthlyPriceText.setText("Then " + this.productDetailsList.get(0).d().get(0).b().a().get(0).a() + "/ Month");
+            monthlyPriceText.setText("Then " + this.productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice() + "/ Month");
 
             Log.i("valuee23", "showSubscriptionProducts: " + e);
         } catch (Exception e) {
@@ -119,7 +121,7 @@ public class Old_Premium_Screen extends g.c_2 {
 
     }
 
-    private void onProductDetailsLoaded(a_2 billingResult, List productDetailsList) {
+    private void onProductDetailsLoaded(BillingResult billingResult, List productDetailsList) {
         if (productDetailsList.size() > 0) {
             storeOfferTokens(productDetailsList);
 
@@ -140,56 +142,56 @@ public class Old_Premium_Screen extends g.c_2 {
         }
     }
 
-    private void savePurchase(Purchase pur, a_2 billingResult) {
+    private void savePurchase(Purchase pur, BillingResult billingResult) {
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
-            prefs.setPurchased(true);
-            FirstActivity.isPurchased = true;
+            prefs.setPremiumSubscription(true);
+            FirstActivity.isPremium = true;
             for (int i = 0; i < productIds.size(); i++) {
 
-                if (pur.b().get(0).equals(weeklyProductId)) {
+                if (pur.getProducts().get(0).equals(weeklyProductId)) {
                     prefs.setStringPref("subType", weeklyProductId);
-                } else if (pur.b().get(0).equals(monthlyProductId)) {
+                } else if (pur.getProducts().get(0).equals(monthlyProductId)) {
                     prefs.setStringPref("subType", monthlyProductId);
-                } else if (pur.b().get(0).equals(yearlyProductId)) {
+                } else if (pur.getProducts().get(0).equals(yearlyProductId)) {
                     prefs.setStringPref("subType", yearlyProductId);
                 }
 
             }
-            String purchasedProductId = pur.b().get(0);
-            String purchasedToken = pur.d();
+            String purchasedProductId = pur.getProducts().get(0);
+            String purchasedToken = pur.getPurchaseToken();
 
-            prefs.setStringPref("purchasedToken", pur.d());
+            prefs.setStringPref("purchasedToken", pur.getPurchaseToken());
             prefs.setStringPref("purchasedProductId", purchasedProductId);
             handler.postDelayed(() -> onPurchaseHandled(), 100);
         }
     }
 
-    public void launchBillingFlow(h_2 productDetails) {
+    public void launchBillingFlow(ProductDetails productDetails) {
 
-        o_2 productDetailsParamsList = o_2.q(g_2.b_2.a()
-                .c(productDetails) // Obtain this from your product details
-                .b(productDetails.d().get(0).a()) // Obtain the appropriate offer token
-                .a());
+        ImmutableList productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails) // Obtain this from your product details
+                .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken()) // Obtain the appropriate offer token
+                .build());
 
 
-        g_2 billingFlowParams = g_2.a()
-                .b(productDetailsParamsList)
-                .a();
-        billingManager.b(activity, billingFlowParams);
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build();
+        billingManager.launchBillingFlow(activity, billingFlowParams);
     }
 
-    public final void storeOfferTokens(List<h_2> productDetailsList) {
+    public final void storeOfferTokens(List<ProductDetails> productDetailsList) {
         if (productDetailsList.size() == productIds.size()) {
             for (int i = 0; i < productDetailsList.size(); i++) {
 
-                if (productDetailsList.get(i).b().equals(productIds.get(0))) {
-                    prefs.setStringPref(productIds.get(0) + "_offerToken", productDetailsList.get(i).d().get(0).a());
-                } else if (productDetailsList.get(i).b().equals(productIds.get(1))) {
-                    prefs.setStringPref(productIds.get(1) + "_offerToken", productDetailsList.get(i).d().get(0).a());
-                } else if (productDetailsList.get(i).b().equals(productIds.get(2))) {
-                    prefs.setStringPref(productIds.get(2) + "_offerToken", productDetailsList.get(i).d().get(0).a());
+                if (productDetailsList.get(i).getProductId().equals(productIds.get(0))) {
+                    prefs.setStringPref(productIds.get(0) + "_offerToken", productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getOfferToken());
+                } else if (productDetailsList.get(i).getProductId().equals(productIds.get(1))) {
+                    prefs.setStringPref(productIds.get(1) + "_offerToken", productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getOfferToken());
+                } else if (productDetailsList.get(i).getProductId().equals(productIds.get(2))) {
+                    prefs.setStringPref(productIds.get(2) + "_offerToken", productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getOfferToken());
                 }
             }
         }
@@ -201,24 +203,24 @@ public class Old_Premium_Screen extends g.c_2 {
 
         /// 3 instances of Product class as QueryPorductDetailsParams class
         try {
-            o_2 productDetailsList = o_2.r(
-                    l_2.b_2.a()
-                            .b(productIds.get(0))
-                            .c("subs").
-                            a(), l_2.b_2.a()
-                            .b(productIds.get(1))
-                            .c("subs").
-                            a(), l_2.b_2.a()
-                            .b(productIds.get(2))
-                            .c("subs").
-                            a());
+            ImmutableList productDetailsList = ImmutableList.of(
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productIds.get(0))
+                            .setProductType("subs").
+                            build(), QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productIds.get(1))
+                            .setProductType("subs").
+                            build(), QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productIds.get(2))
+                            .setProductType("subs").
+                            build());
 
-            l_2 queryProductDetailsParams =
-                    l_2.a()
-                            .b(productDetailsList).
-                            a();
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productDetailsList).
+                            build();
 
-            billingManager.d(queryProductDetailsParams, (billingResult, pdl) -> onProductDetailsLoaded(billingResult, pdl));
+            billingManager.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, pdl) -> onProductDetailsLoaded(billingResult, pdl));
 
 
         } catch (Exception e) {
@@ -226,9 +228,9 @@ public class Old_Premium_Screen extends g.c_2 {
     }
 
     public void consumePurchase(Purchase purchase) {
-        d3.a_2 consumeParams = d3.a_2.b()
-                .b(purchase.d()).a();
-        billingManager.a(consumeParams, billingResult -> {
+        AcknowledgePurchaseParams consumeParams = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken()).build();
+        billingManager.acknowledgePurchase(consumeParams, billingResult -> {
             savePurchase(purchase, billingResult);
         });
     }
@@ -289,7 +291,7 @@ public class Old_Premium_Screen extends g.c_2 {
 
         sliderView.setAutoCycle(true);
 
-        sliderView.s();
+        sliderView.startAutoCycle();
 
 
         closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -363,10 +365,10 @@ public class Old_Premium_Screen extends g.c_2 {
         handler = new Handler();
         activity = this;
         prefs = new PrefsStore(activity);
-        billingManager = d3.d_2.c(activity)
-                .b()
-                .c((billingResult, purchases) -> onPurchasesUpdated(billingResult, purchases))
-                .a();
+        billingManager = BillingClient.newBuilder(activity)
+                .enablePendingPurchases()
+                .setListener((billingResult, purchases) -> onPurchasesUpdated(billingResult, purchases))
+                .build();
 
         startBillingConnection();
 
@@ -407,7 +409,7 @@ public class Old_Premium_Screen extends g.c_2 {
                 InterstitialAdManager.setAdsEnabled(true);
             }
         }, 1000);
-        billingManager.e(m_2.a().b("subs").a(), (billingResult, list) -> restorePurchases(billingResult, list));
+        billingManager.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), (billingResult, list) -> restorePurchases(billingResult, list));
 
         continueButton.setEnabled(true);
         continueButton.setClickable(true);
@@ -420,16 +422,16 @@ private void onCloseClicked(View view)
     }
 
     public void startBillingConnection() {
-        billingManager.f(new f_2() {
+        billingManager.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(a_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     querySubscriptionProducts();
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
             }
         });
     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BannerAdManager;
@@ -29,18 +29,18 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activiti
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.BuyPremium;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
-import com.google.gson.o_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
-import g.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsLogger;
 
-import k1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
-public final class StickerScreen extends c_2 implements StickerListener{
+public final class StickerScreen extends AppCompatActivity implements StickerListener{
 
     public StickerScreenBinding binding;
 
@@ -79,12 +79,12 @@ public final class StickerScreen extends c_2 implements StickerListener{
         if (!stickerStringList.equals("null")) {
             try {
                 // Parse the JSON array
-                for (Object item : o_2.c(stickerStringList).d()) {
-                    // A non-j_2 element or a malformed entry throws into the catch. That ends the
+                for (Object item : JsonParser.parseString(stickerStringList).getAsJsonArray()) {
+                    // A non-JsonElement element or a malformed entry throws into the catch. That ends the
                     // loop but keeps the items parsed so far.
-                    j_2 json = (j_2) item;
+                    JsonElement json = (JsonElement) item;
                     // Parse each JSON object using Gson
-                    StickerParentModel stickerParentModel = new Gson().h(json.toString(), StickerParentModel.class);
+                    StickerParentModel stickerParentModel = new Gson().fromJson(json.toString(), StickerParentModel.class);
                     stickerParents.add(stickerParentModel);
                     Log.d("TAG", "gettingDataFromServerLink:  " + stickerStringList);
                 }
@@ -136,7 +136,7 @@ public final class StickerScreen extends c_2 implements StickerListener{
 
         ViewPager viewPager = binding != null ? binding.viewPager : null;
         if (viewPager != null) {
-            m_2 fragmentManager = f0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             viewPager.setAdapter(new StickerPagerAdapter(fragmentManager, tabs, listItems, this));
 
         }
@@ -151,17 +151,17 @@ public final class StickerScreen extends c_2 implements StickerListener{
         } else {
             binding.llNoRecordFound.setVisibility(View.GONE);
         }
-        binding.viewPager.c(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Raise the offscreen page limit step by step as pages get selected
                 if (getCurrentPage() < 9) {
                     if (binding != null && binding.viewPager != null) {
@@ -244,14 +244,14 @@ public final class StickerScreen extends c_2 implements StickerListener{
     public void onDestroy() {
         super.onDestroy();
         if (purchaseReceiver != null) {
-            a_2.b(this).e(purchaseReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.b(this).c(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(purchaseReceiver, new IntentFilter("purchase_Pro_editing"));
 
         // Interstitial ads are re-enabled 1000 ms after every resume, through a Handler on the
         // current thread's looper.

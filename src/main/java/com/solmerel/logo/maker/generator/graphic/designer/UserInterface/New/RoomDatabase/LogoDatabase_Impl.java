@@ -9,14 +9,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n1.n_2;
-import n1.x_2;
-import n1.z_2;
-
-import p1.g_2;
-
-import r1.j_2;
-import r1.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import y4.DraftDao;
 import y4.DraftDao_Impl;
@@ -64,7 +65,7 @@ public final class LogoDatabase_Impl extends LogoDatabase {
     }
 
     @Override
-    public InvalidationTracker g() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // These are the only tables tracked for change notifications. A new entity table has to be
@@ -73,120 +74,140 @@ public final class LogoDatabase_Impl extends LogoDatabase {
     }
 
     @Override
-    public k_2 h(n_2 configuration) {
-        k_2.b_2 helperConfiguration;
-        z_2 openHelper = new z_2(configuration, new z_2.a_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Configuration helperConfiguration;
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(j_2 database) {
-                database.q("CREATE TABLE IF NOT EXISTS `DraftTableLogo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_id` TEXT, `json` TEXT, `thumb` TEXT, `isFromTemplateNew` INTEGER NOT NULL)");
-                database.q("CREATE TABLE IF NOT EXISTS `FavouriteTableLogo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_id` TEXT, `thumb` TEXT, `lockPath` INTEGER, `newLog` INTEGER)");
-                database.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `DraftTableLogo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_id` TEXT, `json` TEXT, `thumb` TEXT, `isFromTemplateNew` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `FavouriteTableLogo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_id` TEXT, `thumb` TEXT, `lockPath` INTEGER, `newLog` INTEGER)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay identical to the first hash argument passed with this
                 // callback. Change both together whenever the schema changes.
-                database.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2fc7540d37f4a1dac11c4b7bbc9593f')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2fc7540d37f4a1dac11c4b7bbc9593f')");
             }
 
             @Override
-            public void b(j_2 database) {
-                // Drops both tables, then notifies each registered callback. The list h can be
-                // null when no callbacks were added.
-                database.q("DROP TABLE IF EXISTS `DraftTableLogo`");
-                database.q("DROP TABLE IF EXISTS `FavouriteTableLogo`");
-                if (LogoDatabase_Impl.this.h != null) {
-                    int size = LogoDatabase_Impl.this.h.size();
+            public void dropAllTables(SupportSQLiteDatabase database) {
+                // Drops both tables, then notifies each registered callback. The list mCallbacks
+                // can be null when no callbacks were added.
+                database.execSQL("DROP TABLE IF EXISTS `DraftTableLogo`");
+                database.execSQL("DROP TABLE IF EXISTS `FavouriteTableLogo`");
+                if (LogoDatabase_Impl.this.mCallbacks != null) {
+                    int size = LogoDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((x_2.b_2) LogoDatabase_Impl.this.h.get(i)).b(database);
+                        ((RoomDatabase.Callback) LogoDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(database);
                     }
                 }
             }
 
             @Override
-            public void c(j_2 database) {
-                if (LogoDatabase_Impl.this.h != null) {
-                    int size = LogoDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase database) {
+                if (LogoDatabase_Impl.this.mCallbacks != null) {
+                    int size = LogoDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((x_2.b_2) LogoDatabase_Impl.this.h.get(i)).a(database);
+                        ((RoomDatabase.Callback) LogoDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
                     }
                 }
             }
 
             @Override
-            public void d(j_2 database) {
-                // Field a is assigned before t runs and before any callback receives the database.
-                LogoDatabase_Impl.this.a = database;
-                LogoDatabase_Impl.this.t(database);
-                if (LogoDatabase_Impl.this.h != null) {
-                    int size = LogoDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase database) {
+                // mDatabase is assigned before the invalidation tracker is set up and before any
+                // callback receives the database.
+                LogoDatabase_Impl.this.mDatabase = database;
+                LogoDatabase_Impl.this.internalInitInvalidationTracker(database);
+                if (LogoDatabase_Impl.this.mCallbacks != null) {
+                    int size = LogoDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((x_2.b_2) LogoDatabase_Impl.this.h.get(i)).c(database);
+                        ((RoomDatabase.Callback) LogoDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
                     }
                 }
             }
 
             @Override
-            public void e(j_2 database) {
+            public void onPostMigrate(SupportSQLiteDatabase database) {
             }
 
             @Override
-            public void f(j_2 database) {
-                p1.c_2.a(database);
+            public void onPreMigrate(SupportSQLiteDatabase database) {
+                DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public z_2.b_2 g(j_2 database) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // Each entry mirrors the CREATE statement for DraftTableLogo. It gives name, type,
                 // the NOT NULL flag and the primary-key position. For example, isFromTemplateNew
                 // is INTEGER NOT NULL, so its flag is true. Id has position 1 and every other
                 // column has 0.
                 HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("unique_id", new g_2.a_2("unique_id", "TEXT", false, 0, null, 1));
-                hashMap.put("json", new g_2.a_2("json", "TEXT", false, 0, null, 1));
-                hashMap.put("thumb", new g_2.a_2("thumb", "TEXT", false, 0, null, 1));
-                hashMap.put("isFromTemplateNew", new g_2.a_2("isFromTemplateNew", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("unique_id", new TableInfo.Column("unique_id", "TEXT", false, 0, null, 1));
+                hashMap.put("json", new TableInfo.Column("json", "TEXT", false, 0, null, 1));
+                hashMap.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                hashMap.put("isFromTemplateNew", new TableInfo.Column("isFromTemplateNew", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                g_2 expectedDraft = new g_2("DraftTableLogo", hashMap, hashSet, hashSet2);
-                g_2 foundDraft = g_2.a(database, "DraftTableLogo");
+                TableInfo expectedDraft = new TableInfo("DraftTableLogo", hashMap, hashSet, hashSet2);
+                TableInfo foundDraft = TableInfo.read(database, "DraftTableLogo");
                 // A draft-table mismatch returns at once, so the favourite table is checked only
                 // after drafts match.
                 if (!expectedDraft.equals(foundDraft)) {
-                    return new z_2.b_2(false, "DraftTableLogo(com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoEntity).\n Expected:\n" + expectedDraft + "\n Found:\n" + foundDraft);
+                    return new RoomOpenHelper.ValidationResult(false, "DraftTableLogo(com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoEntity).\n Expected:\n" + expectedDraft + "\n Found:\n" + foundDraft);
                 }
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("unique_id", new g_2.a_2("unique_id", "TEXT", false, 0, null, 1));
-                hashMap2.put("thumb", new g_2.a_2("thumb", "TEXT", false, 0, null, 1));
-                hashMap2.put("lockPath", new g_2.a_2("lockPath", "INTEGER", false, 0, null, 1));
-                hashMap2.put("newLog", new g_2.a_2("newLog", "INTEGER", false, 0, null, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("unique_id", new TableInfo.Column("unique_id", "TEXT", false, 0, null, 1));
+                hashMap2.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                hashMap2.put("lockPath", new TableInfo.Column("lockPath", "INTEGER", false, 0, null, 1));
+                hashMap2.put("newLog", new TableInfo.Column("newLog", "INTEGER", false, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                g_2 expectedFavourite = new g_2("FavouriteTableLogo", hashMap2, hashSet3, hashSet4);
-                g_2 foundFavourite = g_2.a(database, "FavouriteTableLogo");
+                TableInfo expectedFavourite = new TableInfo("FavouriteTableLogo", hashMap2, hashSet3, hashSet4);
+                TableInfo foundFavourite = TableInfo.read(database, "FavouriteTableLogo");
                 // The check succeeds only when both tables match their expected layout.
                 if (expectedFavourite.equals(foundFavourite)) {
-                    return new z_2.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new z_2.b_2(false, "FavouriteTableLogo(com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.FavEntity).\n Expected:\n" + expectedFavourite + "\n Found:\n" + foundFavourite);
+                return new RoomOpenHelper.ValidationResult(false, "FavouriteTableLogo(com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.FavEntity).\n Expected:\n" + expectedFavourite + "\n Found:\n" + foundFavourite);
             }
         }, "b2fc7540d37f4a1dac11c4b7bbc9593f", "aa751af47171e5a2a876a9553b673781");
-        helperConfiguration = k_2.b_2.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(helperConfiguration);
+        helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public List<o1.b_2> j(Map<Class<? extends o1.a_2>, o1.a_2> map) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `DraftTableLogo`");
+            database.execSQL("DELETE FROM `FavouriteTableLogo`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // Outside a transaction the freed pages are also given back to the file system.
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // Returns an empty list, so this class supplies no automatic migrations.
-        return Arrays.asList(new o1.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends o1.a_2>> n() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> o() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Keys are the DAO interfaces. Each maps to the converters its implementation reports.
         hashMap.put(DraftDao.class, DraftDao_Impl.getRequiredConverters());
