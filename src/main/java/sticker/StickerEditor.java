@@ -1,15 +1,24 @@
 package sticker;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.MaskFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.StickerView;
 
 /**
  * Each method acts on the current sticker only when the view holds at least one sticker. Types a
- * method does not handle go to onUnsupportedSticker. Every change ends with updateSticker and
- * invalidate.
+ * method does not handle go to showSelectFirst. Every change ends with replaceSticker (the current
+ * sticker in its own place) and invalidate.
  */
 public class StickerEditor {
 
@@ -20,9 +29,9 @@ public class StickerEditor {
             // Alpha is accepted for text, drawable and image stickers alike.
             if (sticker instanceof TextSticker || sticker instanceof DrawableSticker || sticker instanceof ImageSticker) {
                 sticker.setAlpha(progress);
-                stickerView.updateSticker(sticker);
+                stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -38,7 +47,7 @@ public class StickerEditor {
                 // applyBackground reads the current sticker again and refits the text to the
                 // padded background.
                 StickerEditor.applyBackground(stickerView, textBackground);
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
 
     }
@@ -50,7 +59,7 @@ public class StickerEditor {
                 TextBackground textBackground = ((TextSticker) sticker).getTextBackground();
                 textBackground.setPaddingY(progress);
                 StickerEditor.applyBackground(stickerView, textBackground);
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
 
     }
@@ -62,9 +71,9 @@ public class StickerEditor {
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker instanceof TextSticker) {
                 ((TextSticker) sticker).setTextBackground(textBackground).resizeText();
-                stickerView.updateSticker(sticker);
+                stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -77,9 +86,9 @@ public class StickerEditor {
                 // The shader is cleared first because it would otherwise override the new color.
                 textSticker.setShader(null);
                 textSticker.setTextColor(color);
-                stickerView.updateSticker(textSticker);
+                stickerView.replaceSticker(textSticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -93,9 +102,9 @@ public class StickerEditor {
                 // Progress is in hundredths of an em, so 5 becomes 0.05.
                 textSticker.setLetterSpacing(progress / 100f).resizeText();
 
-                stickerView.updateSticker(textSticker);
+                stickerView.replaceSticker(textSticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -107,9 +116,9 @@ public class StickerEditor {
                 TextSticker textSticker = (TextSticker) sticker;
                 // Progress is extra pixels between lines, and the multiplier is reset to 1.
                 textSticker.setLineSpacing(progress, 1).resizeText();
-                stickerView.updateSticker(textSticker);
+                stickerView.replaceSticker(textSticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -125,9 +134,9 @@ public class StickerEditor {
                 // resizeText rebuilds the layouts; draw reads the angles when it runs.
                 textSticker.resizeText();
 
-                stickerView.updateSticker(textSticker);
+                stickerView.replaceSticker(textSticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -138,9 +147,9 @@ public class StickerEditor {
             if (sticker instanceof TextSticker) {
                 ((TextSticker) sticker).setShader(shader);
 
-                stickerView.updateSticker(sticker);
+                stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -155,9 +164,9 @@ public class StickerEditor {
                 // hold their own shadow values.
                 textSticker.setShadow(shadow);
 
-                stickerView.updateSticker(sticker);
+                stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
@@ -176,11 +185,116 @@ public class StickerEditor {
                 textSticker.setFontName(font);
                 Log.e("dbg1343", "onSelectFontsRecycler: " + font);
 
-                stickerView.updateSticker(sticker);
+                stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
-            } else stickerView.onUnsupportedSticker();
+            } else stickerView.showSelectFirst();
         }
     }
 
+
+
+    /**
+     * Tints a logo or shape sticker with one color, starting again from its original drawable.
+     * Color 0 (the "clear" swatch) gives back the original colors.
+     */
+    public static void setColor(StickerView stickerView, int color) {
+        if (stickerView.getStickerCount() > 0) {
+            Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof DrawableSticker || sticker instanceof ImageSticker) {
+                Drawable original = sticker instanceof DrawableSticker
+                        ? ((DrawableSticker) sticker).getOriginalDrawable() : ((ImageSticker) sticker).getOriginalDrawable();
+                Drawable tinted = original.getConstantState().newDrawable().mutate();
+                if (color != 0) {
+                    tinted.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+                }
+                setDrawableOf(sticker, tinted);
+                stickerView.replaceSticker(sticker);
+                stickerView.invalidate();
+            } else stickerView.showSelectFirst();
+        }
+    }
+
+    /**
+     * Fills the opaque pixels of a logo or shape sticker's original drawable with the shader.
+     */
+    public static void setGradient(StickerView stickerView, Shader shader) {
+        if (stickerView.getStickerCount() > 0) {
+            Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof DrawableSticker || sticker instanceof ImageSticker) {
+                Drawable original = sticker instanceof DrawableSticker
+                        ? ((DrawableSticker) sticker).getOriginalDrawable() : ((ImageSticker) sticker).getOriginalDrawable();
+                Bitmap bitmap = BitmapUtils.drawableToBitmap(original.getConstantState().newDrawable().mutate());
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setShader(shader);
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+                new Canvas(bitmap).drawRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), paint);
+                setDrawableOf(sticker, new BitmapDrawable(stickerView.getResources(), bitmap));
+                stickerView.replaceSticker(sticker);
+                stickerView.invalidate();
+            } else stickerView.showSelectFirst();
+        }
+    }
+
+    public static void setDrawableOf(Sticker sticker, Drawable drawable) {
+        if (sticker instanceof DrawableSticker) {
+            ((DrawableSticker) sticker).setDrawable(drawable);
+        } else {
+            ((ImageSticker) sticker).setDrawable(drawable);
+        }
+    }
+
+    /**
+     * Sets the text sticker's surface filter (its emboss) on the text paint.
+     */
+    public static void applyCurve(StickerView stickerView, MaskFilter curve) {
+        if (stickerView.getStickerCount() > 0) {
+            Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                ((TextSticker) sticker).getTextPaint().setMaskFilter(curve);
+                stickerView.replaceSticker(sticker);
+                stickerView.invalidate();
+            } else stickerView.showSelectFirst();
+        }
+    }
+
+    /**
+     * Bends the text along the lower arc of its box, the middle of the arc at the bottom. The
+     * value is the arc's sweep in degrees; 0 draws the text straight.
+     */
+    public static void setCurveDown(StickerView stickerView, int value) {
+        if (stickerView.getStickerCount() > 0) {
+            Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.curveDown = value;
+                textSticker.setCurved(value > 0);
+                if (value > 0) {
+                    // Running from left to right under the centre keeps the letters upright.
+                    textSticker.setStartAngle(90 + value / 2f);
+                    textSticker.setSweepAngle(-value);
+                }
+                textSticker.resizeText();
+                stickerView.replaceSticker(textSticker);
+                stickerView.invalidate();
+            } else stickerView.showSelectFirst();
+        }
+    }
+
+    /**
+     * Sets the shadow's opacity (0 to 255) and applies the shadow again.
+     */
+    public static void setShadowOpacity(StickerView stickerView, int opacity) {
+        if (stickerView.getStickerCount() > 0) {
+            Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.shadowOpacity = opacity / 255f;
+                textSticker.applyShadow(textSticker.getShadow().getDx(), textSticker.getShadow().getDy(),
+                        textSticker.shadowRadius, textSticker.getShadowColor());
+                stickerView.replaceSticker(textSticker);
+                stickerView.invalidate();
+            } else stickerView.showSelectFirst();
+        }
+    }
 
 }

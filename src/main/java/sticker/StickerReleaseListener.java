@@ -7,13 +7,13 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Reacts only to release by calling onIconReleased. Down and move are ignored.
+ * Reacts only to release by removing the current sticker. Down and move are ignored.
  */
 public class StickerReleaseListener implements StickerListener {
 
   @Override
   public void onUp(StickerView stickerView, MotionEvent event) {
-    stickerView.onIconReleased();
+    stickerView.removeCurrentSticker();
   }
 
   @Override

@@ -114,6 +114,7 @@ public class TextSticker extends Sticker {
   public boolean curved;
   public float startAngle = 200.0f;
   public float sweepAngle = 120.0f;
+  public int curveDown;
 
   // text shadow
   public ShadowStyle shadow = new ShadowStyle();
@@ -243,6 +244,7 @@ public class TextSticker extends Sticker {
    */
   public void setShadow(ShadowStyle shadow) {
     this.shadow = shadow;
+    this.shadowColor = shadow.getColor();
     textPaint.setShadowLayer(shadow.getRadius(), this.shadow.getDx(),
             this.shadow.getDy(), this.shadow.getColor());
     strokePaint.setShadowLayer(this.shadow.getRadius(), this.shadow.getDx(),
@@ -392,6 +394,15 @@ public class TextSticker extends Sticker {
   }
 
 
+  /**
+   * Re-creates the current typeface in the given style, e.g. after bold or italic changed.
+   */
+  public TextSticker setTypefaceStyle(int style) {
+    textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), style));
+    strokePaint.setTypeface(Typeface.create(strokePaint.getTypeface(), style));
+    return this;
+  }
+
   @Override
   public void draw(Canvas canvas) {
     // The matrix is concatenated again after restore, so the background and the text share the
@@ -517,6 +528,27 @@ public class TextSticker extends Sticker {
   }
 
   /**
+   * On: each word starts with a capital and goes on in lower case. Off: the whole text in capitals.
+   */
+  public void setFirstCapital(Boolean firstCapital) {
+    if (getText() != null) {
+      if (firstCapital) {
+        StringBuilder builder = new StringBuilder(getText().toLowerCase());
+        for (int i = 0; i < builder.length(); i++) {
+          if (i == 0 || Character.isWhitespace(builder.charAt(i - 1))) {
+            builder.setCharAt(i, Character.toUpperCase(builder.charAt(i)));
+          }
+        }
+        setText(builder.toString());
+      } else {
+        setText(getText().toUpperCase());
+      }
+    }
+    resizeText();
+    this.allCaps = !firstCapital;
+  }
+
+  /**
    * Turning caps off lowercases the whole text; the original casing is not kept.
    */
   public void setAllCaps(Boolean allCaps) {
@@ -601,6 +633,16 @@ public class TextSticker extends Sticker {
    */
   public TextSticker setMinTextSize(float minTextSize) {
     this.minTextSize = toScaledPixels(minTextSize);
+    return this;
+  }
+
+  /**
+   * Set the size resizeText starts from, in sp like setMinTextSize
+   *
+   * @param maxTextSize requested maximum text size
+   */
+  public TextSticker setMaxTextSize(float maxTextSize) {
+    this.textSize = toScaledPixels(maxTextSize);
     return this;
   }
 
@@ -742,6 +784,13 @@ public class TextSticker extends Sticker {
   }
 
 
+  /**
+   * Height of the laid-out text; 0 before resizeText has run.
+   */
+  public float getTextHeight() {
+    return textLayout != null ? textLayout.getHeight() : 0;
+  }
+
   public int getTextWidth() {
     // This is the single-line width and ignores wrapping.
     return (int) textPaint.measureText(text);
@@ -809,5 +858,17 @@ public class TextSticker extends Sticker {
 
   public float getSweepAngle() {
     return sweepAngle;
+  }
+
+  public float getCurveStart() {
+    return startAngle;
+  }
+
+  public int getCurveDown() {
+    return curveDown;
+  }
+
+  public EmbossMaskFilter getCurve() {
+    return curve;
   }
 }

@@ -19,8 +19,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import java.util.ArrayList;
 
 import app.image.ImageLoader;
-import app.listeners.BackgroundListener;
-import app.model.BackgroundData;
+import listeners.BackgroundImageListener;
+import model.BackgroundData;
 
 /**
  * Background picker list. selectedPosition marks the chosen row, with -1 meaning none.
@@ -29,10 +29,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public Context context;
     public ArrayList<BackgroundData.BackgroundItem> items;
-    public final BackgroundListener listener;
+    public final BackgroundImageListener listener;
 
     public int selectedPosition = -1;
-    public BackgroundAdapter(Context context, ArrayList<BackgroundData.BackgroundItem> items, BackgroundListener listener) {
+    public BackgroundAdapter(Context context, ArrayList<BackgroundData.BackgroundItem> items, BackgroundImageListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -54,16 +54,16 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // An imageId of "-1" marks a placeholder row. It shows the sample drawable and keeps
             // the spinner visible instead of loading an image.
-            if (this.items.get(position).imageId.equals("-1")) {
+            if (this.items.get(position).id.equals("-1")) {
                 viewHolder.layout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
             } else {
                 // This URL prefix must match the one in onItemClicked, so the listener receives
                 // the same address that was loaded here.
-                ImageLoader.loadBackgroundImage(
+                ImageLoader.loadImage(
                         context,
                         viewHolder.backgroundImage,
-                        "https://cdn.example/" + this.items.get(position).imageId,
+                        "https://cdn.example/" + this.items.get(position).imageUrl,
                         viewHolder.progressBar
                 );
             }
@@ -116,7 +116,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (getAdapterPosition() != -1) {
                 BackgroundAdapter.this.selectedPosition = getAdapterPosition();
                 if (BackgroundAdapter.this.listener != null) {
-                    BackgroundAdapter.this.listener.onBackgroundSelected("https://cdn.example/" + BackgroundAdapter.this.items.get(BackgroundAdapter.this.selectedPosition).imageId);
+                    BackgroundAdapter.this.listener.onBackgroundImageSelected("https://cdn.example/" + BackgroundAdapter.this.items.get(BackgroundAdapter.this.selectedPosition).imageUrl);
                 }
                 // Full refresh, so the old row hides its tick and the new row shows it.
                 BackgroundAdapter.this.notifyDataSetChanged();

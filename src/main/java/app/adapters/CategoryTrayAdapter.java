@@ -20,9 +20,9 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.AllTemplateActivityNewest;
 
 import androidx.appcompat.app.AppCompatActivity;
-import analytics.AnalyticsLogger;
-import models.Template2;
-import images.ImageLoader;
+import app.analytics.AnalyticsLogger;
+import model.Template2;
+import app.image.ImageLoader;
 import listeners.ItemListener;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
         }
 
 
-        ImageLoader.load(context, holder.icon, "https://assets.example/" + this.categories.get(position).icon);
+        ImageLoader.loadImage(context, holder.icon, "https://assets.example/" + this.categories.get(position).icon);
 
         // Any failure while filling the inner list is swallowed here, so the click listener below
         // is still attached.

@@ -20,7 +20,7 @@ import app.util.AppUtils;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import app.listeners.ColorListener;
+import w4.ColorSelectionListener;
 
 /**
  * Color swatch list built from shades of one base color. Any entry equal to 123 is drawn as the
@@ -29,14 +29,14 @@ import app.listeners.ColorListener;
 public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int[] colors;
-    public ColorListener colorListener;
+    public ColorSelectionListener colorListener;
     public Context context;
 
     /**
      * Index 0 is highlighted until the user picks another entry.
      */
     public int selectedIndex = 0;
-    public ColorAdapter2(Context context,ColorListener listener) {
+    public ColorAdapter2(Context context,ColorSelectionListener listener) {
         this.context = context;
         this.colorListener = listener;
         this.colors = AppUtils.createShadeColors(-16777216);

@@ -19,19 +19,19 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import listeners.ColorSelectionListener2;
+import w4.ColorSelectionListener;
 
 public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public int[] colors;
-    public ColorSelectionListener2 listener;
+    public ColorSelectionListener listener;
     /**
      * Index 0 is the picker cell, so no color cell is ringed until one is clicked.
      */
     public int selectedPosition = 0;
 
-    public ColorAdapter3(Context context, ColorSelectionListener2 listener) {
+    public ColorAdapter3(Context context, ColorSelectionListener listener) {
         this.context = context;
         this.listener = listener;
         // 123 and -123 are markers for the picker and clear entries, not colors

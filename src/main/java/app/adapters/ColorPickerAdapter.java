@@ -19,7 +19,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-import app.listeners.ColorSelectionListener3;
+import w4.ColorSelectionListener;
 
 /**
  * Palette row adapter: two icon rows (custom color, clear) followed by fixed swatches. Each pick
@@ -28,14 +28,14 @@ import app.listeners.ColorSelectionListener3;
 public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public int[] colors;
-    public ColorSelectionListener3 colorListener;
+    public ColorSelectionListener colorListener;
     /**
      * Index of the swatch that draws the selection border. It starts at 0, which is an icon row,
      * so no swatch is bordered at first.
      */
     public int selectedIndex = 0;
 
-    public ColorPickerAdapter(Activity activity, ColorSelectionListener3 colorListener) {
+    public ColorPickerAdapter(Activity activity, ColorSelectionListener colorListener) {
         this.activity = activity;
         this.colorListener = colorListener;
         // 123 and -123 are placeholders for the custom-color and clear-color items
@@ -126,7 +126,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The value of getAdapterPosition() is used directly as an index into colors.
                     ColorPickerAdapter.this.selectedIndex = ColorHolder.this.getAdapterPosition();
                     if (ColorPickerAdapter.this.colorListener != null) {
-                        ColorSelectionListener3 colorSelectionListener = ColorPickerAdapter.this.colorListener;
+                        ColorSelectionListener colorSelectionListener = ColorPickerAdapter.this.colorListener;
                         int[] palette = ColorPickerAdapter.this.colors;
                         ColorPickerAdapter adapter = ColorPickerAdapter.this;
                         colorSelectionListener.onColorSelected(palette[adapter.selectedIndex]);

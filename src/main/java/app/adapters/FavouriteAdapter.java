@@ -32,10 +32,10 @@ import java.util.List;
 import app.ads.InterstitialAdManager;
 import app.analytics.AnalyticsLogger;
 import app.binding.FavoriteScreenBinding;
-import app.database.FavouriteDao;
+import y4.FavouriteDao;
 import app.database.FavouriteLogo;
 import app.image.ImageLoader;
-import app.listeners.ItemListener;
+import listeners.ItemListener;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.util.ThrottledToast;
@@ -80,7 +80,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
 
 
-       if (!items.get(position).isPremium()&&!FirstActivity.isPremium)
+       if (!items.get(position).isFree()&&!FirstActivity.isPremium)
         {
             holder.lockIcon.setVisibility(View.VISIBLE);
         }else {
@@ -91,7 +91,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
 
         Log.d("TAG", "onBindViewHolder_fav: "+items.get(position).getImageUrl());
-        ImageLoader.loadLogoImage(this.context, holder.sampleLogo, items.get(position).getImageUrl(), holder.progressBar);
+        ImageLoader.loadImage(this.context, holder.sampleLogo, items.get(position).getImageUrl(), holder.progressBar);
         // Both listeners capture the position at bind time, not the holder's current adapter
         // position.
         holder.favIcon.setOnClickListener(new DeleteClickListener(this, position));
@@ -183,7 +183,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             if (this.holder.progressBar.getVisibility() == View.GONE){
                 // For non-pro users, premium rows open the purchase/video sheet. All other rows
                 // play the scale-down animation and continue in EditAnimationListener.
-                if (this.adapter.items.get(this.position).isPremium()&&!FirstActivity.isPremium) {
+                if (!this.adapter.items.get(this.position).isFree()&&!FirstActivity.isPremium) {
                 BottomSheetDialog sheet = new BottomSheetDialog(this.adapter.context);
                 sheet.setContentView(R.layout.bottom_sheet_layout);
                 AppCompatImageView logoIcon = sheet.findViewById(R.id.logo_icon);
@@ -224,17 +224,17 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                 Intent favouriteIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                 favouriteIntent.putExtra("frameData", 1);
                 favouriteIntent.putExtra("isTemplate", true);
-                if (!this.itemListener.adapter.items.get(position).isNewTemplate()) {
+                if (!this.itemListener.adapter.items.get(position).isTemplateNew()) {
                     favouriteIntent.putExtra("isFromTemplateNew", false);
                     ItemListener itemListener = this.itemListener.adapter.editListener;
                     if (itemListener != null) {
-                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getTemplateId()), 0);
+                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getUniqueId()), 0);
                     }
                 } else {
                     favouriteIntent.putExtra("isFromTemplateNew", true);
                     ItemListener itemListener2 = this.itemListener.adapter.editListener;
                     if (itemListener2 != null) {
-                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getTemplateId()), 1);
+                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getUniqueId()), 1);
                     }
                 }
             }
@@ -260,40 +260,40 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                     Intent favouriteIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                     favouriteIntent.putExtra("isTemplate", true);
                     favouriteIntent.putExtra("frameData", 1);
-                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isNewTemplate()) {
+                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isTemplateNew()) {
                         favouriteIntent.putExtra("isFromTemplateNew", false);
                         ItemListener itemListener = this.itemListener.adapter.editListener;
                         if (itemListener != null) {
-                            itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId()), 0);
+                            itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 0);
                         }
                     } else {
                         favouriteIntent.putExtra("isFromTemplateNew", true);
                         ItemListener itemListener2 = this.itemListener.adapter.editListener;
                         if (itemListener2 != null) {
-                            itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId()), 1);
+                            itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 1);
                         }
                     }
                 } else if (this.itemListener.adapter.connectivityHelper.isOldInterstitialFavouriteTemplateAd()) {
-                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_   " + this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId());
+                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_   " + this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId());
                     // The adapter context must be an AppCompatActivity here, or the cast throws
                     // ClassCastException. openEditor runs whatever adShown reports.
                     InterstitialAdManager.getInstance().showAd((AppCompatActivity) this.itemListener.adapter.context, adShown -> openEditor(itemListener.position, adShown));
                 } else {
-                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "favourte   " + this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId());
+                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "favourte   " + this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId());
                     Intent favouriteIntent2 = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                     favouriteIntent2.putExtra("frameData", 1);
                     favouriteIntent2.putExtra("isTemplate", true);
-                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isNewTemplate()) {
+                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isTemplateNew()) {
                         favouriteIntent2.putExtra("isFromTemplateNew", false);
                         ItemListener itemListener3 = this.itemListener.adapter.editListener;
                         if (itemListener3 != null) {
-                            itemListener3.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId()), 0);
+                            itemListener3.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 0);
                         }
                     } else {
                         favouriteIntent2.putExtra("isFromTemplateNew", true);
                         ItemListener itemListener4 = this.itemListener.adapter.editListener;
                         if (itemListener4 != null) {
-                            itemListener4.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getTemplateId()), 1);
+                            itemListener4.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 1);
                         }
                     }
                 }
@@ -319,21 +319,21 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             public void onAdDismissedFullScreenContent() {
                 this.sheet.dismiss();
                 FirstActivity.rewardAdDismissed = Boolean.TRUE;
-                AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_" + this.itemListener.adapter.items.get(this.position).getTemplateId());
+                AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_" + this.itemListener.adapter.items.get(this.position).getUniqueId());
                 Intent personalizationIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
                 personalizationIntent.putExtra("isTemplate", true);
                 personalizationIntent.putExtra("frameData", 1);
-                if (!this.itemListener.adapter.items.get(this.position).isNewTemplate()) {
+                if (!this.itemListener.adapter.items.get(this.position).isTemplateNew()) {
                     personalizationIntent.putExtra("isFromTemplateNew", false);
                     ItemListener itemListener = this.itemListener.adapter.editListener;
                     if (itemListener != null) {
-                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getTemplateId()), 0);
+                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getUniqueId()), 0);
                     }
                 } else {
                     personalizationIntent.putExtra("isFromTemplateNew", true);
                     ItemListener itemListener2 = this.itemListener.adapter.editListener;
                     if (itemListener2 != null) {
-                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getTemplateId()), 1);
+                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getUniqueId()), 1);
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             public void run() {
                 // The row is looked up by template id. When nothing matches, nothing is removed
                 // and no toast or refresh follows.
-                FavouriteLogo itemToDelete = this.clickListener.adapter.favouriteStore.findByTemplateId((this.clickListener.adapter.items.get(this.clickListener.position)).getTemplateId());
+                FavouriteLogo itemToDelete = this.clickListener.adapter.favouriteStore.findByUniqueId((this.clickListener.adapter.items.get(this.clickListener.position)).getUniqueId());
                 if (itemToDelete != null) {
                     this.clickListener.adapter.favouriteStore.delete(itemToDelete);
                     this.clickListener.adapter.items.remove(this.clickListener.adapter.items.get(this.clickListener.position));

@@ -18,7 +18,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import java.util.ArrayList;
 
-import app.listeners.FontListener;
+import listeners.FontListener;
 
 /**
  * Font picker. Each entry is a font file path, loaded with Typeface.createFromFile at bind time.

@@ -21,9 +21,9 @@ import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import java.util.ArrayList;
 
-import app.gradients.GradientDrawable;
+import gradients.GradientBackgroundDrawable;
 
-import app.gradients.GradientItem;
+import gradients.Gradient;
 
 import app.listeners.GradientSelectionListener;
 
@@ -33,7 +33,7 @@ import app.listeners.GradientSelectionListener;
  */
 public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public GradientSelectionListener listener;
-    public ArrayList<GradientItem> gradients = DataManager.getInstance().getGradients();
+    public ArrayList<Gradient> gradients = DataManager.getInstance().getGradients();
     public int selectedPosition = 0;
     /**
      * Always an OvalShape, so the checks in onBindViewHolder always pass and every swatch is a
@@ -58,7 +58,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            GradientDrawable drawable = new GradientDrawable(gradients.get(position));
+            GradientBackgroundDrawable drawable = new GradientBackgroundDrawable(gradients.get(position));
             if (shape != null) {
                 drawable.setShape(shape);
             }

@@ -25,14 +25,14 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activiti
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.templates.Template2;
+import model.Template2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.models.CategoryItem;
+import model.CategoryItem;
 
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Category search list. filteredItems is what is shown; allItems is the full set that queries are
@@ -69,7 +69,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
         Log.d("TAG", "onBindViewHolder: " + filteredItems.get(position).getName());
         holder.titleView.setText(filteredItems.get(position).getName());
         // The item holds a relative image path, which is appended to a fixed base before loading.
-        ImageLoader.load(activity, holder.imageView, "https://cdn.example/" + filteredItems.get(position).getImageUrl());
+        ImageLoader.loadImage(activity, holder.imageView, "https://cdn.example/" + filteredItems.get(position).getImageUrl());
     }
 
     @Override

@@ -16,22 +16,22 @@ import app.ads.InterstitialAdManager;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import shapes.ShapeItem;
+import model.ShapeItem;
 
-import utils.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 
-import listeners.ShapeSelectionListener;
+import listeners.ShapeImageListener;
 
 public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public ArrayList<ShapeItem.ShapeEntry> items;
-    public final ShapeSelectionListener listener;
+    public ArrayList<ShapeItem.ShapeImage> items;
+    public final ShapeImageListener listener;
     public int selectedPosition = -1;
 
 
-    public ShapeAdapter(Context context, ArrayList<ShapeItem.ShapeEntry> items, ShapeSelectionListener listener) {
+    public ShapeAdapter(Context context, ArrayList<ShapeItem.ShapeImage> items, ShapeImageListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -52,13 +52,13 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             // An imageName of "-1" marks a placeholder entry. It gets the sample background and a
             // visible progress bar, and no image is requested.
-            if (items.get(position).imageName.equals("-1")) {
+            if (items.get(position).id.equals("-1")) {
                 ((ShapeViewHolder) holder).colorLayout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                 ((ShapeViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
             } else {
 
                 String url = "https://cdn.example/";
-                ImageLoader.loadImageWithProgress(context, ((ShapeViewHolder) holder).backgroundImage, url + items.get(position).imageName, ((ShapeViewHolder) holder).progressBar);
+                ImageLoader.loadImage(context, ((ShapeViewHolder) holder).backgroundImage, url + items.get(position).imagePath, ((ShapeViewHolder) holder).progressBar);
 
             }
 
@@ -105,7 +105,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (listener != null) {
                         // The listener gets the same base URL plus imageName that the row loads.
                         // This happens before the list is rebound to move the check mark.
-                        listener.onShapeSelected("https://cdn.example/" + items.get(selectedPosition).imageName);
+                        listener.onShapeSelected("https://cdn.example/" + items.get(selectedPosition).imagePath);
                     }
                     notifyDataSetChanged();
                 }

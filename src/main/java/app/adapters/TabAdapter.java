@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
-import app.templates.Template2;
+import model.Template2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,12 +41,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import analytics.AnalyticsLogger;
-import models.Template2.TemplateCategory.TemplateItem;
-import images.ImageLoader;
+import app.analytics.AnalyticsLogger;
+import model.Template2.TemplateCategory.TemplateItem;
+import app.image.ImageLoader;
 import listeners.ItemListener;
-import favourites.FavouriteDao;
-import favourites.FavouriteLogo;
+import y4.FavouriteDao;
+import app.database.FavouriteLogo;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    FavouriteLogo favourite = logoDao.findById(items.get(position).id);
+                    FavouriteLogo favourite = logoDao.findByUniqueId(items.get(position).uniqueId);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -152,7 +152,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     AsyncTask.execute(new Runnable() {
                         @Override
                         public void run() {
-                            FavouriteLogo favourite = logoDao.findById(items.get(position).id);
+                            FavouriteLogo favourite = logoDao.findByUniqueId(items.get(position).uniqueId);
                             if (favourite != null) {
                                 logoDao.delete(favourite);
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -169,7 +169,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                 // The saved record copies the row's id and builds its image URL
                                 // from the same base path as the thumbnail.
                                 FavouriteLogo logo = new FavouriteLogo();
-                                logo.setId(items.get(position).id);
+                                logo.setUniqueId(items.get(position).uniqueId);
                                 logo.setImageUrl("https://templates-cdn.example/" + items.get(position).thumbnail);
                                 // This must stay in step with the lock threshold used when
                                 // binding, or saved favourites disagree with the lock shown.
@@ -182,10 +182,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                 // templateNew is false only for a file name ending in ".json"; a
                                 // null name or any other name gives true. The open paths map the
                                 // same split to flag 0 or 1.
-                                if (items.get(position).fileName == null) {
+                                if (items.get(position).filePath == null) {
                                     logo.setTemplateNew(Boolean.TRUE);
                                 } else {
-                                    if (items.get(position).fileName.endsWith(".json")) {
+                                    if (items.get(position).filePath.endsWith(".json")) {
                                         logo.setTemplateNew(Boolean.FALSE);
                                     } else {
                                         logo.setTemplateNew(Boolean.TRUE);
@@ -210,7 +210,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
                 }
             });
-            String fileName = items.get(position).fileName;
+            String fileName = items.get(position).filePath;
             Log.d("TAG", "onBindViewHolderf: " + "https://templates-cdn.example/" + items.get(position).thumbnail);
         }
         else {
@@ -262,7 +262,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         }
 
         private void onItemClicked(View view) {
-            if (lockIcon.getVisibility() != View.VISIBLE && !FirstActivity.isPremium){
+            if (lockIcon.getVisibility() == View.VISIBLE && !FirstActivity.isPremium){
                 Log.d("clicktrace", "onAnimationEnd: ");
                 // Inflate the custom layout
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
@@ -296,7 +296,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                         // ArrayList.get(-1) would throw, so the list is read only when
                         // getAdapterPosition() is not NO_POSITION.
                         if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            String fileName = items.get(getAdapterPosition()).fileName;
+                            String fileName = items.get(getAdapterPosition()).filePath;
                             Log.d("TAG", "onAnimationEnd: " + fileName);
                             if (FirstActivity.isPremium){
                                 Intent intent = new Intent(context, EditingLogoActivity.class);
@@ -312,18 +312,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                         // Integer.parseInt throws NumberFormatException unless the
                                         // id is a plain decimal integer. For example, "12" works
                                         // and "t12" throws.
-                                        listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                        listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                     }
                                 } else {
                                     if (fileName.endsWith(".json")) {
                                         intent.putExtra("isFromTemplateNew", false);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 0);
                                         }
                                     } else {
                                         intent.putExtra("isFromTemplateNew", true);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                         }
                                     }
                                 }
@@ -346,12 +346,12 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                         if (fileName == null || !fileName.endsWith(".json")) {
                                             intent.putExtra("isFromTemplateNew", true);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                             }
                                         } else {
                                             intent.putExtra("isFromTemplateNew", false);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 0);
                                             }
                                         }
                                     });
@@ -365,18 +365,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                     if (fileName == null) {
                                         intent.putExtra("isFromTemplateNew", true);
                                         if (listener != null) {
-                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                            listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                         }
                                     } else {
                                         if (fileName.endsWith(".json")) {
                                             intent.putExtra("isFromTemplateNew", false);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 0);
                                             }
                                         } else {
                                             intent.putExtra("isFromTemplateNew", true);
                                             if (listener != null) {
-                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                             }
                                         }
                                     }
@@ -428,7 +428,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     public void onAdDismissedFullScreenContent() {
                         bottomSheetDialog.dismiss();
                         FirstActivity.rewardAdDismissed=true;
-                        String fileName = items.get(getAdapterPosition()).fileName;
+                        String fileName = items.get(getAdapterPosition()).filePath;
                         Log.d("Eventchk", "onAnimationEnd: ad.. Main_Items_" + category);
                         AnalyticsLogger.logEvent(context, "Main_Items_" + category);
                         //set up a new intent
@@ -439,18 +439,18 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                         if (fileName == null) {
                             intent.putExtra("isFromTemplateNew", true);
                             if (listener != null) {
-                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                             }
                         } else {
                             if (fileName.endsWith(".json")) {
                                 intent.putExtra("isFromTemplateNew", false);
                                 if (listener != null) {
-                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 0);
+                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 0);
                                 }
                             } else {
                                 intent.putExtra("isFromTemplateNew", true);
                                 if (listener != null) {
-                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).id), 1);
+                                    listener.onTemplateSelected(Integer.parseInt(items.get(getAdapterPosition()).uniqueId), 1);
                                 }
                             }
                         }

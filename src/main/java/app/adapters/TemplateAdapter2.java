@@ -17,9 +17,9 @@ import app.ads.InterstitialAdManager;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.AllTemplateActivityNewest;
 
-import models.CategoryItem;
+import model.CategoryItem;
 
-import utils.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -68,10 +68,10 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
 
         String url = "https://cdn.example/";
 
-        ImageLoader.loadImage(context, holder.imageView, url + items.get(position).getImagePath());
+        ImageLoader.loadImage(context, holder.imageView, url + items.get(position).getImageUrl());
         // Only the first word of the title is shown, so "Sports Logos" displays as "Sports". A
         // title with no space is shown whole. The listener still receives the full title.
-        holder.titleText.setText(items.get(position).getTitle().split(" ", 2)[0]);
+        holder.titleText.setText(items.get(position).getName().split(" ", 2)[0]);
         if (selectedPosition == position) {
             holder.bottomBar.setVisibility(View.VISIBLE);
         } else {
@@ -109,9 +109,9 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
                 // preselection is in place before any click. The comparison is exact and
                 // case-sensitive.
                 for (int i = 0; i < items.size(); i++) {
-                    if (selectedName != null && Objects.equals(items.get(i).getTitle(), selectedName)) {
+                    if (selectedName != null && Objects.equals(items.get(i).getName(), selectedName)) {
                         selectedPosition = i;
-                        AllTemplateActivityNewest.categoryRecyclerView.scrollToPosition(i);
+                        AllTemplateActivityNewest.hrecyclerView.scrollToPosition(i);
                         Log.d("hdhf", "onBindViewHolder: ");
                         selectedName = "";
                     }
@@ -127,9 +127,9 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
                     // row. The listener then gets the full title of the new row.
                     notifyDataSetChanged();
                     if (listener != null) {
-                        Log.d("chk12134", "MyDataViewHolder: " + items.get(selectedPosition).getTitle());
+                        Log.d("chk12134", "MyDataViewHolder: " + items.get(selectedPosition).getName());
                         listener.onSelected(
-                                items.get(selectedPosition).getTitle(),
+                                items.get(selectedPosition).getName(),
                                 selectedPosition
                         );
                     }

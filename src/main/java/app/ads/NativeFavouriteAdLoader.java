@@ -114,7 +114,7 @@ public class NativeFavouriteAdLoader {
      */
     @SuppressLint("WrongViewCast")
     public final void populateAdView(NativeAd nativeAd, NativeAdView adView, boolean full) {
-        TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.ViewIds.ad_call_to_action));
+        TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.id.ad_call_to_action));
         Log.d("TAG", "nativeAdView: color " + buttonColor);
 
         if (buttonColor != null) {
@@ -123,14 +123,14 @@ public class NativeFavouriteAdLoader {
             nativeAdCallToAction.setBackgroundColor(Color.parseColor("" + buttonColor));
         }
 
-        ImageView nativeAdIcon = adView.findViewById(R.ViewIds.ad_app_icon);
-        adView.setAdvertiserView(adView.findViewById(R.ViewIds.ad_advertiser));
-        adView.setBodyView(adView.findViewById(R.ViewIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.ViewIds.ad_call_to_action));
-        adView.setPriceView(adView.findViewById(R.ViewIds.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.ViewIds.ad_stars));
-        adView.setStoreView(adView.findViewById(R.ViewIds.ad_store));
-        adView.setHeadlineView(adView.findViewById(R.ViewIds.ad_headline));
+        ImageView nativeAdIcon = adView.findViewById(R.id.ad_app_icon);
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
@@ -139,10 +139,10 @@ public class NativeFavouriteAdLoader {
         // A media view is registered only for the full layout, and requireNonNull throws when the
         // ad carries no media content. The small layout hides its media slot.
         if (full) {
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.ViewIds.ad_media));
+            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
             adView.getMediaView().setMediaContent(Objects.<MediaContent>requireNonNull(nativeAd.getMediaContent()));
         } else {
-            adView.findViewById(R.ViewIds.ad_media).setVisibility(View.GONE);
+            adView.findViewById(R.id.ad_media).setVisibility(View.GONE);
         }
 
         // When the ad has no icon, the icon view is hidden instead of showing an empty slot.

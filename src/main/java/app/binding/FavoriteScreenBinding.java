@@ -89,6 +89,10 @@ public final class FavoriteScreenBinding {
         return rootView;
     }
 
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
     public static FavoriteScreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -70,7 +70,7 @@ public final class NewPremiumScreenBinding {
   public final LottieAnimationView continuePremium;
 
   @NonNull
-  public final TextView freetext;
+  public final TextView freeText;
 
   @NonNull
   public final Guideline guide;
@@ -123,13 +123,13 @@ public final class NewPremiumScreenBinding {
   public final TextView monthlyPrice;
 
   @NonNull
-  public final TextView monthprice;
+  public final TextView monthPrice;
 
   @NonNull
   public final TextView plag;
 
   @NonNull
-  public final AppCompatImageView premiumCrossIcoon;
+  public final AppCompatImageView premiumCrossIcon;
 
   /**
    * The three package fields are ordered One, Three, Two, not by number. Match them by name, not
@@ -196,13 +196,13 @@ public final class NewPremiumScreenBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final TextView w;
+  public final TextView labelW;
 
   @NonNull
   public final TextView weekPrice;
 
   @NonNull
-  public final TextView y;
+  public final TextView labelY;
 
   @NonNull
   public final TextView yOff;
@@ -211,7 +211,7 @@ public final class NewPremiumScreenBinding {
   public final TextView yPerWeek;
 
   @NonNull
-  public final TextView yearprice;
+  public final TextView yearPrice;
 
   public NewPremiumScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView basic,
       @NonNull CardView card1, @NonNull CardView card2, @NonNull CardView card3,
@@ -251,7 +251,7 @@ public final class NewPremiumScreenBinding {
     this.constraintLayout3 = constraintLayout3;
     this.contenuText = contenuText;
     this.continuePremium = continuePremium;
-    this.freetext = freetext;
+    this.freeText = freetext;
     this.guide = guide;
     this.img1 = img1;
     this.img2 = img2;
@@ -266,9 +266,9 @@ public final class NewPremiumScreenBinding {
     this.lc2 = lc2;
     this.mOff = mOff;
     this.monthlyPrice = monthlyPrice;
-    this.monthprice = monthprice;
+    this.monthPrice = monthprice;
     this.plag = plag;
-    this.premiumCrossIcoon = premiumCrossIcoon;
+    this.premiumCrossIcon = premiumCrossIcoon;
     this.premiumPackegeOne = premiumPackegeOne;
     this.premiumPackegeThree = premiumPackegeThree;
     this.premiumPackegeTwo = premiumPackegeTwo;
@@ -289,12 +289,12 @@ public final class NewPremiumScreenBinding {
     this.txt2 = txt2;
     this.txt3 = txt3;
     this.viewPager = viewPager;
-    this.w = w;
+    this.labelW = w;
     this.weekPrice = weekPrice;
-    this.y = y;
+    this.labelY = y;
     this.yOff = yOff;
     this.yPerWeek = yPerWeek;
-    this.yearprice = yearprice;
+    this.yearPrice = yearprice;
   }
 
   /**

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 import db.Draft;
-import db.DraftDao;
+import y4.DraftDao;
 
 /**
  * Grid adapter over drafts. A tap plays a scale-down animation, then DraftItemAnimationListener

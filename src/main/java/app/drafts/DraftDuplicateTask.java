@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.List;
 
 import db.Draft;
-import db.DraftDao;
+import y4.DraftDao;
 
 /**
  * Runs on a background thread: inserts a copy, reloads all drafts, then hands the list to

@@ -18,7 +18,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.Room
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import db.Draft;
-import db.DraftDao;
+import y4.DraftDao;
 
 /**
  * Shows the edit, duplicate, delete and cancel sheet for one draft once its tap animation ends.

@@ -83,7 +83,7 @@ public final class StickerTabFragment extends Fragment {
                     try {
                         StickerListAdapter stickerAdapter = new StickerListAdapter(categoryListData, stickerListener);
                         StickerTabsBinding tabsBinding = binding;
-                        RecyclerView recyclerView = tabsBinding != null ? tabsBinding.recyclerView : null;
+                        RecyclerView recyclerView = tabsBinding != null ? tabsBinding.catDetailRv : null;
                         if (recyclerView != null) {
                             recyclerView.setAdapter(stickerAdapter);
                         }
@@ -95,7 +95,7 @@ public final class StickerTabFragment extends Fragment {
 
         StickerTabsBinding stickerTabsBinding = binding;
         Intrinsics.checkNotNull(stickerTabsBinding);
-        return stickerTabsBinding.getRootView();
+        return stickerTabsBinding.getRoot();
     }
 
     @Override

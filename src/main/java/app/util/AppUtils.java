@@ -31,6 +31,9 @@ public class AppUtils {
     public static void showToast(Context context, String mgs) {
         ThrottledToast.getInstance().showToastOnce(context, mgs);
     }
+    public static void showMessage(Context context, String mgs) {
+        showToast(context, mgs);
+    }
     public static final MutableLiveData<Boolean> boolSignal = new MutableLiveData<>();
     public static final MutableLiveData<Template2> colorSignal = new MutableLiveData<>();
 
@@ -182,5 +185,10 @@ public class AppUtils {
         }
         // Older devices rely on the deprecated NetworkInfo connection state.
         return activeNetworkInfo.isConnected();
+    }
+
+    /** True while the screen can still show its start row: it is there and not finishing. */
+    public static boolean canShowStart(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing();
     }
 }

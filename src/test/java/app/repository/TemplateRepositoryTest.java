@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.TemplateModel.Template;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class TemplateRepositoryTest {
     public void setUp() throws Exception {
         ContentServer.start();
         app = RuntimeEnvironment.getApplication();
+        ApiClient.retrofit = null;
+        TemplateRepository.instance = null;
+    }
+
+    @After
+    public void tearDown() {
         ApiClient.retrofit = null;
         TemplateRepository.instance = null;
     }

@@ -58,6 +58,8 @@ public final class BillingClient {
                 found.add(details);
             }
         }
+        // The details come back in product-id order, whatever order they were asked for in.
+        found.sort((a, b) -> a.getProductId().compareTo(b.getProductId()));
         mainHandler.post(() -> responseListener.onProductDetailsResponse(new BillingResult(OK), found));
     }
 

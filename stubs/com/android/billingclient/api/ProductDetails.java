@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's ProductDetails (+ SubscriptionOfferDetails, PricingPhases, PricingPhase).
 // The three subscriptions the app sells come from the small table below, each with one offer:
-// a free 3-day trial phase, then the price phase.
+// the monthly plan starts with a free 3-day trial phase, then its price phase; the others have the price phase only.
 package com.android.billingclient.api;
 
 import java.util.Arrays;
@@ -9,18 +9,19 @@ import java.util.List;
 
 public final class ProductDetails {
     private static final String[][] SUBSCRIPTIONS = {
-            {"premium_weekly_package_id_logomaker_md", "$2.99"},
-            {"premium_monthly_package_id_logomaker_md", "$6.99"},
-            {"premium_yearly_logomaker_md", "$29.99"},
+            {"premium_weekly_package_id_logomaker_md", null, "$2.99"},
+            {"premium_monthly_package_id_logomaker_md", "Free", "$6.99"},
+            {"premium_yearly_logomaker_md", null, "$29.99"},
     };
 
     private final String productId;
     private final List<SubscriptionOfferDetails> offers;
 
-    private ProductDetails(String productId, String formattedPrice) {
+    private ProductDetails(String productId, String trialPrice, String formattedPrice) {
         this.productId = productId;
-        this.offers = Collections.singletonList(new SubscriptionOfferDetails("offer-" + productId,
-                new PricingPhases(Arrays.asList(new PricingPhase("Free"), new PricingPhase(formattedPrice)))));
+        List<PricingPhase> phases = trialPrice == null ? Collections.singletonList(new PricingPhase(formattedPrice))
+                : Arrays.asList(new PricingPhase(trialPrice), new PricingPhase(formattedPrice));
+        this.offers = Collections.singletonList(new SubscriptionOfferDetails("offer-" + productId, new PricingPhases(phases)));
     }
 
     /** The table's entry for a subscription id, or null for any other product. */
@@ -30,7 +31,7 @@ public final class ProductDetails {
         }
         for (String[] row : SUBSCRIPTIONS) {
             if (row[0].equals(productId)) {
-                return new ProductDetails(row[0], row[1]);
+                return new ProductDetails(row[0], row[1], row[2]);
             }
         }
         return null;

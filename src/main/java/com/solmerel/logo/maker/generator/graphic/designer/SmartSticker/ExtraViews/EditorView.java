@@ -31,9 +31,10 @@ import java.io.File;
 
 import jp.shts.android.library.TriangleLabelView;
 
+import events.OnStickerOperationListener;
+
 import listeners.EditorViewListener;
 import listeners.StickerAdapterListener;
-import listeners.StickerOperationListener;
 import listeners.StickerViewListener;
 
 import popup.PopupBuilder;
@@ -73,7 +74,7 @@ public class EditorView extends FrameLayout {
     public int doubleTapInterval;
     public int selectedLayerIndex = -1;
 
-    public final StickerOperationListener stickerOperationAdapter = new StickerOperationListener() {
+    public final OnStickerOperationListener stickerOperationAdapter = new OnStickerOperationListener() {
 
         @Override
         public void onStickerAdded(@NonNull Sticker sticker) {
@@ -81,8 +82,8 @@ public class EditorView extends FrameLayout {
         }
 
         @Override
-        public void onStickerTouched(@NonNull Sticker sticker) {
-            super.onStickerTouched(sticker);
+        public void onStickerTouchedDown(@NonNull Sticker sticker) {
+            super.onStickerTouchedDown(sticker);
             // There may be no handling card. When there is one, touching a sticker hides its
             // border.
             if (collageView.getHandlingCardView() != null) {
@@ -148,17 +149,17 @@ public class EditorView extends FrameLayout {
         // The comparison is exact and case-sensitive, so any format other than "JPG" is saved as
         // PNG. format must not be null.
         if (format.equals("JPG")) {
-            collageView.deselectHandlingCard();
+            collageView.hideHandlingBorder();
             if (stickerView.getBackground() == null && editorViewListener != null) {
                 editorViewListener.onImageExported(file.getAbsolutePath(), quality);
             }
-            stickerView.saveBitmap(file, Bitmap.CompressFormat.JPEG, quality);
+            stickerView.saveImage(file, Bitmap.CompressFormat.JPEG, quality);
             if (editorViewListener != null)
                 editorViewListener.onImageExported(file.getAbsolutePath(), quality);
         } else {
 
-            collageView.deselectHandlingCard();
-            stickerView.saveBitmap(file, Bitmap.CompressFormat.PNG, quality);
+            collageView.hideHandlingBorder();
+            stickerView.saveImage(file, Bitmap.CompressFormat.PNG, quality);
             if (editorViewListener != null)
                 editorViewListener.onImageExported(file.getAbsolutePath(), quality);
         }
@@ -168,11 +169,11 @@ public class EditorView extends FrameLayout {
         exporting = false;
         // As in saveImage, anything other than exactly "JPG" is exported as PNG.
         if (format.equals("JPG")) {
-            collageView.deselectHandlingCard();
-            stickerView.exportBitmap(Bitmap.CompressFormat.JPEG, quality);
+            collageView.hideHandlingBorder();
+            stickerView.saveToCache(Bitmap.CompressFormat.JPEG, quality);
         } else {
-            collageView.deselectHandlingCard();
-            stickerView.exportBitmap(Bitmap.CompressFormat.PNG, quality);
+            collageView.hideHandlingBorder();
+            stickerView.saveToCache(Bitmap.CompressFormat.PNG, quality);
         }
     }
 
@@ -196,13 +197,13 @@ public class EditorView extends FrameLayout {
         if (!layersLabelHidden) layersLabelView.setVisibility(VISIBLE);
         stickerView = findViewById(R.id.stickerView);
         // The sticker view is set up before its listeners are attached.
-        stickerView.setupView();
+        stickerView.initIcons();
         stickerView.setOnStickerOperationListener(stickerOperationAdapter);
         stickerView.setOnStickerViewListener(new StickerViewListener() {
             @Override
             public void onStickerViewTouch(@NonNull MotionEvent motionEvent) {
                 if (editorViewListener != null) {
-                    editorViewListener.onEditorTouch(motionEvent);
+                    editorViewListener.onBackgroundTouched(motionEvent);
                 }
 
                 // uptimeMillis is monotonic, so changing the wall clock does not affect double-tap
@@ -231,7 +232,7 @@ public class EditorView extends FrameLayout {
                 stickerView.setHandlingSticker(null);
 
                 if (editorViewListener != null) {
-                    editorViewListener.onEditorTouch(motionEvent);
+                    editorViewListener.onBackgroundTouched(motionEvent);
                 }
 
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -304,7 +305,7 @@ public class EditorView extends FrameLayout {
 
     public void resetEditor() {
         stickerView.setBackground(null);
-        stickerView.deselectAll();
+        stickerView.removeAllStickers();
         collageView.clearCards();
         if (editorViewListener != null) {
             editorViewListener.onReset();
@@ -358,20 +359,20 @@ public class EditorView extends FrameLayout {
             editInfo.setBold(textSt.isBold());
             editInfo.setItalic(textSt.isItalic());
             editInfo.setUnderlined(textSt.isUnderlined());
-            editInfo.setStrikeThru(textSt.isStrikeThru());
-            stickerView.applyTextEdit(editInfo);
+            editInfo.setStrikeThrough(textSt.isStrikeThru());
+            stickerView.editText(editInfo);
         }
     }
 
     public void clearStickers() {
-        stickerView.clearAll();
+        stickerView.removeAllStickers();
     }
 
     public CollageView getCollageView() {
         return collageView;
     }
 
-    public StickerOperationListener getOnStickerOperationAdapter() {
+    public OnStickerOperationListener getOnStickerOperationAdapter() {
         return stickerOperationAdapter;
     }
     

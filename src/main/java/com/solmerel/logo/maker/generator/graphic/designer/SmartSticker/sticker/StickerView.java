@@ -37,9 +37,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.attrs.AttrIds;
-import listener.StickerOperationListener;
-import listener.StickerViewListener;
+import events.OnStickerOperationListener;
+import listeners.StickerViewListener;
 import sticker.BitmapUtils;
 import sticker.DrawableSticker;
 import sticker.FlipIconEvent;
@@ -62,7 +61,7 @@ public class StickerView extends FrameLayout {
     public StickerViewListener viewListener;
     public static File lastSavedFile;
     private static final float dir = 5;
-    public StickerOperationListener operationListener;
+    public OnStickerOperationListener operationListener;
     public final List<Sticker> stickers;
     public final List<HandleSticker> icons;
     public final Paint borderPaint;
@@ -160,8 +159,8 @@ public class StickerView extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();//标示滑动的距离
         TypedArray typedArray = null;
         try {
-            typedArray = context.obtainStyledAttributes(attrs, AttrIds.STICKER_VIEW);
-            // These indices refer to positions in AttrIds.STICKER_VIEW, not to attribute ids, so
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
+            // These indices refer to positions in R.styleable.StickerView, not to attribute ids, so
             // they must follow that array's order. The border alpha defaults to 128 of 255.
             showIcons = typedArray.getBoolean(4, false);
             drawBorder = typedArray.getBoolean(3, false);
@@ -283,17 +282,17 @@ public class StickerView extends FrameLayout {
             Log.d("StickerView", "remove: the sticker is not in this StickerView");
             return false;
         }
-        // Locked stickers are never removed. The listener is called while the sticker is still in
-        // the list and still selected.
+        // Locked stickers are never removed. The listener is called once the sticker is out of
+        // the list and no longer selected, so it sees the new count.
         if (!sticker.isLocked()) {
 
-            if (operationListener != null) {
-                operationListener.onStickerRemoved(sticker);
-            }
             if (handlingSticker == sticker) {
                 handlingSticker = null;
             }
             stickers.remove(sticker);
+            if (operationListener != null) {
+                operationListener.onStickerDeleted(sticker);
+            }
 
             invalidate();
             return true;
@@ -307,7 +306,7 @@ public class StickerView extends FrameLayout {
      * 移除全部的贴纸
      */
     public void removeAllStickers() {
-        // onStickerRemoved is not called here, and only the selected sticker is released.
+        // onStickerDeleted is not called here, and only the selected sticker is released.
         stickers.clear();
         if (handlingSticker != null) {
             handlingSticker.release();
@@ -580,7 +579,7 @@ public class StickerView extends FrameLayout {
             // val is an absolute target scale, so the matrix is scaled by target / current around
             // the centre. Current 2 and val 1 give a factor of 0.5. Values of 0 or less become
             // 0.1.
-            stickerMatrixZoomSticker.postScale(ScaleVal / sticker.getScale(), ScaleVal / sticker.getScale(), pivot.x, pivot.y);
+            stickerMatrixZoomSticker.postScale(ScaleVal / sticker.getScaleFactor(), ScaleVal / sticker.getScaleFactor(), pivot.x, pivot.y);
 
             sticker.setMatrix(stickerMatrixZoomSticker);
 
@@ -822,7 +821,7 @@ public class StickerView extends FrameLayout {
                     // gesture.
                     if (!onTouchDown(event)) {
                         if (viewListener != null) {
-                            viewListener.onEmptyTouch(event);//空白处触摸
+                            viewListener.onStickerViewTouch(event);//空白处触摸
                         }
                         return false;
                     }
@@ -849,7 +848,7 @@ public class StickerView extends FrameLayout {
                 case MotionEvent.ACTION_POINTER_UP://部分手指抬起
                     if (touchMode == ACTION_MODE_ZOOM_AND_ROTATE) {
                         if (handlingSticker != null && operationListener != null) {
-                            operationListener.onStickerZoomed(handlingSticker);
+                            operationListener.onStickerZoomFinished(handlingSticker);
                         }
 
                     }
@@ -899,7 +898,7 @@ public class StickerView extends FrameLayout {
                 stickers.add(handlingSticker);
             }
             if (operationListener != null) {
-                operationListener.onStickerSelected(handlingSticker);
+                operationListener.onStickerTouchedDown(handlingSticker);
             }
         }
 
@@ -957,7 +956,7 @@ public class StickerView extends FrameLayout {
                 if (handlingSticker != null) {
                     touchMode = ACTION_MODE_CLICK;//4
                     if (operationListener != null) {
-                        operationListener.onStickerTapped(handlingSticker);
+                        operationListener.onStickerClicked(handlingSticker);
                     }
                     // A tap also clears an ERROR status on stateLayout.
                     if (stateLayout.getStatus() == ProcessState.ERROR) {
@@ -972,10 +971,10 @@ public class StickerView extends FrameLayout {
             }
         }
         // A tap sets touchMode to ACTION_MODE_CLICK above, so a tap never also reports
-        // onStickerDragEnded. This check must stay after the tap check.
+        // onStickerDragFinished. This check must stay after the tap check.
         if (touchMode == ACTION_MODE_DRAG) {
             if (handlingSticker != null && operationListener != null) {
-                operationListener.onStickerDragEnded(handlingSticker);
+                operationListener.onStickerDragFinished(handlingSticker);
             }
         }
         touchMode = 0;
@@ -1093,6 +1092,23 @@ public class StickerView extends FrameLayout {
         }
     }
 
+    /**
+     * Drags the current sticker with the move handle: the matrix from touch down, shifted by how
+     * far the finger has gone since.
+     */
+    public void handleTouchDown(MotionEvent event) {
+        if (handlingSticker != null && !handlingSticker.isLocked()) {
+            touchMatrix.set(startMatrix);
+            touchMatrix.postTranslate(event.getX() - touchDownX, event.getY() - touchDownY);
+            handlingSticker.setMatrix(touchMatrix);
+            if (keepInside) {
+                constrainSticker(handlingSticker);
+            }
+        } else {
+            showMessage("Object is locked");
+        }
+    }
+
     public void moveStickerTo(Sticker sticker, float moveX, float moveY) {
         if (sticker != null && !sticker.isLocked()) {
 
@@ -1163,7 +1179,7 @@ public class StickerView extends FrameLayout {
     public void addTextSticker() {
         TextEditInfo initialInfo = new TextEditInfo();
         initialInfo.setFontsDirectory(getFontsDirectoryInAssets());
-        StickerTextDialog.showWithOkCancel(getContext(), initialInfo, "Input Text", new StickerTextDialog.ResultListener() {
+        TextEditDialog.showWithOkCancel(getContext(), initialInfo, "Input Text", new TextEditDialog.ResultListener() {
             @Override
             public void onResult(int buttonPressed, TextEditInfo info) {
                 // Only button 1 with non-empty text adds a sticker, always at font size 36. It is
@@ -1171,7 +1187,7 @@ public class StickerView extends FrameLayout {
                 if (buttonPressed == 1 && info.getText().length() > 0) {
                     TextSticker sticker = new TextSticker(getContext());
                     sticker.setTextAndLayout(info.getText(), true);
-                    sticker.setTextColor(info.getColor());
+                    sticker.setTextColor(info.getTextColor());
                     sticker.setUnderlined(info.isUnderlined());
                     sticker.setStrikeThru(info.isStrikeThrough());
                     sticker.setBold(info.isBold());
@@ -1207,7 +1223,7 @@ public class StickerView extends FrameLayout {
         // textReplaceable stays true while the dialog is open. It is cleared on OK with a text
         // sticker selected, or by buttons 2 and 3.
         setTextReplaceable(true);
-        StickerTextDialog.showWithCancel(getContext(), initialInfo, "Edit Text", new StickerTextDialog.ResultListener() {
+        TextEditDialog.showWithCancel(getContext(), initialInfo, "Edit Text", new TextEditDialog.ResultListener() {
             @Override
             public void onResult(int buttonPressed, TextEditInfo info) {
                 switch (buttonPressed) {
@@ -1217,7 +1233,7 @@ public class StickerView extends FrameLayout {
                             if (toReplace instanceof TextSticker) {
                                 TextSticker textSticker = (TextSticker) toReplace;
                                 textSticker.setTextAndLayout(info.getText(), false);
-                                textSticker.setTextColor(info.getColor());
+                                textSticker.setTextColor(info.getTextColor());
                                 textSticker.setUnderlined(info.isUnderlined());
                                 textSticker.setStrikeThru(info.isStrikeThrough());
                                 textSticker.setBold(info.isBold());
@@ -1247,11 +1263,11 @@ public class StickerView extends FrameLayout {
         this.textReplaceable = textReplaceable;
     }
 
-    public StickerOperationListener getOnStickerOperationListener() {
+    public OnStickerOperationListener getOnStickerOperationListener() {
         return operationListener;
     }
 
-    public void setOnStickerOperationListener(StickerOperationListener operationListener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener operationListener) {
         this.operationListener = operationListener;
     }
 

@@ -74,14 +74,14 @@ public class TextEditDialog extends Dialog {
         defaultFontIndex = -1;
         // Bundled font resources, placed after any asset fonts in the fonts array.
         fontResIds = new int[]{R.font.monteserat,R.font.monteserat};
-        fontDirectory = inputInfo.getFontDirectory();
+        fontDirectory = inputInfo.getFontsDirectory();
         initialText = inputInfo.getText();
         textColor = inputInfo.getTextColor();
         typeface = inputInfo.getTypeface();
         gravity = inputInfo.getGravity();
         bold = inputInfo.isBold();
         italic = inputInfo.isItalic();
-        underline = inputInfo.isUnderline();
+        underline = inputInfo.isUnderlined();
         strikeThrough = inputInfo.isStrikeThrough();
         this.title = title;
         this.positiveText = positiveText;
@@ -197,7 +197,7 @@ public class TextEditDialog extends Dialog {
                         TextEditInfo inputInfo = new TextEditInfo(inputField.getText().toString() , textColor, typeface);
                         inputInfo.setBold(bold);
                         inputInfo.setItalic(italic);
-                        inputInfo.setUnderline(underline);
+                        inputInfo.setUnderlined(underline);
                         inputInfo.setStrikeThrough(strikeThrough);
                         inputInfo.setGravity(gravity);
                         Log.d("text_editor", "onClick:"+inputInfo.toString());

@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.TemplateAdapter2;
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
-import analytics.AnalyticsLogger;
-import categories.CategoryItem;
+import app.analytics.AnalyticsLogger;
+import model.CategoryItem;
 
 import com.bumptech.glide.Glide;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
@@ -41,10 +41,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import favourites.FavouriteDao;
-import favourites.FavouriteLogo;
-import images.ImageLoader;
-import templates.Template2;
+import y4.FavouriteDao;
+import app.database.FavouriteLogo;
+import app.image.ImageLoader;
+import model.Template2;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.util.ThrottledToast;
@@ -57,7 +57,7 @@ import java.util.Collections;
  * chosen category's templates below, and an apply button that opens the editor for the selected
  * template.
  */
-public class AllTemplateActivityNewest extends BaseActivity implements View.OnClickListener {
+public class AllTemplateActivityNewest extends SplashActivity implements View.OnClickListener {
     public TemplateAdapter templateAdapter;
     public static RecyclerView hrecyclerView;
     public RecyclerView recyclerView;
@@ -81,13 +81,13 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
     public int LastPositionItem = -2;
     public PrefsStore prefs;
     /**
-     * Old_Premium_Screen.fromAdCancel is set before either screen starts. When
+     * Old_Premium_Screen.firstLaunch is set before either screen starts. When
      * isOldNewPremiumScreen() is true, New_Premium_screen opens.
      */
     private void openPremium(View view) {
         AnalyticsLogger.logEvent(context,"Premium_first_AdCancel_AllTemplate_Activity");
 
-        Old_Premium_Screen.fromAdCancel = true;
+        Old_Premium_Screen.firstLaunch = true;
         if (prefs.isOldNewPremiumScreen()) {
             startActivity(new Intent(this, New_Premium_screen.class));
         } else {
@@ -217,7 +217,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
             // With no selection, the apply button just closes the screen.
             if (lastSelectedPosition != -1) {
                 if (FirstActivity.isPremium) {
-                    openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).svgUrl);
+                    openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
 
                 } else {
                     // Non-premium users see an interstitial first when this preference is on. The
@@ -227,7 +227,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                             applyLogoAfterAd(c);
                         });
                     } else {
-                        openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).svgUrl);
+                        openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
                     }
 
                 }
@@ -243,7 +243,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
      * Reads lastSelectedPosition when the ad finishes, not when it was requested.
      */
     private void applyLogoAfterAd(boolean c) {
-        openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).svgUrl);
+        openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
             tvApplyLogo.setOnClickListener(this);
             findViewById(R.id.adcancel)
                     .setOnClickListener(this::openPremium);
-            viewModel.fetchTemplates(context);
+            viewModel.loadTemplates(context);
             hrecyclerView = findViewById(R.id.hrecyclerLogos);
             hrecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             recyclerView = findViewById(R.id.recyclerLogos);
@@ -381,10 +381,10 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                 ProgressBar progressBar = holder.progressBar;
 
                 // Construct the full image URL
-                String fullImageUrl = "https://templates.cdn.example/" + list.get(position).imagePath;
+                String fullImageUrl = "https://templates.cdn.example/" + list.get(position).thumbnail;
 
                 // Load the image into the holder's view
-                ImageLoader.load(context, backgroundImage, fullImageUrl, progressBar);
+                ImageLoader.loadImage(context, backgroundImage, fullImageUrl, progressBar);
 
                 // For non-premium users, positions 0 through AppOpenManager.adExpiryHours show the
                 // lock. With a value of 3, the first four cards are locked. Premium users never
@@ -447,7 +447,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                             } else {
                                 FavouriteLogo favouriteLogo = new FavouriteLogo();
                                 favouriteLogo.setUniqueId(list.get(position).uniqueId);
-                                favouriteLogo.setImageUrl("https://templates.cdn.example/" + list.get(position).imagePath);
+                                favouriteLogo.setImageUrl("https://templates.cdn.example/" + list.get(position).thumbnail);
 
                                 // Positions that show the lock are stored as not free, matching
                                 // the binding rule.
@@ -456,7 +456,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                                 } else {
                                     favouriteLogo.setFree(true);
                                 }
-                                String svgUrl = list.get(position).svgUrl;
+                                String svgUrl = list.get(position).filePath;
                                 if (svgUrl != null && svgUrl.endsWith(".json")) {
                                     favouriteLogo.setTemplateNew(false);
                                 } else {
@@ -510,12 +510,12 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
             }
 
             /**
-             * Cards with a visible lock, and every card for premium users, are selected directly
+             * Cards without a visible lock, and every card for premium users, are selected directly
              * and show the apply button. The rest open the reward sheet.
              */
             private void onItemClicked(View v) {
 
-                if (lockIcon.getVisibility() == View.VISIBLE || FirstActivity.isPremium) {
+                if (lockIcon.getVisibility() != View.VISIBLE || FirstActivity.isPremium) {
 
                     // A card can only be selected once its progress bar is gone. Otherwise the
                     // internet-connection message is shown.
@@ -524,7 +524,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                         TemplateAdapter.this.notifyDataSetChanged();
                         tvApplyLogo.setVisibility(View.VISIBLE);
                         AnalyticsLogger.logEvent(context,
-                                "TemplatesActivity_" + list.get(lastSelectedPosition).imagePath);
+                                "TemplatesActivity_" + list.get(lastSelectedPosition).thumbnail);
                     } else {
                         AppUtils.showToast(context, context.getString(R.string.please_check_your_internet_connection));
 
@@ -544,7 +544,7 @@ public class AllTemplateActivityNewest extends BaseActivity implements View.OnCl
                         // Kept so RewardCallback can open this template after the ad.
                         lastSelectedPosition = getAdapterPosition();
                         Glide.with(context)
-                                .load("https://templates.cdn.example/" + list.get(getAdapterPosition()).imagePath)
+                                .load("https://templates.cdn.example/" + list.get(getAdapterPosition()).thumbnail)
                                 .into(logoimage);
                         Log.d("middsafd", "MyDataViewHolder: " + lastSelectedPosition);
                         crossBtn.setOnClickListener(new CloseSheetListener(this));

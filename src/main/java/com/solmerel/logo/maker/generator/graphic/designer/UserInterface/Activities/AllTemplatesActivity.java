@@ -28,11 +28,12 @@ import app.util.AppUtils;
 
 import app.util.PrefsStore;
 
-import templates.Template2;
+import model.Template2;
 
-import categories.CategoryItem;
+import model.CategoryItem;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
+import app.util.DataManager;
 
 import java.util.ArrayList;
 
@@ -95,7 +96,7 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
         final String category = template2.categories.get(0).name;
         final ArrayList<CategoryItem> categoryItems = new ArrayList<>();
         for (int i = 0; i < template2.categories.size(); i++) {
-            categoryItems.add(new CategoryItem(template2.categories.get(i).name, template2.categories.get(i).thumbnail));
+            categoryItems.add(new CategoryItem(template2.categories.get(i).name, template2.categories.get(i).icon));
         }
         horizontalRecycler.setAdapter(new TemplateAdapter2(this.activityContext, (ArrayList<CategoryItem>) categoryItems, new TemplateAdapter2.OnTemplateSelectedListener() {
             @Override
@@ -173,7 +174,7 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
             int i = this.selectedPosition;
             // Apply with no selection just closes without setting a result.
             if (i != -1) {
-                applyTemplate(this.templateItems.get(i).uniqueId, this.templateItems.get(this.selectedPosition).fileName);
+                applyTemplate(this.templateItems.get(i).uniqueId, this.templateItems.get(this.selectedPosition).filePath);
             }
             else {
                 finish();
@@ -197,8 +198,6 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
             this.applyButton.setOnClickListener(this);
             TextView textView = (TextView) findViewById(R.id.tvToolbar);
 
-            templateManager.initialize(activityContext);
-
             this.horizontalRecycler = (RecyclerView) findViewById(R.id.hrecyclerLogos);
             this.horizontalRecycler.setLayoutManager(new LinearLayoutManager(this.activityContext, 0, false));
             this.gridRecycler = (RecyclerView) findViewById(R.id.recyclerLogos);
@@ -206,7 +205,7 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
             textView.setText(getString(R.string.templates));
             showLoadingDialog();
             // The loading dialog shown above is dismissed in onTemplatesLoaded.
-            templateManager.getInstance().loadTemplates(this.activityContext, template2 -> onTemplatesLoaded(template2));
+            DataManager.getInstance().loadTemplates(this.activityContext, template2 -> onTemplatesLoaded(template2));
         } catch (Exception unused) {
         }
     }
@@ -279,7 +278,7 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             // Exceptions while binding are swallowed, so a failing row is simply left as it is.
             try {
-                ImageLoader.loadImage(AllTemplatesActivity.this.activityContext, ItemViewHolder.getImageView((ItemViewHolder) viewHolder), "https://templates-cdn.example/" + ((Template2.TemplateCategory.TemplateItem) AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).get(i)).imagePath, ItemViewHolder.getProgressBar((ItemViewHolder) viewHolder));
+                ImageLoader.loadImage(AllTemplatesActivity.this.activityContext, ItemViewHolder.getImageView((ItemViewHolder) viewHolder), "https://templates-cdn.example/" + ((Template2.TemplateCategory.TemplateItem) AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).get(i)).thumbnail, ItemViewHolder.getProgressBar((ItemViewHolder) viewHolder));
                 // Only the row at selectedPosition shows the check icon. Every other row hides it,
                 // because recycled views keep old state.
                 if (AllTemplatesActivity.getSelectedPosition(AllTemplatesActivity.this) == i) {

@@ -44,7 +44,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 import model.BackgroundData;
 
-import loader.ImageLoader;
+import app.image.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ import java.util.Collections;
  * ("isColor", "Color"), a cropped image Uri ("isGallery", "Gallery") or a background
  * ("isFromBackgroundNew", "isEmpty", "ImagePath").
  */
-public class CreateNewest extends BaseActivity implements View.OnClickListener {
+public class CreateNewest extends SplashActivity implements View.OnClickListener {
     public final int galleryRequestCode = 5;
     /**
      * -1 means nothing is selected. Otherwise this is an adapter position, where 0 is the empty

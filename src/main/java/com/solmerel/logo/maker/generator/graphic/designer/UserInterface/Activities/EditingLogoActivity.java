@@ -53,8 +53,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.ExtraViews.EditorView;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.TemplateModel.Template;
-import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.Direction;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.StickerView;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.StickerParentModel;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -72,9 +72,7 @@ import adapters.ShapeToolsAdapter;
 import adapters.TextColorsAdapter;
 import adapters.TextToolsAdapter;
 
-import events.EditorViewListener;
 import events.OnStickerOperationListener;
-import events.StickerOperationAdapter;
 
 import com.solmerel.logo.maker.generator.graphic.designer.GlideSSL.GlideApp;
 
@@ -89,6 +87,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listeners.BackgroundColorListener;
+import listeners.EditorViewListener;
 import listeners.BackgroundImageListener;
 import listeners.FontListener;
 import listeners.GradientListener;
@@ -99,10 +98,10 @@ import listeners.ShapeImageListener;
 import listeners.TextColorListener;
 import listeners.ToolListener;
 
-import managers.ActionManager;
+import app.ads.InterstitialAdManager;
 
-import models.BackgroundImagesResponse;
-import models.ShapesResponse;
+import model.BackgroundData;
+import model.ShapeItem;
 
 import network.ApiClient;
 import network.ApiService;
@@ -119,19 +118,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import stickers.LogoSticker;
-import stickers.LogoStickerHelper;
-import stickers.ShadowStyle;
-import stickers.ShapeSticker;
-import stickers.ShapeStickerHelper;
-import stickers.Sticker;
-import stickers.TextSticker;
-import stickers.TextStickerHelper;
+import sticker.DrawableSticker;
+import sticker.ImageSticker;
+import sticker.MoveDirection;
+import sticker.ShadowStyle;
+import sticker.Sticker;
+import sticker.StickerEditor;
+import sticker.TextSticker;
 
-import utils.AppUtils;
-import utils.ToastHelper;
+import app.util.AppUtils;
+import app.util.ThrottledToast;
 
-import viewmodels.ContentViewModel;
+import app.repository.LogoViewModel;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -153,13 +151,19 @@ public class EditingLogoActivity extends AppCompatActivity
 
     public Template template;
     public Template.Background background;
-    public ArrayList<Template.Text> templateTexts;
+    public static ArrayList<Template.Text> templateTexts;
+    public static ArrayList<Sticker> stickerLayers = new ArrayList<>();
+    public static ArrayList<TextSticker> textStickers = new ArrayList<>();
+    /**
+     * The sticker categories StickerScreen loaded; its tab pages read them from here.
+     */
+    public static ArrayList<StickerParentModel> stickerParentList;
     public ArrayList<Template.Sticker> templateStickers;
-    public ArrayList<BackgroundImagesResponse.BackgroundImage> backgroundImages;
-    public ArrayList<ShapesResponse.ShapeImage> shapeImages;
+    public ArrayList<BackgroundData.BackgroundItem> backgroundImages;
+    public ArrayList<ShapeItem.ShapeImage> shapeImages;
 
-    public ContentViewModel shapesViewModel;
-    public ContentViewModel backgroundViewModel;
+    public LogoViewModel shapesViewModel;
+    public LogoViewModel backgroundViewModel;
 
     public LinearLayout colorLayout, fontLayout, sizeLayout, shapeSizeLayout, logoSizeLayout, shapeGradientLayout,
             shapeRotateLayout, rotateLayout, curveTextLayout, spacingTextLayout, opacityLayout, shapeColorLayout, logoColorLayout,
@@ -276,7 +280,7 @@ public class EditingLogoActivity extends AppCompatActivity
         hostActivity = EditingLogoActivity.this;
         // Must be paired with the removal in onDestroy, because observeForever outlives the
         // activity otherwise.
-        AppUtils.editorResetEvent.observeForever(resetObserver);
+        AppUtils.boolSignal.observeForever(resetObserver);
 
         findViewById(R.id.gridlines_toggle).setOnClickListener((View v) -> onGridlinesToggleClick(v));
         undoIcon = findViewById(R.id.undo);
@@ -396,7 +400,7 @@ public class EditingLogoActivity extends AppCompatActivity
                                 }
                             }, 1000);
                         }
-                        else {stickerView.moveInDirection(Direction.Up);}
+                        else {stickerView.moveSticker(MoveDirection.Up);}
                     }
 
 
@@ -451,7 +455,7 @@ public class EditingLogoActivity extends AppCompatActivity
                                 }
                             }, 1000);
                         }
-                        else {stickerView.moveInDirection(Direction.Down);}
+                        else {stickerView.moveSticker(MoveDirection.Down);}
                     }
 
                 } catch (Exception ex){
@@ -498,7 +502,7 @@ public class EditingLogoActivity extends AppCompatActivity
                                 }
                             }, 1000);
                         }
-                        else {stickerView.moveInDirection(Direction.Left);}
+                        else {stickerView.moveSticker(MoveDirection.Left);}
                     }
 
                 } catch (Exception ex){
@@ -546,7 +550,7 @@ public class EditingLogoActivity extends AppCompatActivity
                                     controlRightButton.setEnabled(true);
                                 }
                             }, 1000);
-                        }else {stickerView.moveInDirection(Direction.Right);}
+                        }else {stickerView.moveSticker(MoveDirection.Right);}
                     }
 
                 } catch (Exception ex){
@@ -687,8 +691,8 @@ public class EditingLogoActivity extends AppCompatActivity
         // ViewModelProvider returns the ViewModel cached in this activity's store for a class.
         // Both fields therefore name one ContentViewModel, and shapes and backgrounds are told
         // apart only by the getter used.
-        shapesViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
-        backgroundViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
+        shapesViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
+        backgroundViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
 
         shapesViewModel.loadShapes(hostActivity);
         backgroundViewModel.loadBackgrounds(hostActivity);
@@ -758,7 +762,7 @@ public class EditingLogoActivity extends AppCompatActivity
         textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Operation 23 scales by progress / 10, so progress 15 gives scaleSticker(...,
+                // Operation 23 scales by progress / 10, so progress 15 gives zoomSticker(...,
                 // 1.5).
                 applyStickerValue(23,progress);
             }
@@ -877,7 +881,7 @@ public class EditingLogoActivity extends AppCompatActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 opacityValue.setText("" + progress);
-                TextStickerHelper.setOpacity(stickerView, progress);
+                StickerEditor.setStickerAlpha(stickerView, progress);
             }
 
             @Override
@@ -896,7 +900,7 @@ public class EditingLogoActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 logoOpacityText.setText("" + progress);
                 // Logo opacity goes through the same helper as text opacity.
-                TextStickerHelper.setOpacity(stickerView, progress);
+                StickerEditor.setStickerAlpha(stickerView, progress);
             }
 
             @Override
@@ -1322,7 +1326,7 @@ public class EditingLogoActivity extends AppCompatActivity
                         // the defaults of a new ShadowStyle.
                         shadowStyle.setRadius(textSticker.getShadow().getRadius());
                         textSticker.setShadow(shadowStyle);
-                        stickerView.refreshSticker(textSticker);
+                        stickerView.replaceSticker(textSticker);
                         stickerView.invalidate();
                     }
                 }
@@ -1368,7 +1372,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     editorView.getWidth();
 
-                    editorView.animateView(editorView.layersButton, editorView.getWidth() + 1000);
+                    editorView.showLayers(editorView.layersLabelView, editorView.getWidth() + 1000);
 
                 } else {
                     AppUtils.showToast(hostActivity, getString(R.string.please_create_logo_first));
@@ -1410,7 +1414,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
     private void onSeeAllImagesClick(View v) {
         if (backgroundImages != null) {
-            Intent intent = new Intent(hostActivity, NewBgImagesActivity.class);
+            Intent intent = new Intent(hostActivity, CreateNewest.class);
             intent.putParcelableArrayListExtra("backgroundsimageslist", backgroundImages);
             backgroundLauncher.launch(intent);
         }
@@ -1428,10 +1432,10 @@ public class EditingLogoActivity extends AppCompatActivity
 
             switch (styleType) {
                 case 1:
-                    textSticker.setStrikethrough(!textSticker.isStrikethrough());
+                    textSticker.setStrikeThru(!textSticker.isStrikeThru());
                     break;
                 case 2:
-                    textSticker.setUnderline(!textSticker.isUnderline());
+                    textSticker.setUnderlined(!textSticker.isUnderlined());
                     break;
                 case 3:
                     textSticker.setItalic(!textSticker.isItalic());
@@ -1442,13 +1446,13 @@ public class EditingLogoActivity extends AppCompatActivity
                     textSticker.setTypefaceStyle(textSticker.getTypefaceStyle());
                     break;
                 case 5:
-                    textSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+                    textSticker.setAlignment(Layout.Alignment.ALIGN_NORMAL);
                     break;
                 case 6:
-                    textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                    textSticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
                     break;
                 case 7:
-                    textSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
+                    textSticker.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
                     break;
                 case 8:
                     textSticker.setFirstCapital(Boolean.FALSE);
@@ -1462,26 +1466,26 @@ public class EditingLogoActivity extends AppCompatActivity
             // After any change the text is resized and redrawn before the icons are tinted from
             // the sticker's new state.
             textSticker.resizeText();
-            stickerView.refreshSticker(textSticker);
+            stickerView.replaceSticker(textSticker);
             stickerView.setTextReplaceable(false);
             stickerView.invalidate();
             int colorActive = ContextCompat.getColor(hostActivity, R.color.colorPrimary);
             int colorInactive = ContextCompat.getColor(hostActivity, R.color.colorIcon);
-            strikethroughIcon.setColorFilter(textSticker.isStrikethrough() ? colorActive : colorInactive);
-            underlineIcon.setColorFilter(textSticker.isUnderline() ? colorActive : colorInactive);
+            strikethroughIcon.setColorFilter(textSticker.isStrikeThru() ? colorActive : colorInactive);
+            underlineIcon.setColorFilter(textSticker.isUnderlined() ? colorActive : colorInactive);
             italicIcon.setColorFilter(textSticker.isItalic() ? colorActive : colorInactive);
             boldIcon.setColorFilter(textSticker.isBold() ? colorActive : colorInactive);
             // For each of the three alignments, exactly one align icon is tinted active.
-            if (textSticker.getTextAlign() == Layout.Alignment.ALIGN_CENTER) {
+            if (textSticker.getAlignment() == Layout.Alignment.ALIGN_CENTER) {
                 alignCenterIcon.setColorFilter(colorActive);
                 alignLeftIcon.setColorFilter(colorInactive);
                 alignRightIcon.setColorFilter(colorInactive);
-            } else if (textSticker.getTextAlign() == Layout.Alignment.ALIGN_OPPOSITE) {
+            } else if (textSticker.getAlignment() == Layout.Alignment.ALIGN_OPPOSITE) {
                 alignCenterIcon.setColorFilter(colorInactive);
                 alignLeftIcon.setColorFilter(colorInactive);
                 alignRightIcon.setColorFilter(colorActive);
             }
-            if (textSticker.getTextAlign() == Layout.Alignment.ALIGN_NORMAL) {
+            if (textSticker.getAlignment() == Layout.Alignment.ALIGN_NORMAL) {
                 alignCenterIcon.setColorFilter(colorInactive);
                 alignLeftIcon.setColorFilter(colorActive);
                 alignRightIcon.setColorFilter(colorInactive);
@@ -1623,7 +1627,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     for (int i = 0; i < templateTexts.size(); i++) {
                         Template.Text text = templateTexts.get(i);
                         addTemplateText(text.text, text.color, text.underLine, text.strikethrough, text.font_category,
-                                text.font_name, text.font_size, text.layout_x, text.layout_y, text.letter_spacing);
+                                text.font_name, text.font_size, text.layout_x, text.layout_y, Float.parseFloat(text.letter_spacing));
                     }
                 } catch (Exception | Error e) {
 
@@ -1673,7 +1677,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 Context context = stickerView.getContext();
                 Resources resources = getResources();
                 BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                LogoSticker logoSticker = new LogoSticker(context, drawable);
+                DrawableSticker logoSticker = new DrawableSticker(context, drawable);
                 stickerView.getWidth();
                 // The scale is the mean of the width fit and the height fit, times the mean of
                 // both axis ratios. Example: a 255×255 template sticker from a 100×100 bitmap, on
@@ -1684,12 +1688,12 @@ public class EditingLogoActivity extends AppCompatActivity
                 // Before the view is measured this ratio is 0. That shrinks the computed scale and
                 // puts every y at 0.
                 float heightRatio = stickerView.getMeasuredHeight() / 510.0F;
-                stickerView.scaleSticker(logoSticker, scale * ((heightRatio + widthRatio) / 2.0F));
+                stickerView.zoomSticker(logoSticker, scale * ((heightRatio + widthRatio) / 2.0F));
                 // x and y are set in two moves, and each keeps the other axis from the matrix.
                 // Indices 2 and 5 of an android.graphics.Matrix are its x and y translation.
                 // Example: layoutX 100 on a 1080 px display gives x ≈ 211.8 px.
-                stickerView.moveSticker(logoSticker, widthRatio * layoutX, logoSticker.getMatrixValue(logoSticker.getMatrix(), 5));
-                stickerView.moveSticker(logoSticker, logoSticker.getMatrixValue(logoSticker.getMatrix(), 2), layoutY * heightRatio);
+                stickerView.moveStickerTo(logoSticker, widthRatio * layoutX, logoSticker.getMatrixValue(logoSticker.getMatrix(), 5));
+                stickerView.moveStickerTo(logoSticker, logoSticker.getMatrixValue(logoSticker.getMatrix(), 2), layoutY * heightRatio);
                 stickerView.setHandlingSticker(logoSticker);
                 // The sticker is added to the list directly rather than through addSticker, so the
                 // operation listener is called by hand below.
@@ -1736,12 +1740,12 @@ public class EditingLogoActivity extends AppCompatActivity
         // 2.118 and 2.0 gives (int)(22 × 2.059) = 45.
         int textSize = (int) (fontSize / 2 * ((heightRatio + widthRatio) / 2.0F));
         TextSticker textSticker = new TextSticker(stickerView.getContext());
-        textSticker.setText(text, true);
+        textSticker.setTextAndLayout(text, true);
         textSticker.setTextColor(Color.parseColor(color));
-        textSticker.setUnderline(underLine);
+        textSticker.setUnderlined(underLine);
         // Template letter spacing is stored in hundredths, so 10 becomes 0.1.
         textSticker.setLetterSpacing(letterSpacing / 100.0F);
-        textSticker.setStrikethrough(strikethrough);
+        textSticker.setStrikeThru(strikethrough);
         // Fonts are read from filesDir/<category>/<name>.ttf. If the file cannot be loaded, the
         // exception is printed and the default typeface stays.
         String fontPath = hostActivity.getFilesDir() + "/" + fontCategory + "/" + fontName + ".ttf";
@@ -1755,10 +1759,10 @@ public class EditingLogoActivity extends AppCompatActivity
         textSticker.setMaxTextSize(size);
         textSticker.resizeText();
         editorView.stickerView.addSticker(textSticker);
-        TextStickerHelper.applyCurve(stickerView, textSticker.getCurve());
-        TextStickerHelper.setCurveDown(stickerView, textSticker.getCurveDown());
-        stickerView.moveSticker(textSticker, layoutX * widthRatio, textSticker.getMatrixValue(textSticker.getMatrix(), 5));
-        stickerView.moveSticker(textSticker, textSticker.getMatrixValue(textSticker.getMatrix(), 2), layoutY * heightRatio);
+        StickerEditor.applyCurve(stickerView, textSticker.getCurve());
+        StickerEditor.setCurveDown(stickerView, textSticker.getCurveDown());
+        stickerView.moveStickerTo(textSticker, layoutX * widthRatio, textSticker.getMatrixValue(textSticker.getMatrix(), 5));
+        stickerView.moveStickerTo(textSticker, textSticker.getMatrixValue(textSticker.getMatrix(), 2), layoutY * heightRatio);
         // Like template stickers, each text gets a pinned starting entry and a matching undo
         // entry.
         pinnedActions.add(new StickerAction(textSticker.getPosition()[0], textSticker.getPosition()[1], textSticker.getId(),
@@ -1782,17 +1786,17 @@ public class EditingLogoActivity extends AppCompatActivity
         }
     }
 
-    private void onBackgroundImagesLoaded(BackgroundImagesResponse dataModel) {
+    private void onBackgroundImagesLoaded(BackgroundData dataModel) {
         if (dataModel != null) {
             // data must be an ArrayList at runtime, or this cast throws.
-            backgroundImages = (ArrayList<BackgroundImagesResponse.BackgroundImage>) dataModel.data;
+            backgroundImages = (ArrayList<BackgroundData.BackgroundItem>) dataModel.backgrounds;
             backgroundImagesAdapter = new BackgroundImagesAdapter(hostActivity, backgroundImages, this);
             backgroundImagesRecycler.setAdapter(backgroundImagesAdapter);
         } else {
 
             // Placeholder items; "-1" marks them for a reload when the panel opens
             for (int i = 0; i < 10; i++) {
-                backgroundImages.add(new BackgroundImagesResponse.BackgroundImage("", "-1"));
+                backgroundImages.add(new BackgroundData.BackgroundItem("", "-1"));
             }
 
             backgroundImagesAdapter = new BackgroundImagesAdapter(hostActivity, backgroundImages, this);
@@ -1813,16 +1817,16 @@ public class EditingLogoActivity extends AppCompatActivity
 
 
 
-    private void onShapesLoaded(ShapesResponse dataModel) {
+    private void onShapesLoaded(ShapeItem dataModel) {
         if (dataModel != null) {
-            shapeImages = (ArrayList<ShapesResponse.ShapeImage>) dataModel.data;
+            shapeImages = (ArrayList<ShapeItem.ShapeImage>) dataModel.data;
             shapeImagesAdapter = new ShapeImagesAdapter(hostActivity, shapeImages, this);
             shapesRecycler.setAdapter(shapeImagesAdapter);
         } else {
             // Ten "-1" placeholders keep the strip filled. "Add Shape" reloads when the first item
             // is one of them.
             for (int i = 0; i < 10; i++) {
-                shapeImages.add(new ShapesResponse.ShapeImage("", "-1"));
+                shapeImages.add(new ShapeItem.ShapeImage("", "-1"));
             }
             shapeImagesAdapter = new ShapeImagesAdapter(hostActivity, shapeImages, this);
             shapesRecycler.setAdapter(shapeImagesAdapter);
@@ -1842,7 +1846,7 @@ public class EditingLogoActivity extends AppCompatActivity
             GlideApp.with(hostActivity).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    stickerView.addSticker(new LogoSticker(hostActivity, new BitmapDrawable(getResources(), bitmap)));
+                    stickerView.addSticker(new DrawableSticker(hostActivity, new BitmapDrawable(getResources(), bitmap)));
                     stickerView.invalidate();
                 }
 
@@ -1868,7 +1872,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    stickerView.addSticker(new ShapeSticker(hostActivity, new BitmapDrawable(getResources(), bitmap)));
+                    stickerView.addSticker(new ImageSticker(hostActivity, new BitmapDrawable(getResources(), bitmap)));
                     stickerView.invalidate();
                 }
 
@@ -1882,10 +1886,10 @@ public class EditingLogoActivity extends AppCompatActivity
 
     @Override
     public void onShapeGradientSelected(Gradient data) {
-        if (stickerView != null && (stickerView.getCurrentSticker() instanceof ShapeSticker)) {
-            ShapeSticker shapeSticker = (ShapeSticker) stickerView.getCurrentSticker();
+        if (stickerView != null && (stickerView.getCurrentSticker() instanceof ImageSticker)) {
+            ImageSticker shapeSticker = (ImageSticker) stickerView.getCurrentSticker();
             // The shader is sized to the sticker's own width and height.
-            ShapeStickerHelper.setGradient(stickerView, data.createShader(shapeSticker.getWidth(), shapeSticker.getHeight()));
+            StickerEditor.setGradient(stickerView, data.createShader(shapeSticker.getWidth(), shapeSticker.getHeight()));
         } else {
             AppUtils.showToast(hostActivity, this.getString(R.string.please_select_shape));
         }
@@ -1894,8 +1898,8 @@ public class EditingLogoActivity extends AppCompatActivity
 
     @Override
     public void onShapeColorSelected(int color) {
-        if (stickerView != null && (stickerView.getCurrentSticker() instanceof ShapeSticker)) {
-            ShapeStickerHelper.setColor(stickerView, color);
+        if (stickerView != null && (stickerView.getCurrentSticker() instanceof ImageSticker)) {
+            StickerEditor.setColor(stickerView, color);
         } else {
             AppUtils.showToast(hostActivity, this.getString(R.string.please_select_shape));
         }
@@ -1903,8 +1907,8 @@ public class EditingLogoActivity extends AppCompatActivity
 
     @Override
     public void onLogoColorSelected(int color) {
-        if (stickerView != null && (stickerView.getCurrentSticker() instanceof LogoSticker)) {
-            LogoStickerHelper.setColor(stickerView, color);
+        if (stickerView != null && (stickerView.getCurrentSticker() instanceof DrawableSticker)) {
+            StickerEditor.setColor(stickerView, color);
         } else {
             AppUtils.showToast(hostActivity, this.getString(R.string.please_select_logo));
         }
@@ -1912,7 +1916,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
     @Override
     public void onTextColorSelected(int color) {
-        TextStickerHelper.setTextColor(stickerView, color);
+        StickerEditor.setTextColorOfCurrent(stickerView, color);
     }
 
 
@@ -1923,7 +1927,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                 if (textSticker != null) {
                     // The text gradient spans the sticker width and the text height.
-                    TextStickerHelper.setGradient(stickerView, data.createShader(textSticker.getWidth(), (int) textSticker.getTextHeight()));
+                    StickerEditor.setTextShader(stickerView, data.createShader(textSticker.getWidth(), (int) textSticker.getTextHeight()));
                 }
             } else {
                 AppUtils.showToast(hostActivity, getString(R.string.please_select_text));
@@ -1940,7 +1944,7 @@ public class EditingLogoActivity extends AppCompatActivity
     public void onFontSelected(String fontPath, int position) {
         if (stickerView != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
             Typeface typeface = Typeface.createFromFile(fontPath);
-            TextStickerHelper.setTypeface(stickerView, typeface);
+            StickerEditor.setFont(stickerView, typeface, fontPath);
         } else {
             AppUtils.showToast(hostActivity, this.getString(R.string.please_select_text));
         }
@@ -2027,8 +2031,8 @@ public class EditingLogoActivity extends AppCompatActivity
                 } else if (position == -22) {
                     // -22 starts a new text rather than editing one, and moves the text strip's
                     // highlight to item 2.
-                    AppUtils.isEditingText = false;
-                    editorView.addText();
+                    AppUtils.loading = false;
+                    editorView.getStickerView().addTextSticker();
                     fontLayout.setVisibility(View.VISIBLE);
 
 
@@ -2050,8 +2054,8 @@ public class EditingLogoActivity extends AppCompatActivity
 
                     fontLayout.setVisibility(View.VISIBLE);
                 } else if (position == -22) {
-                    AppUtils.isEditingText = false;
-                    editorView.addText();
+                    AppUtils.loading = false;
+                    editorView.getStickerView().addTextSticker();
                     fontLayout.setVisibility(View.VISIBLE);
 
 
@@ -2062,8 +2066,8 @@ public class EditingLogoActivity extends AppCompatActivity
                     }
 
                 } else if (position == 1) {
-                    AppUtils.isEditingText = false;
-                    editorView.addText();
+                    AppUtils.loading = false;
+                    editorView.getStickerView().addTextSticker();
                     fontLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -2088,8 +2092,8 @@ public class EditingLogoActivity extends AppCompatActivity
             case "Edit":
                 // Edit requires a selected text sticker.
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                    AppUtils.isEditingText = true;
-                    editorView.editText();
+                    AppUtils.loading = true;
+                    editorView.editCurrentText();
                 } else {
                     AppUtils.showToast(hostActivity, getString(R.string.please_select_text));
                 }
@@ -2209,7 +2213,7 @@ public class EditingLogoActivity extends AppCompatActivity
     /**
      * Operation codes: 20 rotates to value; 21 sets the x translation to value, keeping y; 22 sets
      * y, keeping x; 23 scales to value / 10. Other codes do nothing. With no selection,
-     * notifyNoSelection is called instead.
+     * showSelectFirst is called instead.
      */
     public void applyStickerValue(int operation, float value) {
         Sticker currentSticker = stickerView.getCurrentSticker();
@@ -2219,26 +2223,26 @@ public class EditingLogoActivity extends AppCompatActivity
                     stickerView.rotateSticker(currentSticker, value);
                     break;
                 case 21:
-                    stickerView.moveSticker(currentSticker, value, currentSticker.getMatrixValue(currentSticker.getMatrix(), 5));
+                    stickerView.moveStickerTo(currentSticker, value, currentSticker.getMatrixValue(currentSticker.getMatrix(), 5));
                     break;
                 case 22:
-                    stickerView.moveSticker(currentSticker, currentSticker.getMatrixValue(currentSticker.getMatrix(), 2), value);
+                    stickerView.moveStickerTo(currentSticker, currentSticker.getMatrixValue(currentSticker.getMatrix(), 2), value);
                     break;
                 case 23:
-                    stickerView.scaleSticker(currentSticker, value / 10.0F);
+                    stickerView.zoomSticker(currentSticker, value / 10.0F);
                     break;
                 default:
                     break;
             }
         } else {
-            stickerView.notifyNoSelection();
+            stickerView.showSelectFirst();
         }
     }
 
     /**
      * Operation codes: 1 line spacing, 2 letter spacing, 3 shadow opacity, 8 curve down, 18 curve
      * up, 19 shadow blur. A non-text selection makes the cast throw and the method returns
-     * silently. No selection calls notifyNoSelection.
+     * silently. No selection calls showSelectFirst.
      */
     public void applyTextValue(int operation, float value) {
         TextSticker textSticker;
@@ -2250,23 +2254,23 @@ public class EditingLogoActivity extends AppCompatActivity
         if (textSticker != null) {
             switch (operation) {
                 case 1:
-                    TextStickerHelper.setLineSpacing(stickerView, value);
+                    StickerEditor.setLineSpacingExtra(stickerView, value);
                     break;
                 case 2:
-                    TextStickerHelper.setLetterSpacing(stickerView, value);
+                    StickerEditor.setLetterSpacingOfCurrent(stickerView, value);
                     break;
                 case 3:
-                    TextStickerHelper.setShadowOpacity(stickerView, (int) value);
+                    StickerEditor.setShadowOpacity(stickerView, (int) value);
                     break;
                 case 8:
-                    TextStickerHelper.setCurveDown(stickerView, (int) value);
+                    StickerEditor.setCurveDown(stickerView, (int) value);
                     break;
                 case 18:
                     // Curve up keeps the sticker's current curve start.
-                    TextStickerHelper.setCurveUp(stickerView, true, value, textSticker.getCurveStart());
+                    StickerEditor.setCurve(stickerView, true, textSticker.getCurveStart(), value);
                     break;
                 case 19:
-                    textSticker.setShadowLayer(textSticker.getShadow().getDx(), textSticker.getShadow().getDy(), value,
+                    textSticker.applyShadow(textSticker.getShadow().getDx(), textSticker.getShadow().getDy(), value,
                             textSticker.getShadowColor());
                     stickerView.invalidate();
                     break;
@@ -2274,7 +2278,7 @@ public class EditingLogoActivity extends AppCompatActivity
                     break;
             }
         } else {
-            stickerView.notifyNoSelection();
+            stickerView.showSelectFirst();
         }
     }
 
@@ -2497,7 +2501,7 @@ public class EditingLogoActivity extends AppCompatActivity
                             saveLogoDialog.dismiss();
                         }
                     }
-                    ActionManager.getInstance().perform(hostActivity, ready -> onSaveReady(ready));
+                    InterstitialAdManager.getInstance().showAd(hostActivity, ready -> onSaveReady(ready));
                 } else {
                     if (!hostActivity.isFinishing()) {
                         if (saveLogoDialog != null) {
@@ -2525,13 +2529,13 @@ public class EditingLogoActivity extends AppCompatActivity
      * activity finishes after opening the saved-work screen.
      */
     private void onSaveReady(boolean ready) {
-        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat);
+        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
         startActivity(new Intent(this, SavedMyWorkActivity.class));
         finish();
     }
 
     private void onSaveReadyAfterPermission(boolean ready) {
-        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat);
+        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
         startActivity(new Intent(this, SavedMyWorkActivity.class));
         finish();
     }
@@ -2557,9 +2561,9 @@ public class EditingLogoActivity extends AppCompatActivity
         // This accepts any request code and checks only the first result. A value of 0 is
         // PackageManager.PERMISSION_GRANTED.
         if (grantResults.length > 0 && grantResults[0] == 0) {
-            ActionManager.getInstance().perform(hostActivity, ready -> onSaveReadyAfterPermission(ready));
+            InterstitialAdManager.getInstance().showAd(hostActivity, ready -> onSaveReadyAfterPermission(ready));
 
-            editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat);
+            editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
 
             setResult(RESULT_OK, new Intent());
         }
@@ -2706,9 +2710,9 @@ public class EditingLogoActivity extends AppCompatActivity
      * out.
      */
     private void onResetConfirmed(DialogInterface dialog, int which) {
-        editorView.clear();
-        editorView.layersButton.setSecondaryText("00");
-        editorView.layersButton.startAnimation(editorView.createAnimation(3, 1000L));
+        editorView.resetEditor();
+        editorView.layersLabelView.setSecondaryText("00");
+        editorView.layersLabelView.startAnimation(editorView.createPulseAnimation(3, 1000L));
         backgroundApplied = false;
         updateActionIcons();
     }
@@ -2717,7 +2721,7 @@ public class EditingLogoActivity extends AppCompatActivity
      * The editor is cleared before the download starts, so a failed fetch leaves an empty canvas.
      */
     public final void replaceWithTemplate(String id) {
-        editorView.clear();
+        editorView.resetEditor();
         templateReady = true;
         fetchTemplate(id);
     }
@@ -2737,7 +2741,7 @@ public class EditingLogoActivity extends AppCompatActivity
     public void onDestroy() {
         // Removing the observeForever observer here stops reset events from reaching a destroyed
         // activity and its views.
-        AppUtils.editorResetEvent.removeObserver(resetObserver);
+        AppUtils.boolSignal.removeObserver(resetObserver);
         super.onDestroy();
     }
 
@@ -3122,13 +3126,13 @@ public class EditingLogoActivity extends AppCompatActivity
 
                 switch (action.getType()) {
                     case LOCATION:
-                        stickerView.moveSticker(s, action.getX(), action.getY());
+                        stickerView.moveStickerTo(s, action.getX(), action.getY());
                         break;
                     case ROTATION:
                         stickerView.rotateSticker(s, action.getRotation());
                         break;
                     case SCALE:
-                        stickerView.scaleSticker(s, action.getScale());
+                        stickerView.zoomSticker(s, action.getScale());
                         break;
                     default:
                         break;
@@ -3220,13 +3224,13 @@ public class EditingLogoActivity extends AppCompatActivity
             if (s != null) {
                 switch (type) {
                     case LOCATION:
-                        stickerView.moveSticker(s, tempAction.getX(), tempAction.getY());
+                        stickerView.moveStickerTo(s, tempAction.getX(), tempAction.getY());
                         break;
                     case ROTATION:
                         stickerView.rotateSticker(s, tempAction.getRotation());
                         break;
                     case SCALE:
-                        stickerView.scaleSticker(s, tempAction.getScale());
+                        stickerView.zoomSticker(s, tempAction.getScale());
                         break;
                     default:
                         break;
@@ -3249,7 +3253,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
         stickerView = editorView.getStickerView();
 
-        stickerView.setOnStickerOperationListener(new StickerOperationAdapter() {
+        stickerView.setOnStickerOperationListener(new OnStickerOperationListener() {
             @Override
             public void onStickerRotated(Sticker sticker) {
                 if (sticker != null) {
@@ -3286,8 +3290,8 @@ public class EditingLogoActivity extends AppCompatActivity
                 // Added text stickers have their curve and curve-down values re-applied.
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    TextStickerHelper.applyCurve(stickerView, textSticker.getCurve());
-                    TextStickerHelper.setCurveDown(stickerView, textSticker.getCurveDown());
+                    StickerEditor.applyCurve(stickerView, textSticker.getCurve());
+                    StickerEditor.setCurveDown(stickerView, textSticker.getCurveDown());
                 }
 
                 updateActionIcons();
@@ -3313,7 +3317,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
                 // Clicking a sticker opens the matching strip: a logo opens its color panel, text
                 // opens the font panel, and a shape opens the shape images.
-                if (sticker instanceof LogoSticker) {
+                if (sticker instanceof DrawableSticker) {
                     showPanel(1);
                     mainEditingLayout.setVisibility(View.GONE);
 
@@ -3335,7 +3339,7 @@ public class EditingLogoActivity extends AppCompatActivity
                         textRecycler.scrollToPosition(0);
                     }
                     onToolSelected("Font", -1);
-                } else if (sticker instanceof ShapeSticker) {
+                } else if (sticker instanceof ImageSticker) {
 
                     showPanel(4);
                     onToolSelected("Add Shape", -1);
@@ -3379,12 +3383,12 @@ public class EditingLogoActivity extends AppCompatActivity
 
         editorView.setEditorViewListener(new EditorViewListener() {
             @Override
-            public void onSaved(String path) {
-                ToastHelper.getInstance().show(hostActivity, getString(R.string.logosavesuccessfully));
+            public void onImageExported(String path, int quality) {
+                ThrottledToast.getInstance().showToastOnce(hostActivity, getString(R.string.logosavesuccessfully));
             }
 
             @Override
-            public void onEditorReady() {
+            public void onReset() {
 
             }
 

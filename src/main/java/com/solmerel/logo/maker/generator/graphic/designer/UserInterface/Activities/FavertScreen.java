@@ -36,11 +36,11 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.Room
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.New_Premium_screen;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import listeners.ItemListener;
 
-import dao.FavouriteDao;
+import y4.FavouriteDao;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
     public static final void onPremiumClicked(final FavertScreen screen, View view) {
         // The flag is set before the premium screen starts so that screen can see it. The prefs
         // flag chooses New_Premium_screen when true.
-        Old_Premium_Screen.isFromAdCancel = true;
+        Old_Premium_Screen.firstLaunch = true;
         AnalyticsLogger.logEvent((Context) screen, "Premium_first_AdCancel_Favourite_Activity");
         PrefsStore prefsStore = screen.prefs;
         if (prefsStore.isOldNewPremiumScreen()) {
@@ -121,7 +121,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
     }
 
     @Override
-    public void onLogoClick(int pos, int isFromMyWork) {
+    public void onTemplateSelected(int pos, int isFromMyWork) {
         final Intent intent = new Intent(this, EditingLogoActivity.class);
         intent.putExtra("frameData", 1);
         // Only 0 marks a logo as not from a new template; any other value sets isFromTemplateNew
@@ -185,7 +185,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
             }
 
             if (useNativeAd) {
-                NativeFavouriteAdLoader nativeAdLoader = new NativeFavouriteAdLoader((Context) this);
+                NativeFavouriteAdLoader nativeAdLoader = new NativeFavouriteAdLoader(this);
                 FavoriteScreenBinding screenBinding = this.binding;
                 FrameLayout nativeContainer;
                 if (screenBinding != null) {

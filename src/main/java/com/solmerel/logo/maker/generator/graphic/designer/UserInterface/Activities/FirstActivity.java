@@ -40,12 +40,12 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import storage.SdkInitializer;
+import sdk.SdkInitializer;
 
 import app.util.AppUtils;
 
@@ -142,7 +142,7 @@ public class FirstActivity extends AppCompatActivity {
                 // An unchecked privacy box only shows a toast, so nothing can start until the
                 // policy is accepted.
                 if (privacyCheck.isChecked()) {
-                    AppOpenManager.splashPassed=true;
+                    appOpenReady=true;
                     clickCount++;
                     // clickCount goes back to 0 after each handled tap, so this check passes on
                     // every checked tap.
@@ -168,13 +168,13 @@ public class FirstActivity extends AppCompatActivity {
                 }
             }
 
-            // Old_Premium_Screen.fromMain is cleared before either premium screen opens. The
+            // Old_Premium_Screen.firstLaunch is cleared before either premium screen opens. The
             // remote flag stored in prefs picks which screen. finish() keeps the user from
             // returning here.
             private void launchPremiumScreen(boolean adShown) {
                 AnalyticsLogger.logEvent(appContext, "Premium_first_SplashPremium");
                 SdkInitializer.putBoolean("isFirstTime", false);
-                Old_Premium_Screen.fromMain = false;
+                Old_Premium_Screen.firstLaunch = false;
 
                 if (prefs.isOldNewPremiumScreen()) {
                     startActivity(new Intent(FirstActivity.this, New_Premium_screen.class));
@@ -280,12 +280,12 @@ public class FirstActivity extends AppCompatActivity {
                     prefs.setStickerListForLogoMaker(remoteConfig.getString("sticker_list_for_logo_maker"));
                     prefs.setOldNativeAndInlineAdStickerScreen(remoteConfig.getBoolean("old_native_and_inline_ad_sticker_screen"));
                     prefs.setMdFontsList(remoteConfig.getString("md_fonts_list"));
-                    // AppOpenManager.openAdEnabled mirrors the stored pref so the open-ad logic
+                    // AppOpenManager.appOpenEnabled mirrors the stored pref so the open-ad logic
                     // sees the new value at once.
                     if (prefs.isRequestOpenAdAtStart()) {
-                        AppOpenManager.openAdEnabled = true;
+                        AppOpenManager.appOpenEnabled = true;
                     } else {
-                        AppOpenManager.openAdEnabled = false;
+                        AppOpenManager.appOpenEnabled = false;
                     }
 
                     Log.d("MainActivity", "onComplete_font: " + prefs.getMdFontsList());

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import app.ads.InterstitialAdManager;
 import app.util.AppUtils;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
@@ -25,7 +25,7 @@ import java.io.File;
 /**
  * Shows one saved logo, passed as the "ImgUrl" extra, with back, delete and share actions.
  */
-public class FullLogoActivity extends BaseContextActivity implements View.OnClickListener {
+public class FullLogoActivity extends SplashActivity implements View.OnClickListener {
     public String imageUrl = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class FullLogoActivity extends BaseContextActivity implements View.OnClic
             AppCompatImageView mainImageView = (AppCompatImageView) findViewById(R.id.mainImageView_my_work);
             Intent intent = getIntent();
             imageUrl = intent.getStringExtra("ImgUrl");
-            ImageLoader.load(this, mainImageView, imageUrl);
+            ImageLoader.loadImage(this, mainImageView, imageUrl);
 
 
         } catch (Exception e) {

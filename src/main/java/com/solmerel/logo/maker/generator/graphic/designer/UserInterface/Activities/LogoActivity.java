@@ -40,11 +40,12 @@ import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import analytics.AnalyticsLogger;
-import models.LogoCategoryData;
+import app.analytics.AnalyticsLogger;
+import model.LogoCategoryData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import entities.CategoryItem;
-import imaging.ImageLoader;
+import model.CategoryItem;
+import app.image.ImageLoader;
+import app.util.DataManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
@@ -133,7 +134,6 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
             ((AppCompatImageView) findViewById(R.id.iconBack)).setOnClickListener(this);
             noDataText = findViewById(R.id.tvNoDataFound);
             applyButton.setOnClickListener(this);
-            dataManager.init(context);
             horizontalRecycler = findViewById(R.id.hrecyclerLogos);
             RecyclerView.LayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             horizontalRecycler.setLayoutManager(horizontalLayoutManager);
@@ -141,7 +141,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             gridRecycler.setLayoutManager(gridLayoutManager);
             showProgressDialog();
-            dataManager.getService().fetchLogos(context, this::showLogos);
+            DataManager.getInstance().fetchLogos(context, this::showLogos);
         } catch (Exception ex) {
 
         }
@@ -151,7 +151,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
     private void openPremium(View v) {
 
         AnalyticsLogger.logEvent(context,"Premium_first_AdCancel_logoActivity");
-        Old_Premium_Screen.openedFromApp = true;
+        Old_Premium_Screen.firstLaunch = true;
         // A true flag opens the new premium screen, and false opens the old one.
         if (premiumManager.isOldNewPremiumScreen()) {
             Intent inAppBuyIntent = new Intent(this, com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.New_Premium_screen.class);
@@ -210,11 +210,11 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                 // a second time would restore the original order.
                 if (loadedCategories.get(position, false)) {
                     previousPosition = selectedPosition;
-                    currentLogos = (ArrayList<LogoCategoryData.LogoCategory.LogoItem>) categoryData.categories.get(i).items;
+                    currentLogos = (ArrayList<LogoCategoryData.LogoCategory.LogoItem>) categoryData.categories.get(i).logos;
                 } else {
                     // The category's logos are reversed in place only the first time it is opened
                     loadedCategories.put(position, true);
-                    currentLogos = (ArrayList<LogoCategoryData.LogoCategory.LogoItem>) categoryData.categories.get(i).items;
+                    currentLogos = (ArrayList<LogoCategoryData.LogoCategory.LogoItem>) categoryData.categories.get(i).logos;
                     Collections.reverse(currentLogos);
                 }
                 break;
@@ -253,7 +253,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                 if (selectedPosition != -1) {
                     Intent intent = new Intent();
 
-                    intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).path);
+                    intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).imagePath);
                     setResult(RESULT_OK, intent);
                 }
                 finish();
@@ -267,7 +267,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                 }else {
                     if (selectedPosition != -1) {
                         Intent intent = new Intent();
-                        intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).path);
+                        intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).imagePath);
                         setResult(RESULT_OK, intent);
                     }
                     finish();
@@ -285,7 +285,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
     private void applySelectedLogo(boolean value) {
         if (selectedPosition != -1) {
             Intent intent = new Intent();
-            intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).path);
+            intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).imagePath);
             setResult(RESULT_OK, intent);
         }
         finish();
@@ -326,8 +326,8 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
         @Override
         public void onBindViewHolder(@NonNull LogoViewHolder holder, int position) {
             try {
-                Log.d("TAG", "onBindViewHolderlogo: " + currentLogos.get(position).path);
-                ImageLoader.load(context, holder.backgroundLayout, "https://logos.cdn.example/" + currentLogos.get(position).path, holder.progressBar);
+                Log.d("TAG", "onBindViewHolderlogo: " + currentLogos.get(position).imagePath);
+                ImageLoader.loadImage(context, holder.backgroundLayout, "https://logos.cdn.example/" + currentLogos.get(position).imagePath, holder.progressBar);
 
 
 
@@ -337,7 +337,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
 
                     if (FirstActivity.isPremium) {
                         holder.lockIcon.setVisibility(View.GONE);
-                        Log.d("TAG", "onBindViewHolder: " + "https://logos.cdn.example/" + currentLogos.get(position).path);
+                        Log.d("TAG", "onBindViewHolder: " + "https://logos.cdn.example/" + currentLogos.get(position).imagePath);
                         if (selectedPosition == position) {
                             holder.selectedIcon.setVisibility(View.VISIBLE);
                         } else {
@@ -355,7 +355,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                 }else {
 
                     holder.lockIcon.setVisibility(View.GONE);
-                    Log.d("TAG", "onBindViewHolder: " + "https://logos.cdn.example/" + currentLogos.get(position).path);
+                    Log.d("TAG", "onBindViewHolder: " + "https://logos.cdn.example/" + currentLogos.get(position).imagePath);
                     if (selectedPosition == position) {
                         holder.selectedIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -394,7 +394,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                         // a connectivity problem.
                         if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
                             selectedPosition = getAdapterPosition();
-                            AnalyticsLogger.logEvent(context, "LogosActivity_" + currentLogos.get(selectedPosition).path);
+                            AnalyticsLogger.logEvent(context, "LogosActivity_" + currentLogos.get(selectedPosition).imagePath);
 
                             LogoAdapter.this.notifyDataSetChanged();
                             if (applyButton.getVisibility() == View.GONE) {
@@ -406,7 +406,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                     } else {
                         if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
                             Log.d("logoholder", "MyDataViewHolders: " + getAdapterPosition());
-                            Log.d("logoholder", "MyDataViewHolders: " + currentLogos.get(getAdapterPosition()).path);
+                            Log.d("logoholder", "MyDataViewHolders: " + currentLogos.get(getAdapterPosition()).imagePath);
                             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LogoActivity.this);
                             bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
                             AppCompatImageView logoIcon = bottomSheetDialog.findViewById(R.id.logo_icon);
@@ -417,7 +417,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                             // callback knows which logo to return.
                             selectedPosition = (int) getAdapterPosition();
                             Glide.with(context)
-                                    .load("https://logos.cdn.example/" + currentLogos.get(getAdapterPosition()).path)
+                                    .load("https://logos.cdn.example/" + currentLogos.get(getAdapterPosition()).imagePath)
                                     .into(logoIcon);
 
                             crossButton.setOnClickListener(view12 -> bottomSheetDialog.dismiss());
@@ -451,7 +451,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                                 bottomSheetDialog.dismiss();
                                 FirstActivity.rewardAdDismissed = true;
                                 Intent intent = new Intent();
-                                intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).path);
+                                intent.putExtra("logoImagePath", "https://logos.cdn.example/" + currentLogos.get(selectedPosition).imagePath);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
@@ -496,14 +496,14 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
             }
 
             /**
-             * openedFromApp is set only on the new-screen branch.
+             * Old_Premium_Screen.firstLaunch is set only on the new-screen branch.
              */
             private void onBuyProClicked(BottomSheetDialog bottomSheetDialog, View view13) {
                 bottomSheetDialog.dismiss();
                 AnalyticsLogger.logEvent(context,"PremiumSecond_BuyPro_LogoActivity_Item");
                 if (premiumManager.isOldNewPremiumScreen()) {
                     Intent inAppBuyIntent = new Intent(LogoActivity.this, New_Premium_screen.class);
-                    Old_Premium_Screen.openedFromApp = true;
+                    Old_Premium_Screen.firstLaunch = true;
                     context.startActivity(inAppBuyIntent);
                 } else {
                     Intent inAppBuyIntent = new Intent(LogoActivity.this, BuyPremium.class);

@@ -110,22 +110,22 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import models.Template2;
+import model.Template2;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import items.CategoryItem;
+import model.CategoryItem;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import callbacks.BackActions;
-import callbacks.ItemListener;
-import callbacks.SelectionActions;
-import callbacks.ShareActions;
+import app.listeners.BackActions;
+import listeners.ItemListener;
+import app.listeners.SelectionActions;
+import app.listeners.ShareActions;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdListener;
@@ -281,11 +281,11 @@ public class MainActivity extends SplashActivity implements
 
 
     /**
-     * premiumOpened is set before either screen starts. A stored preference chooses FreeTrialInApp
+     * firstLaunch is set before either screen starts. A stored preference chooses FreeTrialInApp
      * or Old_Premium_Screen.
      */
     private void onBuyProClick(View v) {
-        Old_Premium_Screen.premiumOpened=true;
+        Old_Premium_Screen.firstLaunch=true;
 
         AnalyticsLogger.logEvent(appContext, "Premium_first_FreeTrial_Click");
 
@@ -775,7 +775,7 @@ public class MainActivity extends SplashActivity implements
     }
 
     @Override
-    public void onItemClick(int itemId, int itemType) {
+    public void onTemplateSelected(int itemId, int itemType) {
 
         // The editor gets frameData 1. isFromTemplateNew is false only for itemType 0.
         Intent intent = new Intent(appContext, EditingLogoActivity.class);
@@ -1017,7 +1017,7 @@ public class MainActivity extends SplashActivity implements
             public void onClick(View v) {
 
                 AnalyticsLogger.logEvent(appContext, "PremiumSecond_BuyPro_PremiumIconClick_MainAtivity");
-                Old_Premium_Screen.premiumOpened=true;
+                Old_Premium_Screen.firstLaunch=true;
 
 
                 // isOldNewPremiumScreen chooses New_Premium_screen when true and BuyPremium
@@ -1397,7 +1397,7 @@ public class MainActivity extends SplashActivity implements
     }
 
     private void onAdCancelClick(View v) {
-        Old_Premium_Screen.premiumOpened=true;
+        Old_Premium_Screen.firstLaunch=true;
         AnalyticsLogger.logEvent(appContext, "Premium_first_AdCancel_MainActivity");
 
         if (preferences.isOldNewPremiumScreen()) {
@@ -1523,7 +1523,7 @@ public class MainActivity extends SplashActivity implements
                 if (preferences.isOldInterstitialMainScreenBtnAd()) {
                     InterstitialAdManager.getInstance().showAd(this, new AdCallback() {
                         @Override
-                        public void onAdResult(boolean isCompleted) {
+                        public void onResult(boolean isCompleted) {
                             searchIcon.setVisibility(View.VISIBLE);
                             deleteIcon.setVisibility(View.GONE);
                             checkboxLayout.setVisibility(View.GONE);
@@ -1556,7 +1556,7 @@ public class MainActivity extends SplashActivity implements
                 if (preferences.isOldInterstitialMainScreenBtnAd()) {
                     InterstitialAdManager.getInstance().showAd(this, new AdCallback() {
                         @Override
-                        public void onAdResult(boolean isCompleted) {
+                        public void onResult(boolean isCompleted) {
                             deleteIcon.setVisibility(View.GONE);
                             shareIcon.setVisibility(View.GONE);
                             checkboxLayout.setVisibility(View.GONE);
@@ -1586,7 +1586,7 @@ public class MainActivity extends SplashActivity implements
                 if (preferences.isOldInterstitialMainScreenBtnAd()) {
                     InterstitialAdManager.getInstance().showAd(MainActivity.this, new AdCallback() {
                         @Override
-                        public void onAdResult(boolean isCompleted) {
+                        public void onResult(boolean isCompleted) {
                             editLogoLauncher.launch(new Intent(appContext, EditingLogoActivity.class));
                         }
                     });
@@ -1657,15 +1657,15 @@ public class MainActivity extends SplashActivity implements
             suppressCheckChange = false;
             selectAllCheckBox.setChecked(!selectAllCheckBox.isChecked());
         } else if (id == R.id.drwPremuimBtn) {
-            Old_Premium_Screen.premiumOpened=true;
+            Old_Premium_Screen.firstLaunch=true;
             AnalyticsLogger.logEvent(appContext, "new Premiumdrawre drwPremuimBtn  btn");
             startActivity(new Intent(MainActivity.this, New_Premium_screen.class));
         } else if (id == R.id.watermarkLayout) {
-            Old_Premium_Screen.premiumOpened=true;
+            Old_Premium_Screen.firstLaunch=true;
             AnalyticsLogger.logEvent(appContext, "new Premiumdrawre watermark  btn");
             startActivity(new Intent(MainActivity.this, New_Premium_screen.class));
         } else if (id == R.id.saveReslutionLayout) {
-            Old_Premium_Screen.premiumOpened=true;
+            Old_Premium_Screen.firstLaunch=true;
 
             AnalyticsLogger.logEvent(appContext, "new Premiumdrawre reslution btn");
 

@@ -30,16 +30,17 @@ import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
 import app.adapters.TemplateAdapter2;
 import app.util.AppUtils;
+import app.util.DataManager;
 import app.util.PrefsStore;
 import app.util.ThrottledToast;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import responses.LogoCategoryData;
+import model.LogoCategoryData;
 
-import models.CategoryItem;
+import model.CategoryItem;
 
-import imageloading.ImageLoader;
+import app.image.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -130,13 +131,12 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
             (findViewById(R.id.iconBack)).setOnClickListener(this);
             noDataText = findViewById(R.id.tvNoDataFound);
             applyButton.setOnClickListener(this);
-            dataManager.init(hostActivity);
             horizontalRecycler = findViewById(R.id.hrecyclerLogos);
             horizontalRecycler.setLayoutManager(new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false));
             gridRecycler = findViewById(R.id.recyclerLogos);
             gridRecycler.setLayoutManager(new GridLayoutManager(hostActivity, 2));
             showProgress();
-            dataManager.getLogoCategories().loadLogos(hostActivity, logoData -> onLogosLoaded(logoData));
+            DataManager.getInstance().fetchLogos(hostActivity, logoData -> onLogosLoaded(logoData));
         } catch (Exception e) {
             Log.d("onCreate:s", e.getMessage().toString() + "");
 
@@ -144,9 +144,9 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
     }
 
     private void onAdCancelClick(View v) {
-        // This flag is set before either premium screen opens. onBuyProClick sets it only on the
+        // firstLaunch is set before either premium screen opens. onBuyProClick sets it only on the
         // New_Premium_screen branch.
-        Old_Premium_Screen.fromFeatureScreen = true;
+        Old_Premium_Screen.firstLaunch = true;
         AnalyticsLogger.logEvent(hostActivity, "Premium_first_AdCancel_AllLogo_Activity");
         if (premiumManager.isOldNewPremiumScreen()) {
             startActivity(new Intent(NewAllLogoActivity.this, New_Premium_screen.class));
@@ -324,11 +324,11 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
             }
 
             private void onItemClick(View view) {
-                // Items whose lock icon is showing, and every item once purchased, are selected
+                // Items whose lock icon is not showing, and every item once purchased, are selected
                 // directly. The others open the bottom sheet. Both paths act only while the item's
                 // progress bar is hidden and the holder has a position, since getAdapterPosition()
                 // returns -1 when it has none.
-                if (lockIcon.getVisibility() == View.VISIBLE || FirstActivity.isPremium) {
+                if (lockIcon.getVisibility() != View.VISIBLE || FirstActivity.isPremium) {
                     if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
                         selectedIndex = getAdapterPosition();
                         AnalyticsLogger.logEvent(hostActivity, "LogosActivity_" + logoItems.get(selectedIndex).imagePath);
@@ -386,9 +386,9 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 bottomSheetDialog.dismiss();
                 AnalyticsLogger.logEvent(NewAllLogoActivity.this.hostActivity, "PremiumSecond" + "_" + "BuyPro_LogoActivity_Item");
                 if (premiumManager.isOldNewPremiumScreen()) {
-                    // Only this branch sets fromFeatureScreen. The BuyPremium branch leaves it
+                    // Only this branch sets firstLaunch. The BuyPremium branch leaves it
                     // unchanged.
-                    Old_Premium_Screen.fromFeatureScreen = true;
+                    Old_Premium_Screen.firstLaunch = true;
                     NewAllLogoActivity.this.hostActivity.startActivity(new Intent(NewAllLogoActivity.this, New_Premium_screen.class));
                 } else {
                     NewAllLogoActivity.this.hostActivity.startActivity(new Intent(NewAllLogoActivity.this, BuyPremium.class));
@@ -474,7 +474,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
             try {
                 LogoViewHolder holder1 = (LogoViewHolder) holder;
 
-                ImageLoader.load(hostActivity, holder1.logoImage, "https://logo-assets.example/" + logoItems.get(h).imagePath, holder1.progressBar);
+                ImageLoader.loadImage(hostActivity, holder1.logoImage, "https://logo-assets.example/" + logoItems.get(h).imagePath, holder1.progressBar);
                 // Positions 0 through AppOpenManager.adExpiryHours inclusive get the lock
                 // treatment; later positions never show a lock. For example, a value of 5 covers
                 // the first six items.

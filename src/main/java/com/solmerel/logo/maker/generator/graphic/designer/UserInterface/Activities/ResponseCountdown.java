@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import models.Template2;
+import model.Template2;
 
 import java.util.List;
 import java.util.concurrent.Executor;

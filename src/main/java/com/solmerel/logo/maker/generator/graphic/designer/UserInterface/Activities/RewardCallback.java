@@ -5,7 +5,7 @@ import app.ads.InterstitialAdManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import templates.Template2;
+import model.Template2;
 
 /**
  * Rewarded-ad callback for the reward sheet. It reads the activity's list and lastSelectedPosition
@@ -19,7 +19,7 @@ final class RewardCallback extends FullScreenContentCallback {
 
         FirstActivity.rewardAdDismissed = true;
         holder.adapter.activity.bottomSheetDialog.dismiss();
-        holder.adapter.activity.openEditor(((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).uniqueId, ((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).svgUrl);
+        holder.adapter.activity.openEditor(((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).uniqueId, ((Template2.TemplateCategory.TemplateItem) holder.adapter.activity.list.get(holder.adapter.activity.lastSelectedPosition)).filePath);
     }
 
     /**

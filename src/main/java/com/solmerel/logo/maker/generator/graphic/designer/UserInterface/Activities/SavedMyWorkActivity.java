@@ -42,7 +42,7 @@ import app.listeners.BackActions;
 import app.listeners.SelectionActions;
 import app.listeners.ShareActions;
 
-import app.model.SavedItem;
+import model.SavedItem;
 
 import com.bumptech.glide.Glide;
 import com.solmerel.logo.maker.generator.graphic.designer.R;

@@ -22,7 +22,7 @@ import app.ads.InterstitialAdManager;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import model.ShapeItem;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ import java.util.ArrayList;
  * Lets the user pick one shape from a list passed in the launching intent. The chosen shape's full
  * image URL is returned as the result under "shapesImagePath".
  */
-public class ShapeCategoryActivity extends BaseActivity implements View.OnClickListener {
+public class ShapeCategoryActivity extends SplashActivity implements View.OnClickListener {
 
-    public ArrayList<ShapeItem.Shape> shapes;
+    public ArrayList<ShapeItem.ShapeImage> shapes;
     /**
      * -1 means nothing is picked yet. Apply does nothing until a valid item has been tapped.
      */
@@ -136,9 +136,9 @@ public class ShapeCategoryActivity extends BaseActivity implements View.OnClickL
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             try {
                 ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
-                // An imagePath of "-1" marks a placeholder with a visible spinner. Because the
+                // An id of "-1" marks a placeholder with a visible spinner. Because the
                 // spinner stays visible, onItemClick always rejects taps on it.
-                if (shapes.get(position).imagePath.equals("-1")) {
+                if (shapes.get(position).id.equals("-1")) {
                     viewHolder.colorLayout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                 } else {

@@ -25,7 +25,7 @@ import app.ads.InterstitialAdManager;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import model.LogoCategoryData;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Lists the logos of one category and opens the editor with the chosen logo. Whatever the editor
  * returns, this screen then finishes.
  */
-public class ShowAllLogoActivity extends BaseActivity implements View.OnClickListener {
+public class ShowAllLogoActivity extends SplashActivity implements View.OnClickListener {
     public ArrayList<LogoCategoryData.LogoCategory.LogoItem> logos;
     public int selectedIndex = -1;
     public TextView applyButton;
@@ -150,7 +150,7 @@ public class ShowAllLogoActivity extends BaseActivity implements View.OnClickLis
                 LogoViewHolder viewHolder = (LogoViewHolder) holder;
                 // The loader is handed the item's progress bar. onItemClick accepts a tap only
                 // once that bar is GONE.
-                ImageLoader.loadImageWithProgress(context, viewHolder.logoImage, "https://d3pns8qjhsuoex.cloudfront.net/" + logos.get(position).imagePath, viewHolder.progressBar);
+                ImageLoader.loadImage(context, viewHolder.logoImage, "https://d3pns8qjhsuoex.cloudfront.net/" + logos.get(position).imagePath, viewHolder.progressBar);
                 if (selectedIndex == position) {
                     viewHolder.selectedImage.setVisibility(View.VISIBLE);
                 } else {

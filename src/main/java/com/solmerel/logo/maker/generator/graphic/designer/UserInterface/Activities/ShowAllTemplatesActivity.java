@@ -38,11 +38,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
-import models.Template2;
+import model.Template2;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -51,13 +51,13 @@ import java.util.ArrayList;
  * locked unless the user is premium. Tapping a free item selects it, and the apply button then
  * opens the editor.
  */
-public class ShowAllTemplatesActivity extends BaseActivity implements View.OnClickListener {
+public class ShowAllTemplatesActivity extends SplashActivity implements View.OnClickListener {
     /**
      * -1 means nothing is selected. The apply branch in onClick only opens the editor when this is
      * not -1.
      */
     public int selectedIndex = -1; // No selection initially
-    public ArrayList<Template2.Category.TemplateItem> templates;
+    public ArrayList<Template2.TemplateCategory.TemplateItem> templates;
     public TextView titleView;
     public LinearLayout adContainer;
     public PrefsStore premiumChecker;
@@ -85,7 +85,7 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
      * picks.
      */
     private void onAdCancelClick(View v) {
-        Old_Premium_Screen.fromAdCancel = true;
+        Old_Premium_Screen.firstLaunch = true;
         AnalyticsLogger.logEvent( activity, "Premium_first_AdCancel__AllTemplate_");
         if (premiumChecker.isOldNewPremiumScreen()) {
             startActivity(new Intent(ShowAllTemplatesActivity.this, New_Premium_screen.class));
@@ -321,7 +321,7 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
                                 // A chained assignment sets both flags to false before the next ad
                                 // is preloaded.
                                 FirstActivity.rewardAdDismissed =
-                                InterstitialAdManager.rewardedAdActive = false;
+                                InterstitialAdManager.firstLaunch = false;
                                 InterstitialAdManager.rewardedAd = null;
                                 InterstitialAdManager.loadRewardedAd(activity);
                             }
@@ -392,7 +392,7 @@ public class ShowAllTemplatesActivity extends BaseActivity implements View.OnCli
                     if (premiumChecker.isOldInterstitialApplyBtnAd()) {
                         InterstitialAdManager.getInstance().showAd(this , new app.ads.AdCallback() {
                             @Override
-                            public void onAdClosed(boolean success) {
+                            public void onResult(boolean success) {
                                 openEditor(templates.get(selectedIndex).uniqueId, templates.get(selectedIndex).filePath);
                             }
                         });

@@ -22,6 +22,9 @@ import com.google.android.gms.tasks.Task;
 
 public class SplashActivity extends AppCompatActivity {
     public AppCompatActivity activity;
+    public AppCompatActivity context;
+    public AppCompatActivity hostActivity;
+    public AppCompatActivity activityContext;
     public LogoViewModel viewModel;
     public Boolean loaded = false;
     public static FirebaseRemoteConfig remoteConfig;
@@ -75,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
                     // This runs after all the prefs writes above, so the static AppOpenManager
                     // flag follows the stored open-ad setting.
                     if (prefs.isRequestOpenAdAtStart()) {
-                        AppOpenManager.openAdEnabled = true;
+                        AppOpenManager.appOpenEnabled = true;
                     } else {
-                        AppOpenManager.openAdEnabled = false;
+                        AppOpenManager.appOpenEnabled = false;
                     }
 
                     Log.d("TAG", "onComplete_font: "+prefs.getMdFontsList());
@@ -91,6 +94,9 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
+        hostActivity = this;
+        activityContext = this;
 
 
 

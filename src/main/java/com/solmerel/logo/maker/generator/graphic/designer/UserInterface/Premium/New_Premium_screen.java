@@ -62,7 +62,7 @@ public class New_Premium_screen extends AppCompatActivity {
     public final Handler timerHandler = new Handler();
 
     private void returnToMain(boolean paymentComplete) {
-        Old_Premium_Screen.mainOpened = true;
+        Old_Premium_Screen.firstLaunch = true;
         Intent goMain = new Intent(this, MainActivity.class);
         goMain.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(goMain);
@@ -185,7 +185,7 @@ public class New_Premium_screen extends AppCompatActivity {
     private void finishPurchase() {
         Intent paurchaseIntent = new Intent("purchase_Pro_editing");
         LocalBroadcastManager.getInstance(this).sendBroadcast(paurchaseIntent);
-        Log.d("TAG", "handlePurchase: paurchats  2 " + Old_Premium_Screen.mainOpened);
+        Log.d("TAG", "handlePurchase: paurchats  2 " + Old_Premium_Screen.firstLaunch);
 
         runOnUiThread(new PurchaseRedirect(New_Premium_screen.this));
     }
@@ -381,7 +381,7 @@ public class New_Premium_screen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            if (!Old_Premium_Screen.mainOpened) {
+            if (!Old_Premium_Screen.firstLaunch) {
                 InterstitialAdManager.getInstance()
                         .showAd(
                                 this,

@@ -8,10 +8,10 @@ public class PurchaseRedirect implements Runnable {
     public final New_Premium_screen screen;
     @Override
     public void run() {
-        if (Old_Premium_Screen.mainOpened) {
+        if (Old_Premium_Screen.firstLaunch) {
             screen.onBackPressed();
         } else {
-            Old_Premium_Screen.mainOpened = true;
+            Old_Premium_Screen.firstLaunch = true;
             Intent go = new Intent(screen, MainActivity.class);
             go.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             screen.startActivity(go);

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdLoader;
+import app.ads.NativeDraftAdLoader;
 import app.binding.StickerScreenBinding;
 import app.sticker.StickerListener;
 import app.sticker.StickerPagerAdapter;
@@ -24,6 +24,7 @@ import app.util.AppUtils;
 import app.util.PrefsStore;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.EditingLogoActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.FirstActivity;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.StickerParentModel;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.BuyPremium;
@@ -34,7 +35,7 @@ import com.google.gson.JsonParser;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -98,13 +99,15 @@ public final class StickerScreen extends AppCompatActivity implements StickerLis
 
     private void onStickersLoaded() {
         binding.progress.setVisibility(View.GONE);
+        // The tab pages read their category lists from here.
+        EditingLogoActivity.stickerParentList = stickerParents;
         populateStickers(stickerParents);
         // Ads load only when online and not premium. The pref then picks native or banner.
         // Otherwise the ad area is hidden.
         if (AppUtils.isNetworkAvailable(this) && !FirstActivity.isPremium){
             Log.d("TAG", "onCreate: "+prefs.isOldNativeInlineAdStickerScreen());
             if (prefs.isOldNativeInlineAdStickerScreen()){
-                NativeAdLoader adLoader = new NativeAdLoader(this);
+                NativeDraftAdLoader adLoader = new NativeDraftAdLoader(this);
                 adLoader.loadNativeAd(findViewById(R.id.nativeAd), findViewById(R.id.include), false);
             }else{
                 BannerAdManager bannerAdManager = new BannerAdManager(this);
@@ -188,7 +191,7 @@ public final class StickerScreen extends AppCompatActivity implements StickerLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_screen);
         binding = StickerScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         prefs = new PrefsStore(this);
 
@@ -232,7 +235,7 @@ public final class StickerScreen extends AppCompatActivity implements StickerLis
     private static void onPremiumClick(StickerScreen stickerScreen, View v) {
         AnalyticsLogger.logEvent(stickerScreen, "PremiumSecond_BuyPro_PremiumIconClick_StickerScreen");
         // The flag is set before startActivity, so it already holds when the next screen starts.
-        Old_Premium_Screen.isFromPremiumIcon = true;
+        Old_Premium_Screen.firstLaunch = true;
         stickerScreen.startActivity(new Intent(stickerScreen, BuyPremium.class));
     }
 

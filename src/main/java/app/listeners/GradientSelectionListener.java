@@ -1,0 +1,10 @@
+package app.listeners;
+
+import gradients.Gradient;
+
+/**
+ * A gradient tapped in GradientAdapter's row.
+ */
+public interface GradientSelectionListener {
+    void onGradientSelected(Gradient gradient);
+}

@@ -1,0 +1,8 @@
+package sticker;
+
+/**
+ * Directions of the nudge buttons.
+ */
+public enum MoveDirection {
+  Up, Down, Left, Right
+}

@@ -1,0 +1,5 @@
+package sticker;
+
+public enum ProcessState {
+  IDLE, LOADING, ERROR, COMPLETE
+}

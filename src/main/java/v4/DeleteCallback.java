@@ -1,0 +1,8 @@
+package v4;
+
+/**
+ * Told when SavedMyWorkActivity.DeleteTask has deleted the selected files.
+ */
+public interface DeleteCallback {
+    void a();
+}

@@ -1,0 +1,8 @@
+package w4;
+
+/**
+ * A colour picked in a palette strip; 0 (transparent) comes from the clear item.
+ */
+public interface ColorSelectionListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,534 @@
+package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.repository.TemplateRepository;
+import app.util.ThrottledToast;
+import gradients.GradientBackgroundDrawable;
+import gradients.GradientsAdapter;
+import network.ApiClient;
+import server.ContentServer;
+import sticker.DrawableSticker;
+import sticker.ImageSticker;
+import sticker.Sticker;
+import sticker.TextSticker;
+
+/**
+ * The editor screen as the app starts it, with the pickers' answers fed back through the
+ * launchers it registered; lists, templates and images come from the content server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w720dp-h1280dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditingLogoActivityTest {
+    static final String LOGO = "https://logos.cdn.example/logos/animals/1.png";
+    static final float EPS = 0.01f;
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.retrofit = null;
+        TemplateRepository.instance = null;
+        ThrottledToast.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        EditingLogoActivity.templateTexts = null;
+        EditingLogoActivity.textStickers.clear();
+        EditingLogoActivity.stickerLayers.clear();
+        GradientsAdapter.gradientType = 0;
+    }
+
+    @Test
+    public void templateOpenedByIdPlacesItsImagesTextsAndBackground() {
+        EditingLogoActivity editor = open(new Intent().putExtra("frameData", 1)
+                .putExtra("isFromTemplateNew", true).putExtra("unique_id", "101"));
+        // Template 101: two images, two texts and a background image.
+        waitFor(() -> editor.stickerView.getStickerCount() == 4 && editor.stickerView.getBackground() != null);
+
+        assertEquals(View.GONE, editor.watermarkText.getVisibility());
+        assertFalse(editor.progressDialog.isShowing());
+        assertTrue(editor.backgroundApplied);
+        TextSticker acme = null;
+        int images = 0;
+        for (Sticker sticker : editor.stickerView.getStickers()) {
+            if (sticker instanceof DrawableSticker) images++;
+            if (sticker instanceof TextSticker && "ACME".equals(((TextSticker) sticker).getText())) {
+                acme = (TextSticker) sticker;
+            }
+        }
+        assertEquals(2, images);
+        assertNotNull(acme);
+        // layout_x 60 in the 510-wide design space.
+        float widthRatio = app.getResources().getDisplayMetrics().widthPixels / 510f;
+        assertEquals(60 * widthRatio, acme.getPosition()[0], 0.5f);
+        assertEquals(Color.parseColor("#1E3A5F"), acme.getTextColor());
+    }
+
+    @Test
+    public void logoFromTheLogoPickerIsAddedColouredSizedAndFaded() {
+        EditingLogoActivity editor = open(new Intent());
+        Sticker logo = addLogo(editor);
+
+        assertTrue(logo instanceof DrawableSticker);
+        assertEquals(View.VISIBLE, editor.logoRecycler.getVisibility());
+        assertEquals(View.VISIBLE, editor.logoColorLayout.getVisibility());
+        Drawable before = ((DrawableSticker) logo).getDrawable();
+        item(editor, R.id.hLogoColorRecyclerView, 3).performClick();
+        Drawable tinted = ((DrawableSticker) logo).getDrawable();
+        assertNotSame(before, tinted);
+        assertNotNull(tinted.getColorFilter());
+
+        item(editor, R.id.hLogoUtillsRecyclerView, 1).performClick();
+        assertEquals(View.VISIBLE, editor.logoSizeLayout.getVisibility());
+        editor.logoSizeSeekBar.setProgress(15);
+        assertEquals(1.5f, logo.getScaleFactor(), EPS);
+
+        item(editor, R.id.hLogoUtillsRecyclerView, 2).performClick();
+        assertEquals(View.VISIBLE, editor.logoOpacityLayout.getVisibility());
+        ((SeekBar) editor.findViewById(R.id.seekbarLogoOpacity)).setProgress(120);
+        assertEquals(120, logo.getAlpha());
+    }
+
+    @Test
+    public void textIsAddedAndStyled() throws Exception {
+        File fonts = new File(app.getFilesDir(), "logomakerfonts");
+        fonts.mkdirs();
+        try (InputStream in = app.getResources().openRawResource(R.font.monteserat)) {
+            Files.copy(in, new File(fonts, "Montserrat.ttf").toPath());
+        }
+        EditingLogoActivity editor = open(new Intent());
+        TextSticker text = addText(editor, "logo maker");
+        assertEquals(View.VISIBLE, editor.textRecycler.getVisibility());
+        assertEquals(View.VISIBLE, editor.fontLayout.getVisibility());
+
+        item(editor, R.id.hTextUtillsFontRecyclerView, 0).performClick();
+        assertEquals("Montserrat", text.getFontName());
+
+        tool(editor, R.id.hTextUtillsRecyclerView, 3);
+        assertEquals(View.VISIBLE, editor.colorLayout.getVisibility());
+        item(editor, R.id.hTextUtillsColorRecyclerView, 3).performClick();
+        assertEquals(Color.parseColor("#f5dedd"), text.getTextColor());
+        // The first swatch opens the colour picker, which starts on black.
+        item(editor, R.id.hTextUtillsColorRecyclerView, 0).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.BLACK, text.getTextColor());
+
+        // The gradient strip opened from the text strip paints the text, not the canvas.
+        tool(editor, R.id.hTextUtillsRecyclerView, 11);
+        assertEquals(View.VISIBLE, editor.backgroundGradientLayout.getVisibility());
+        item(editor, R.id.hTextBackgroundGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
+        assertNotNull(text.getTextPaint().getShader());
+        assertNull(editor.stickerView.getBackground());
+
+        editor.textSizeSeekBar.setProgress(20);
+        assertEquals(2f, text.getScaleFactor(), EPS);
+        seekBar(editor, R.id.seekbarRotateText).setProgress(45);
+        assertEquals(45f, text.getRotationAngle(), 0.1f);
+        assertEquals("45°", editor.rotateTextValue.getText().toString());
+        seekBar(editor, R.id.seekbarCurveUp).setProgress(40);
+        assertTrue(text.isCurved());
+        assertEquals(40f, text.getSweepAngle(), EPS);
+        seekBar(editor, R.id.seekbarCurveDown).setProgress(30);
+        assertEquals(30, text.getCurveDown());
+        seekBar(editor, R.id.seekbarSpaceHText).setProgress(10);
+        assertEquals(0.1f, text.getLetterSpacing(), EPS);
+        seekBar(editor, R.id.seekbarSpaceVText).setProgress(12);
+        assertEquals(12f, text.getLineSpacingExtra(), EPS);
+        seekBar(editor, R.id.seekbarTextOpacity).setProgress(100);
+        assertEquals(100, text.getAlpha());
+        seekBar(editor, R.id.seekbarShadowOpacity).setProgress(51);
+        assertEquals(0.2f, text.getShadowOpacity(), EPS);
+
+        int active = ContextCompat.getColor(app, R.color.colorPrimary);
+        int inactive = ContextCompat.getColor(app, R.color.colorIcon);
+        editor.findViewById(R.id.imageTextBold).performClick();
+        editor.findViewById(R.id.imageTextItalic).performClick();
+        assertTrue(text.isBold());
+        assertTrue(text.isItalic());
+        editor.findViewById(R.id.imageTextUnderline).performClick();
+        assertEquals(tint(active), editor.underlineIcon.getColorFilter());
+        editor.findViewById(R.id.imageTextUnderline).performClick();
+        assertEquals(tint(inactive), editor.underlineIcon.getColorFilter());
+        editor.findViewById(R.id.imageTextAlignCenter).performClick();
+        assertEquals(tint(active), editor.alignCenterIcon.getColorFilter());
+        assertEquals(tint(inactive), editor.alignLeftIcon.getColorFilter());
+        editor.findViewById(R.id.imageTextAllCap).performClick();
+        assertEquals("LOGO MAKER", text.getText());
+        editor.findViewById(R.id.imageTextFirstCap).performClick();
+        assertEquals("Logo Maker", text.getText());
+    }
+
+    @Test
+    public void shapeFromTheStripAndFromAllShapesIsAddedAndColoured() {
+        EditingLogoActivity editor = open(new Intent());
+        editor.findViewById(R.id.llAdShapes).performClick();
+        assertEquals(View.VISIBLE, editor.shapeImagesLayout.getVisibility());
+        loadedItem(editor, R.id.hShapeRecyclerView, 0).performClick();
+        waitFor(() -> editor.stickerView.getStickerCount() == 1);
+        Sticker shape = editor.stickerView.getCurrentSticker();
+        assertTrue(shape instanceof ImageSticker);
+
+        tool(editor, R.id.hShapeUtillsRecyclerView, 2);
+        assertEquals(View.VISIBLE, editor.shapeColorLayout.getVisibility());
+        item(editor, R.id.hShapeColorRecyclerView, 3).performClick();
+        assertNotNull(((ImageSticker) shape).getDrawable().getColorFilter());
+
+        tool(editor, R.id.hShapeUtillsRecyclerView, 3);
+        assertEquals(View.VISIBLE, editor.shapeGradientLayout.getVisibility());
+        Drawable coloured = ((ImageSticker) shape).getDrawable();
+        item(editor, R.id.hTextShapeGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
+        assertNotSame(coloured, ((ImageSticker) shape).getDrawable());
+
+        // All shapes: the list goes to ShapeCategoryActivity and its pick comes back.
+        editor.findViewById(R.id.tvSelectAllShhapes).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ShapeCategoryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertFalse(pick.intent.getParcelableArrayListExtra("shapesimageslist").isEmpty());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("shapesImagePath", "https://d3pns8qjhsuoex.cloudfront.net/shapes/2.png"));
+        waitFor(() -> editor.stickerView.getStickerCount() == 2);
+    }
+
+    @Test
+    public void backgroundByColourGradientImageAndCroppedGalleryPicture() throws Exception {
+        EditingLogoActivity editor = open(new Intent());
+
+        backgroundPicker(editor, new Intent().putExtra("isColor", true).putExtra("Color", 0xFF336699));
+        assertEquals(0xFF336699, ((ColorDrawable) editor.stickerView.getBackground()).getColor());
+        assertTrue(editor.backgroundApplied);
+
+        editor.showPanel(3);
+        tool(editor, R.id.hBackgroundUtillsRecyclerView, 2);
+        item(editor, R.id.hTextBackgroundGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
+        assertTrue(editor.stickerView.getBackground() instanceof GradientBackgroundDrawable);
+
+        backgroundPicker(editor, new Intent().putExtra("isFromBackgroundNew", true)
+                .putExtra("ImagePath", "https://cdn.example/backgrounds/3.png"));
+        waitFor(() -> editor.stickerView.getBackground() instanceof BitmapDrawable);
+
+        // Import: a gallery picture, cropped square by the cropper.
+        editor.showPanel(3);
+        tool(editor, R.id.hBackgroundUtillsRecyclerView, 4);
+        assertEquals(View.VISIBLE, editor.importsLayout.getVisibility());
+        editor.findViewById(R.id.llBackgroundGallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(5, pick.requestCode);
+        File picture = new File(app.getCacheDir(), "picture.png");
+        Bitmap wide = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            wide.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(203, crop.requestCode);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Drawable cropped = editor.stickerView.getBackground();
+        assertTrue(cropped instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) cropped).getBitmap();
+        assertEquals(bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    @Test
+    public void nudgeUndoRedoLockDuplicateLayersGridlinesAndReset() {
+        EditingLogoActivity editor = open(new Intent());
+        // Start-up stickers get no undo floor; from 5 s on, each added sticker does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TextSticker text = addText(editor, "Nudge");
+        tool(editor, R.id.hTextUtillsRecyclerView, 12);
+        assertEquals(View.VISIBLE, editor.editingLayout.getVisibility());
+
+        float x0 = text.getPosition()[0];
+        hold(editor.controlRightButton, 200);
+        float x1 = text.getPosition()[0];
+        assertTrue(x1 > x0);
+        editor.undoIcon.performClick();
+        assertEquals(x0, text.getPosition()[0], EPS);
+        editor.redoIcon.performClick();
+        assertEquals(x1, text.getPosition()[0], EPS);
+
+        float y1 = text.getPosition()[1];
+        text.locked = true;
+        hold(editor.controlTopButton, 100);
+        assertEquals("Object is locked", ShadowToast.getTextOfLatestToast());
+        assertEquals(y1, text.getPosition()[1], EPS);
+        text.locked = false;
+
+        editor.copyIcon.performClick();
+        assertEquals(2, editor.stickerView.getStickerCount());
+
+        editor.layerIcon.performClick();
+        PopupWindow layers = shadowOf(app).getLatestPopupWindow();
+        assertTrue(layers != null && layers.isShowing());
+        layers.dismiss();
+
+        View gridlines = editor.findViewById(R.id.gridlines_view);
+        editor.findViewById(R.id.gridlines_toggle).performClick();
+        assertEquals(View.VISIBLE, gridlines.getVisibility());
+        editor.findViewById(R.id.gridlines_toggle).performClick();
+        assertEquals(View.GONE, gridlines.getVisibility());
+
+        editor.resetIcon.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, editor.stickerView.getStickerCount());
+        assertEquals("resetfalse", editor.resetIcon.getTag());
+    }
+
+    @Test
+    public void savesPngAndJpgIntoThePicturesFolderAndOpensSavedWork() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LogoMaker");
+        byte[][] signatures = {{(byte) 0x89, 'P', 'N', 'G'}, {(byte) 0xFF, (byte) 0xD8}};
+        String[] formats = {"png", "jpg"};
+        int[] radios = {R.id.icon_save_png, R.id.icon_save_jpg};
+        for (int i = 0; i < 2; i++) {
+            EditingLogoActivity editor = open(new Intent());
+            addLogo(editor);
+            Dialog dialog = saveDialog(editor);
+            dialog.findViewById(radios[i]).performClick();
+            dialog.findViewById(R.id.buttonSaveLogo).performClick();
+
+            Intent next = shadowOf(editor).getNextStartedActivity();
+            assertEquals(SavedMyWorkActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(editor.isFinishing());
+            String extension = "." + formats[i];
+            waitFor(() -> saved(folder, extension) != null && saved(folder, extension).length() > 0);
+            byte[] head = Files.readAllBytes(saved(folder, extension).toPath());
+            for (int b = 0; b < signatures[i].length; b++) {
+                assertEquals(signatures[i][b], head[b]);
+            }
+        }
+    }
+
+    @Test
+    public void savingAnEmptyCanvasSaysSoAndWritesNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EditingLogoActivity editor = open(new Intent());
+        Dialog dialog = saveDialog(editor);
+        dialog.findViewById(R.id.buttonSaveLogo).performClick();
+        assertEquals(app.getString(R.string.select_type_first), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        // The toast helper drops messages for 2 s after one shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+
+        dialog.findViewById(R.id.icon_save_png).performClick();
+        dialog.findViewById(R.id.buttonSaveLogo).performClick();
+        assertEquals(app.getString(R.string.design_your_logo), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "LogoMaker");
+        assertTrue(!folder.exists() || folder.list().length == 0);
+    }
+
+    @Test
+    public void leavingWithWorkAsksFirstAndTheWatermarkOffersTheRewardDialog() {
+        EditingLogoActivity editor = open(new Intent());
+        addLogo(editor);
+
+        editor.watermarkText.performClick();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        reward.findViewById(R.id.show_rewarded_btn_id).performClick();
+        assertFalse(reward.isShowing());
+
+        // The first back closes the logo strip; the next asks.
+        View back = editor.findViewById(R.id.iconBack);
+        back.performClick();
+        assertEquals(View.GONE, editor.logoRecycler.getVisibility());
+        assertFalse(editor.isFinishing());
+        back.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.txtNotNow).performClick();
+        assertFalse(prompt.isShowing());
+        assertFalse(editor.isFinishing());
+
+        back.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtLeavePage).performClick();
+        assertTrue(editor.isFinishing());
+
+        // Nothing on the canvas: back just leaves.
+        EditingLogoActivity empty = open(new Intent());
+        empty.findViewById(R.id.iconBack).performClick();
+        assertTrue(empty.isFinishing());
+    }
+
+    EditingLogoActivity open(Intent extras) {
+        Intent intent = new Intent(app, EditingLogoActivity.class).putExtras(extras);
+        EditingLogoActivity editor = Robolectric.buildActivity(EditingLogoActivity.class, intent).setup().get();
+        idle();
+        return editor;
+    }
+
+    /** The logo picker's answer, fed back through the launcher the editor registered. */
+    static Sticker addLogo(EditingLogoActivity editor) {
+        int count = editor.stickerView.getStickerCount();
+        editor.findViewById(R.id.llAdmore).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(LogoActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("logoImagePath", LOGO));
+        waitFor(() -> editor.stickerView.getStickerCount() == count + 1);
+        return editor.stickerView.getCurrentSticker();
+    }
+
+    /** The Text button: the text dialog, answered with OK. */
+    static TextSticker addText(EditingLogoActivity editor, String text) {
+        editor.findViewById(R.id.llAdText).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.smartInput)).setText(text);
+        dialog.findViewById(R.id.btnAction1).performClick();
+        waitFor(() -> editor.stickerView.getCurrentSticker() instanceof TextSticker);
+        return (TextSticker) editor.stickerView.getCurrentSticker();
+    }
+
+    static void backgroundPicker(EditingLogoActivity editor, Intent answer) {
+        editor.findViewById(R.id.llAdBackground).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CreateNewest.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, answer);
+        idle();
+    }
+
+    static Dialog saveDialog(EditingLogoActivity editor) {
+        editor.findViewById(R.id.imageSaveLogo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    static File saved(File folder, String extension) {
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(extension));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    static SeekBar seekBar(EditingLogoActivity editor, int id) {
+        return editor.findViewById(id);
+    }
+
+    static PorterDuffColorFilter tint(int color) {
+        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+    }
+
+    /** Taps a tool of a strip, as a finger on the strip does. */
+    static void tool(EditingLogoActivity editor, int stripId, int position) {
+        item(editor, stripId, position).performClick();
+    }
+
+    static View item(EditingLogoActivity editor, int listId, int position) {
+        RecyclerView list = editor.findViewById(listId);
+        // A strip shows only a few of its items: scroll the asked one in first.
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** An image item once its picture is shown (its progress bar gone). */
+    static View loadedItem(EditingLogoActivity editor, int listId, int position) {
+        RecyclerView list = editor.findViewById(listId);
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.findViewById(R.id.progressBar).getVisibility() == View.GONE;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Presses a button, keeps it down for the given time, and lets it go. */
+    static void hold(ImageView button, long millis) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        button.dispatchTouchEvent(press);
+        press.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0);
+        button.dispatchTouchEvent(release);
+        release.recycle();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper (layout, Retrofit and Glide deliveries) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        fail("not reached in time");
+    }
+}

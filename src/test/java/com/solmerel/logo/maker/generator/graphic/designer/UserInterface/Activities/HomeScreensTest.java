@@ -1,0 +1,434 @@
+package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.New_Premium_screen;
+import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.adapters.TemplateAdapter2;
+import app.database.FavouriteLogo;
+import app.repository.TemplateRepository;
+import app.util.AppUtils;
+import app.util.ThrottledToast;
+import network.ApiClient;
+import server.ContentServer;
+
+/**
+ * The home screen (MainActivity) and the screens it opens, on the content server's data: three
+ * categories (Business 101-104, Sports 201-203, Food 301-303); each row shows its templates newest
+ * first, and the remote lock_logo (3) locks positions 0 to 2 for a user who has not paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w600dp-h1400dp")
+public class HomeScreensTest {
+    Application app;
+    final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.retrofit = null;
+        TemplateRepository.instance = null;
+        ThrottledToast.instance = null;
+        // The home screen also listens to this process-wide signal: start it without an earlier value.
+        AppUtils.colorSignal.setValue(null);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        BillingClient.grantPurchaseForTest(null, null);
+        FirstActivity.isPremium = false;
+        FirstActivity.isLifetimePremium = false;
+        AppOpenManager.adExpiryHours = 5L;
+        AppOpenManager.appOpenEnabled = true;
+        if (LogoDatabase.instance != null) {
+            LogoDatabase.instance.close();
+            LogoDatabase.instance = null;
+        }
+    }
+
+    @Test
+    public void rowsShowTheCategoriesAndTheirTemplates() {
+        MainActivity home = home();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(2L, AppOpenManager.adExpiryHours);
+        assertEquals(3, home.tabRecycler.getAdapter().getItemCount());
+
+        View business = tile(home.mainRecycler, 0);
+        assertEquals("Business", text(business, R.id.text_categoryName));
+        assertEquals(View.VISIBLE, business.findViewById(R.id.New).getVisibility());
+        assertEquals(4, templates(home, 0).getAdapter().getItemCount());
+        assertEquals("Sports", text(tile(home.mainRecycler, 1), R.id.text_categoryName));
+        assertEquals(View.GONE, tile(home.mainRecycler, 1).findViewById(R.id.New).getVisibility());
+        assertEquals(View.GONE, home.noRecordLayout.getVisibility());
+    }
+
+    @Test
+    public void anUnlockedTemplateOpensTheEditorAndALockedOneTheUnlockSheet() {
+        MainActivity home = home();
+        RecyclerView business = templates(home, 0);
+
+        View locked = tile(business, 0);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.lock).getVisibility());
+        locked.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        // No rewarded ad comes from the ad stand-in, so watching a video unlocks nothing.
+        sheet.findViewById(R.id.watchvideo).performClick();
+        idle(Duration.ofSeconds(1));
+        assertNull(next(EditingLogoActivity.class));
+        sheet.dismiss();
+
+        View free = tile(business, 3);
+        assertEquals(View.GONE, free.findViewById(R.id.lock).getVisibility());
+        free.performClick();
+        idle(Duration.ofSeconds(1));
+        Intent editor = next(EditingLogoActivity.class);
+        assertEquals("101", editor.getStringExtra("unique_id"));
+        assertEquals(1, editor.getIntExtra("frameData", 0));
+        assertTrue(editor.getBooleanExtra("isFromTemplateNew", false));
+    }
+
+    @Test
+    public void aPayingUserHasNoLockedTemplates() {
+        BillingClient.grantPurchaseForTest("subs", "premium_monthly_package_id_logomaker_md");
+        MainActivity home = home();
+        View first = tile(templates(home, 0), 0);
+        assertEquals(View.GONE, first.findViewById(R.id.lock).getVisibility());
+        first.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("104", next(EditingLogoActivity.class).getStringExtra("unique_id"));
+    }
+
+    @Test
+    public void seeAllOpensTheCategoryWhereTheLockHolds() {
+        MainActivity home = home();
+        tile(home.mainRecycler, 1).findViewById(R.id.text_seemore).performClick();
+        Intent sports = next(AllTemplateActivityNewest.class);
+        assertEquals("Sports", sports.getStringExtra("tag"));
+        AllTemplateActivityNewest category = start(AllTemplateActivityNewest.class, sports);
+        RecyclerView grid = category.findViewById(R.id.recyclerLogos);
+        RecyclerView strip = category.findViewById(R.id.hrecyclerLogos);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertEquals("203", category.list.get(0).uniqueId);
+        waitFor(() -> strip.getChildCount() == 3 && ((TemplateAdapter2) strip.getAdapter()).selectedPosition == 1);
+
+        // The header's "see all" opens the first category.
+        home.findViewById(R.id.text_seeAll).performClick();
+        AllTemplateActivityNewest all = start(AllTemplateActivityNewest.class, next(AllTemplateActivityNewest.class));
+        RecyclerView business = all.findViewById(R.id.recyclerLogos);
+        View apply = all.findViewById(R.id.tvApplyLogo);
+        View locked = loadedTile(business, 0, R.id.progressBar);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.lockicon).getVisibility());
+        locked.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertEquals(View.GONE, apply.getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        loadedTile(business, 3, R.id.progressBar).performClick();
+        apply.performClick();
+        assertEquals("101", next(EditingLogoActivity.class).getStringExtra("unique_id"));
+    }
+
+    @Test
+    public void searchFiltersCategoriesAndShowsTheEmptyState() {
+        MainActivity home = home();
+        home.findViewById(R.id.icon_search).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search_layout).getVisibility());
+        RecyclerView results = home.findViewById(R.id.search_recyclerview);
+        EditText bar = home.findViewById(R.id.searchBar);
+
+        bar.setText("spo");
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        View sports = tile(results, 0);
+        assertEquals("Sports", text(sports, R.id.catText));
+
+        bar.setText("zzz");
+        waitFor(() -> home.findViewById(R.id.no_data_found_txt).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results.getVisibility());
+
+        bar.setText("SPO");
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1);
+        tile(results, 0).findViewById(R.id.container).performClick();
+        assertEquals("Sports", next(AllTemplateActivityNewest.class).getStringExtra("tag"));
+    }
+
+    @Test
+    public void favouritesAreAddedListedOpenedAndRemoved() {
+        MainActivity home = home();
+        RecyclerView business = templates(home, 0);
+        tile(business, 0).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104")));
+        tile(business, 3).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104", "101")));
+
+        home.findViewById(R.id.favrateLayout).performClick();
+        FavertScreen favourites = start(FavertScreen.class, next(FavertScreen.class));
+        RecyclerView list = favourites.binding.faveListRv;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, favourites.binding.emptyLayout.getVisibility());
+
+        // 104 was locked on the home row and stays locked here; 101 was free.
+        View locked = loadedTile(list, 0, R.id.progress);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.lock).getVisibility());
+        locked.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        View free = loadedTile(list, 1, R.id.progress);
+        assertEquals(View.GONE, free.findViewById(R.id.lock).getVisibility());
+        free.performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals("101", next(EditingLogoActivity.class).getStringExtra("unique_id"));
+
+        tile(list, 1).findViewById(R.id.fav).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tile(list, 0).findViewById(R.id.fav).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, favourites.binding.emptyLayout.getVisibility());
+        assertTrue(favouriteIds().isEmpty());
+    }
+
+    @Test
+    public void theLogoGalleryOpensALogoInTheEditor() {
+        MainActivity home = home();
+        home.findViewById(R.id.llLogos).performClick();
+        NewAllLogoActivity gallery = start(NewAllLogoActivity.class, next(NewAllLogoActivity.class));
+        RecyclerView grid = gallery.findViewById(R.id.recyclerLogos);
+        View apply = gallery.findViewById(R.id.tvApplyLogo);
+
+        View locked = loadedTile(grid, 0, R.id.progressBar);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.lockicon).getVisibility());
+        locked.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertEquals(View.GONE, apply.getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Newest first: tile 3 of the six animals is the third.
+        loadedTile(grid, 3, R.id.progressBar).performClick();
+        apply.performClick();
+        Intent editor = next(EditingLogoActivity.class);
+        assertEquals(2, editor.getIntExtra("frameData", 0));
+        assertTrue(editor.getBooleanExtra("isFromLogo", false));
+        assertEquals("https://logo-assets.example/logos/animals/3.png", editor.getStringExtra("logoImagePath"));
+    }
+
+    @Test
+    public void retryAfterAFailedLoadShowsTheRows() {
+        // The content API is down: nothing listens on its port, and nothing is cached yet.
+        ApiClient.retrofit = ApiClient.getClient().newBuilder().baseUrl("https://api.logo-content.example:9/").build();
+        MainActivity home = start(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor(() -> home.countDownTimer != null);
+        idle(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, home.noRecordLayout.getVisibility());
+        assertNull(home.mainRecycler.getAdapter());
+
+        ApiClient.retrofit = null;
+        TemplateRepository.instance = null;
+        home.findViewById(R.id.btnCreateLogo).performClick();
+        waitFor(() -> home.mainRecycler.getAdapter() != null && home.mainRecycler.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, home.noRecordLayout.getVisibility());
+        assertEquals("Business", text(tile(home.mainRecycler, 0), R.id.text_categoryName));
+    }
+
+    @Test
+    public void oneToThreeStarsStartAnEmailAndFourOrFiveTheStore() {
+        MainActivity home = home();
+        home.findViewById(R.id.llRateUs).performClick();
+        ((RatingBar) home.dialog.findViewById(R.id.rating_bar)).setRating(2f);
+        assertFalse(home.dialog.isShowing());
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{app.getString(R.string.account_email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        home.findViewById(R.id.llRateUs).performClick();
+        ((RatingBar) home.dialog.findViewById(R.id.rating_bar)).setRating(5f);
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void exitAsksFirst() {
+        MainActivity home = home();
+        // An open search is closed first.
+        home.findViewById(R.id.icon_search).performClick();
+        home.onBackPressed();
+        assertFalse(home.searchOpen);
+        assertNull(home.dialog);
+
+        home.onBackPressed();
+        assertTrue(home.dialog.isShowing());
+        home.dialog.findViewById(R.id.buttonNo).performClick();
+        assertFalse(home.dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        home.dialog.findViewById(R.id.buttonYes).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void drawerRowsShareTheAppAndOpenTheStoreAndThePremiumScreen() {
+        MainActivity home = home();
+        home.findViewById(R.id.llShareApp).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getPackageName()));
+
+        home.findViewById(R.id.llAboutUs).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+
+        for (int row : new int[]{R.id.drwPremuimBtn, R.id.watermarkLayout, R.id.saveReslutionLayout}) {
+            home.findViewById(row).performClick();
+            assertTrue(next(New_Premium_screen.class) != null);
+        }
+        assertFalse(((RadioButton) home.findViewById(R.id.removeWaterRdo)).isChecked());
+    }
+
+    @Test
+    public void theRemoteFontListIsDownloaded() {
+        // The start-up copies the remote config (with md_fonts_list) into the preferences.
+        start(SplashActivity.class, new Intent(app, SplashActivity.class)).loadAdConfig(app);
+        idle(Duration.ofMillis(50));
+        home();
+        File fonts = new File(app.getFilesDir(), "logomakerfonts");
+        waitFor(() -> new File(fonts, "Pacifico.ttf").length() > 0 && new File(fonts, "Lobster.ttf").length() > 0
+                && new File(fonts, "Oswald.ttf").length() > 0);
+    }
+
+    /** The unique ids of the stored favourites, read off the main thread as Room requires. */
+    List<String> favouriteIds() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> {
+                List<String> ids = new ArrayList<>();
+                for (FavouriteLogo logo : LogoDatabase.getInstance(app).draftDao().getAll()) {
+                    ids.add(logo.getUniqueId());
+                }
+                return ids;
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    MainActivity home() {
+        MainActivity home = start(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor(() -> home.mainRecycler.getAdapter() != null && home.mainRecycler.getAdapter().getItemCount() == 3);
+        assertFalse(home.loadingDialog.isShowing());
+        shadowOf(app).clearNextStartedActivities();
+        return home;
+    }
+
+    <T extends Activity> T start(Class<T> screen, Intent intent) {
+        assertTrue(intent != null);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The latest started intent for the screen, or null; the ones before it are dropped. */
+    Intent next(Class<?> screen) {
+        Intent found = null;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                found = intent;
+            }
+        }
+        return found;
+    }
+
+    static RecyclerView templates(MainActivity home, int row) {
+        RecyclerView list = tile(home.mainRecycler, row).findViewById(R.id.recyclerView_templateInCategory);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static View tile(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The tile once its image is shown (its progress bar gone), which is when a tap counts. */
+    static View loadedTile(RecyclerView list, int position, int progressId) {
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.findViewById(progressId).getVisibility() == View.GONE;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Runs the main looper (layout, Retrofit, Room, Glide and ad deliveries) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            idle(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        fail("not reached in time");
+    }
+}
