@@ -5,8 +5,11 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,23 +17,19 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -38,11 +37,12 @@ import javax.net.ssl.SSLContext;
  * Stands in for the content servers the app fetches from: the content API
  * (https://api.logo-content.example/, POST templates | backgrounds | shapes | logos | template, each a
  * multipart form with the API key pair; template also with "id"), the image CDNs (thumbnails, category
- * icons, logos, shapes, backgrounds, stickers, template backgrounds and stickers) and the font store.
+ * icons, logos, shapes, backgrounds, stickers, template backgrounds and stickers) and the font store,
+ * told apart by the Host header.
  * <p>
  * Answers come from the files in stubs/server/data: the four list bodies, template/&lt;id&gt;.json for
  * single templates, api.properties (the key pair) and fonts.properties (font name -> font of this machine).
- * Every *.png path on an image host is a placeholder drawn here: one solid shape whose form and colour
+ * Every other *.png path is a placeholder drawn here: one solid shape whose form and colour
  * follow the path.
  * <p>
  * The host names stay as the app writes them; a run points them at this machine with
@@ -53,54 +53,26 @@ import javax.net.ssl.SSLContext;
  * stubs/server). Tests call start(); by hand: java -cp target/classes server.ContentServer.
  */
 public class ContentServer {
-    public static final List<String> IMAGE_HOSTS = Arrays.asList("assets.example", "templates-cdn.example",
-            "templates.cdn.example", "cdn.templates.example", "cdn.example", "logos.cdn.example",
-            "logo-assets.example", "d3pns8qjhsuoex.cloudfront.net", "stickers.example");
     public static final String API_HOST = "api.logo-content.example";
     public static final String FONT_HOST = "cdn.fontstore.example";
     public static final String MACHINE_FONTS = "/usr/share/fonts/truetype/dejavu/";
 
-    public static boolean started;
     public static Path dir;
 
     /**
      * Makes sure the server answers: unless something already listens on its HTTPS port (another
-     * test JVM, or the start command), it runs {@link #main} in a JVM of its own, ended with this
-     * one. Its own JVM because a test host such as Robolectric may put its own security provider
-     * first, and the JDK's TLS server does not run with that one.
+     * test JVM, or the start command), it serves from this JVM.
      */
     public static synchronized void start() throws Exception {
-        if (started) return;
-        dir = Paths.get(System.getProperty("content.server.dir", "stubs/server")).toAbsolutePath();
-        int httpsPort = Integer.getInteger("content.server.httpsPort", 443);
-        int httpPort = Integer.getInteger("content.server.httpPort", 80);
-        if (!listening(httpsPort)) {
-            String classFile = ContentServer.class.getName().replace('.', '/') + ".class";
-            String url = ContentServer.class.getClassLoader().getResource(classFile).toString();
-            Path classPath = Paths.get(new URI(url.substring(0, url.length() - classFile.length())));
-            Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                    "-cp", classPath.toString(), "-Dcontent.server.dir=" + dir,
-                    "-Dcontent.server.httpsPort=" + httpsPort, "-Dcontent.server.httpPort=" + httpPort,
-                    ContentServer.class.getName()).redirectErrorStream(true)
-                    .redirectOutput(new File(System.getProperty("java.io.tmpdir"), "content-server.log")).start();
-            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-            long end = System.currentTimeMillis() + 20000;
-            while (!(listening(httpsPort) && listening(httpPort))) {
-                if (!process.isAlive() || System.currentTimeMillis() > end) {
-                    throw new IllegalStateException("ContentServer did not start");
-                }
-                Thread.sleep(100);
-            }
-        }
-        started = true;
+        if (!listening(Integer.getInteger("content.server.httpsPort", 443))) main(new String[0]);
     }
 
     /**
-     * Serves in this JVM until it is stopped.
+     * Serves in this JVM until it ends.
      */
     public static void main(String[] args) throws Exception {
         dir = Paths.get(System.getProperty("content.server.dir", "stubs/server")).toAbsolutePath();
-        InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+        InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback,
                 Integer.getInteger("content.server.httpsPort", 443)), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
@@ -118,7 +90,7 @@ public class ContentServer {
 
     static boolean listening(int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 500);
+            socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 500);
             return true;
         } catch (IOException e) {
             return false;
@@ -147,8 +119,7 @@ public class ContentServer {
                 api(exchange, path);
             } else if (host.equals(FONT_HOST)) {
                 font(exchange, path);
-            } else if (IMAGE_HOSTS.contains(host) && path.endsWith(".png")
-                    && "GET".equals(exchange.getRequestMethod())) {
+            } else if (path.endsWith(".png") && "GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 200, "image/png", placeholder(path));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -176,7 +147,7 @@ public class ContentServer {
         if (file != null && Files.exists(file)) {
             send(exchange, 200, "application/json", Files.readAllBytes(file));
         } else {
-            send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -229,51 +200,28 @@ public class ContentServer {
     }
 
     /**
-     * A 128x128 RGBA PNG: one solid shape (square for backgrounds, else circle, square, rounded
-     * square or ring) in a colour taken from the path, on a transparent ground.
+     * A 128x128 PNG: one solid shape (square for backgrounds, else circle, square, rounded square
+     * or ring) in a colour taken from the path, on a transparent ground.
      */
     static byte[] placeholder(String path) throws IOException {
         int hash = path.hashCode();
         int shape = path.contains("background") ? 1 : Math.floorMod(hash, 4);
-        int r = 40 + Math.floorMod(hash >> 4, 200), g = 40 + Math.floorMod(hash >> 12, 200), b = 40 + Math.floorMod(hash >> 20, 200);
-        int size = 128;
-        double c = (size - 1) / 2.0, rad = size / 2.0 - 1, corner = size * 0.2;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) {
-                double d = Math.hypot(x - c, y - c);
-                double dx = Math.max(0, Math.abs(x - c) - (size / 2.0 - corner));
-                double dy = Math.max(0, Math.abs(y - c) - (size / 2.0 - corner));
-                boolean inside = shape == 0 ? d <= rad : shape == 1 || (shape == 2 ? dx * dx + dy * dy <= corner * corner
-                        : d >= rad * 0.7 && d <= rad);
-                raw.write(new byte[]{(byte) (inside ? r : 0), (byte) (inside ? g : 0), (byte) (inside ? b : 0), (byte) (inside ? 255 : 0)});
-            }
+        BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(40 + Math.floorMod(hash >> 4, 200), 40 + Math.floorMod(hash >> 12, 200), 40 + Math.floorMod(hash >> 20, 200)));
+        if (shape == 0) {
+            g.fillOval(0, 0, 128, 128);
+        } else if (shape == 1) {
+            g.fillRect(0, 0, 128, 128);
+        } else if (shape == 2) {
+            g.fillRoundRect(0, 0, 128, 128, 52, 52);
+        } else {
+            g.setStroke(new BasicStroke(19));
+            g.drawOval(10, 10, 108, 108);
         }
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
-            raw.writeTo(z);
-        }
+        g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 6, 0, 0, 0});
-        chunk(png, "IDAT", idat.toByteArray());
-        chunk(png, "IEND", new byte[0]);
+        ImageIO.write(image, "png", png);
         return png.toByteArray();
-    }
-
-    static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        png.write(int32(data.length));
-        png.write(name);
-        png.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        png.write(int32((int) crc.getValue()));
-    }
-
-    static byte[] int32(int v) {
-        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 }

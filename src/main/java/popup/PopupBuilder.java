@@ -22,7 +22,6 @@ public class PopupBuilder {
   public int layoutRes;
   public boolean outsideTouchable;
   public OnViewBound onViewBound;
-  public PopupWindow popupWindow;
 
   public static PopupBuilder newInstance() {
     return new PopupBuilder();
@@ -46,7 +45,7 @@ public class PopupBuilder {
 
   public PopupWindow build() {
     View layout = LayoutInflater.from(context).inflate(layoutRes, null);
-    popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
+    PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true);
     // A touch outside closes the window only when it has a background.
     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

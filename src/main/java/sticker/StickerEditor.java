@@ -17,8 +17,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 
 /**
  * Each method acts on the current sticker only when the view holds at least one sticker. Types a
- * method does not handle go to showSelectFirst. Every change ends with replaceSticker (the current
- * sticker in its own place) and invalidate.
+ * method does not handle go to showSelectFirst. Every change ends with replaceSticker and
+ * invalidate.
  */
 public class StickerEditor {
 

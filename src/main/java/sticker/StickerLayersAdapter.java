@@ -35,16 +35,12 @@ public class StickerLayersAdapter extends RecyclerView.Adapter<StickerLayersAdap
 
   public final List<Sticker> stickers;
   public final StickerAdapterListener adapterListener;
-  public final RecyclerView recyclerView;
   public OnItemListener listener;
 
   public StickerLayersAdapter(List<Sticker> stickers, StickerAdapterListener adapterListener, RecyclerView recyclerView) {
     this.stickers = stickers;
     this.adapterListener = adapterListener;
-    this.recyclerView = recyclerView;
-    if (recyclerView.getLayoutManager() == null) {
-      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    }
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
   }
 
   public void setListener(OnItemListener listener) {
@@ -69,8 +65,7 @@ public class StickerLayersAdapter extends RecyclerView.Adapter<StickerLayersAdap
       holder.layerText.setVisibility(View.VISIBLE);
       holder.layerPreview.setVisibility(View.GONE);
     } else {
-      holder.layerPreview.setImageDrawable(sticker.getDrawable().getConstantState() != null
-              ? sticker.getDrawable().getConstantState().newDrawable() : sticker.getDrawable());
+      holder.layerPreview.setImageDrawable(sticker.getDrawable().getConstantState().newDrawable());
       holder.layerPreview.setVisibility(View.VISIBLE);
       holder.layerText.setVisibility(View.GONE);
     }

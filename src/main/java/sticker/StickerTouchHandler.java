@@ -7,8 +7,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Down goes to handleTouchDown. Up reports the end of the drag of the current sticker to the
- * operation listener when one is set. Move does nothing.
+ * Down goes to handleTouchDown. Up reports the current sticker to the operation listener when one
+ * is set. Move does nothing.
  */
 public class StickerTouchHandler implements StickerListener {
 

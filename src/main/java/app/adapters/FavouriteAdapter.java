@@ -313,7 +313,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
          */
         private static class RewardedAdCallback extends FullScreenContentCallback {
             /**
-             * Closes the sheet, sets rewardUnlocked, and performs the same template hand-off as
+             * Closes the sheet, sets rewardAdDismissed, and performs the same template hand-off as
              * the editor path. It uses the position captured when the sheet was opened.
              */
             public void onAdDismissedFullScreenContent() {
@@ -351,7 +351,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             }
 
             /**
-             * Resets rewardUnlocked and firstLaunch together. It then discards the used ad and
+             * Resets rewardAdDismissed and firstLaunch together. It then discards the used ad and
              * preloads the next one, so each ad instance is shown at most once.
              */
             public void onAdShowedFullScreenContent() {

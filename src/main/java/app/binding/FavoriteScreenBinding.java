@@ -85,10 +85,6 @@ public final class FavoriteScreenBinding {
         this.tvToolbar = tvToolbar;
     }
 
-    public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
     public ConstraintLayout getRootView() {
         return rootView;
     }

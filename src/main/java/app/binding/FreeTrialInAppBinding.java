@@ -45,6 +45,10 @@ public final class FreeTrialInAppBinding {
     return rootView;
   }
 
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
   public static FreeTrialInAppBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -188,7 +189,7 @@ public class AppUtils {
     }
 
     /** True while the screen can still show its start row: it is there and not finishing. */
-    public static boolean canShowStart(android.app.Activity activity) {
+    public static boolean canShowStart(Activity activity) {
         return activity != null && !activity.isFinishing();
     }
 }

@@ -2,10 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-
-import android.graphics.Color;
 
 import java.util.ArrayList;
 
@@ -16,8 +13,8 @@ import model.LogoCategoryData;
 import model.Template2;
 
 /**
- * Callback form of the repository's list calls, for screens that want the result once. The
- * callback gets the body, the cached copy after a failed call, or null.
+ * Callback form of the repository's list calls: the callback gets the body, the cached copy after
+ * a failed call, or null. Call on the main thread.
  */
 public class DataManager {
     public static DataManager instance;
@@ -29,12 +26,12 @@ public class DataManager {
         return instance;
     }
 
-    public void fetchLogos(Context context, Callback<LogoCategoryData> callback) {
-        deliverOnce(TemplateRepository.getInstance().fetchLogos(context), callback);
+    public void fetchLogos(Context context, Observer<LogoCategoryData> callback) {
+        TemplateRepository.getInstance().fetchLogos(context).observeForever(callback);
     }
 
-    public void loadTemplates(Context context, Callback<Template2> callback) {
-        deliverOnce(TemplateRepository.getInstance().fetchTemplates(context), callback);
+    public void loadTemplates(Context context, Observer<Template2> callback) {
+        TemplateRepository.getInstance().fetchTemplates(context).observeForever(callback);
     }
 
     /**
@@ -42,31 +39,11 @@ public class DataManager {
      * its own highlight flags).
      */
     public ArrayList<Gradient> getGradients() {
-        String[][] presets = {{"#ff512f", "#dd2476"}, {"#2193b0", "#6dd5ed"}, {"#cc2b5e", "#753a88"},
-                {"#ee9ca7", "#ffdde1"}, {"#42275a", "#734b6d"}, {"#de6262", "#ffb88c"}, {"#06beb6", "#48b1bf"},
-                {"#eb3349", "#f45c43"}, {"#dd5e89", "#f7bb97"}, {"#56ab2f", "#a8e063"}, {"#614385", "#516395"},
-                {"#e65c00", "#f9d423"}, {"#000000", "#434343"}, {"#1a2980", "#26d0ce"}};
         ArrayList<Gradient> gradients = new ArrayList<>();
-        for (String[] preset : presets) {
-            gradients.add(new Gradient(Color.parseColor(preset[0]), Color.parseColor(preset[1])));
-        }
+        gradients.add(new Gradient(0xFFFF512F, 0xFFDD2476));
+        gradients.add(new Gradient(0xFF2193B0, 0xFF6DD5ED));
+        gradients.add(new Gradient(0xFF56AB2F, 0xFFA8E063));
+        gradients.add(new Gradient(0xFF000000, 0xFF434343));
         return gradients;
-    }
-
-    /**
-     * Must run on the main thread, like every LiveData observer.
-     */
-    public <T> void deliverOnce(LiveData<T> data, Callback<T> callback) {
-        data.observeForever(new Observer<T>() {
-            @Override
-            public void onChanged(T value) {
-                data.removeObserver(this);
-                callback.onResult(value);
-            }
-        });
-    }
-
-    public interface Callback<T> {
-        void onResult(T result);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the triangle-label library's TriangleLabelView: a View that fills its top-left half with a
-// triangle and writes a primary and a secondary text across it, along the diagonal.
+// triangle and writes its secondary text across it, along the diagonal.
 package jp.shts.android.library;
 
 import android.content.Context;
@@ -12,36 +12,17 @@ import android.view.View;
 
 public class TriangleLabelView extends View {
     private final Paint trianglePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path triangle = new Path();
-    private String primaryText = "";
     private String secondaryText = "";
 
-    public TriangleLabelView(Context context) {
-        this(context, null);
-    }
-
     public TriangleLabelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TriangleLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         trianglePaint.setColor(Color.argb(200, 0, 0, 0));
-        primaryPaint.setColor(Color.WHITE);
-        primaryPaint.setTextAlign(Paint.Align.CENTER);
-        primaryPaint.setTextSize(11 * density);
-        primaryPaint.setFakeBoldText(true);
         secondaryPaint.setColor(Color.WHITE);
         secondaryPaint.setTextAlign(Paint.Align.CENTER);
         secondaryPaint.setTextSize(9 * density);
-    }
-
-    public void setPrimaryText(String text) {
-        primaryText = text == null ? "" : text;
-        invalidate();
     }
 
     public void setSecondaryText(String text) {
@@ -60,12 +41,11 @@ public class TriangleLabelView extends View {
         triangle.lineTo(0, h);
         triangle.close();
         canvas.drawPath(triangle, trianglePaint);
-        // Texts run parallel to the hypotenuse, centred on the line from the corner to its middle.
+        // The text runs parallel to the hypotenuse, centred on the line from the corner to its middle.
         canvas.save();
         canvas.translate(w / 4, h / 4);
         canvas.rotate((float) -Math.toDegrees(Math.atan2(h, w)));
-        canvas.drawText(primaryText, 0, 0, primaryPaint);
-        canvas.drawText(secondaryText, 0, secondaryPaint.getTextSize(), secondaryPaint);
+        canvas.drawText(secondaryText, 0, 0, secondaryPaint);
         canvas.restore();
     }
 }

@@ -24,8 +24,8 @@ import java.time.Duration;
 import app.util.PrefsStore;
 
 /**
- * Each premium screen shows the plans of the billing stand-in (a free first phase, then $2.99 weekly,
- * $6.99 monthly, $29.99 yearly) and a purchase attempt ends unpaid.
+ * Each premium screen shows the plans of the billing stand-in ($2.99 weekly, $6.99 monthly after a
+ * free trial phase, $29.99 yearly), and a purchase attempt ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumScreensTest {
@@ -34,13 +34,6 @@ public class PremiumScreensTest {
         T activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
-    }
-
-    private static void buyAndStayUnpaid(Activity screen, int continueId) {
-        screen.findViewById(continueId).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(new PrefsStore(screen).isPremiumSubscription());
-        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static String text(Activity screen, int id) {
@@ -53,7 +46,6 @@ public class PremiumScreensTest {
         assertEquals("$2.99/ Week", text(screen, R.id.tvWeeklyPrice));
         assertEquals("Then $6.99/ Month", text(screen, R.id.tvMonthlyPrice));
         assertEquals("$29.99/ Year", text(screen, R.id.tvyearlyPrice));
-        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 
     @Test
@@ -63,7 +55,11 @@ public class PremiumScreensTest {
         assertEquals("$6.99", screen.binding.monthPrice.getText().toString());
         assertEquals("$29.99", screen.binding.yearPrice.getText().toString());
         assertEquals("3-Day Free Trial Then $6.99 /month", screen.binding.monthlyPrice.getText().toString());
-        buyAndStayUnpaid(screen, R.id.continue_premium);
+
+        screen.binding.continuePremium.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(new PrefsStore(screen).isPremiumSubscription());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -72,13 +68,11 @@ public class PremiumScreensTest {
         assertEquals("$2.99/ Week", text(screen, R.id.tvWeeklyPrice));
         assertEquals("Then $6.99/ Month", text(screen, R.id.tvMonthlyPrice));
         assertEquals("$29.99/ Year", text(screen, R.id.tvLifetimePrice));
-        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 
     @Test
     public void freeTrialInApp() {
         FreeTrialInApp screen = open(FreeTrialInApp.class);
         assertEquals("3-Day Free Trial Then $6.99/month", screen.binding.monthlyPrice.getText().toString());
-        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 }

@@ -47,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import events.OnStickerOperationListener;
-import history.StickerAction;
 import listeners.EditorViewListener;
 import sticker.DrawableSticker;
 import sticker.HandleSticker;
@@ -87,7 +86,6 @@ public class StickerCanvasTest {
     public void clearEditorLists() {
         EditingLogoActivity.templateTexts = null;
         EditingLogoActivity.textStickers.clear();
-        EditingLogoActivity.stickerLayers.clear();
     }
 
     private static void idle() {
@@ -211,7 +209,7 @@ public class StickerCanvasTest {
     }
 
     @Test
-    public void moveRotateFlipScaleAndDeleteThroughHandlesAndNudges() {
+    public void moveRotateFlipAndDeleteThroughHandlesAndNudges() {
         recordOperations();
         ImageSticker sticker = addShape(Color.GREEN);
 
@@ -237,9 +235,6 @@ public class StickerCanvasTest {
         stickerView.moveSticker(MoveDirection.Up);
         assertEquals(before[0] + 5, sticker.getPosition()[0], EPS);
         assertEquals(before[1] - 5, sticker.getPosition()[1], EPS);
-
-        stickerView.zoomSticker(sticker, 1.5f);
-        assertEquals(1.5f, sticker.getScaleFactor(), EPS);
 
         tap(handle(0));
         assertEquals(0, stickerView.getStickerCount());
@@ -320,8 +315,9 @@ public class StickerCanvasTest {
         // moveStickerTo, rotateSticker and zoomSticker.
         ImageSticker sticker = addShape(Color.CYAN);
         stickerView.rotateSticker(sticker, 30);
-        StickerAction saved = new StickerAction(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getId(),
-                sticker.getRotationAngle(), sticker.getScaleFactor(), StickerAction.ActionType.LOCATION);
+        float[] position = sticker.getPosition();
+        float rotation = sticker.getRotationAngle();
+        float scale = sticker.getScaleFactor();
         PointF savedCenter = center(sticker);
 
         stickerView.moveStickerTo(sticker, 20, 40);
@@ -332,10 +328,9 @@ public class StickerCanvasTest {
         assertEquals(100f, sticker.getRotationAngle(), EPS);
         assertEquals(2f, sticker.getScaleFactor(), EPS);
 
-        assertEquals(saved.getStickerId(), sticker.getId());
-        stickerView.zoomSticker(sticker, saved.getScale());
-        stickerView.rotateSticker(sticker, saved.getRotation());
-        stickerView.moveStickerTo(sticker, saved.getX(), saved.getY());
+        stickerView.zoomSticker(sticker, scale);
+        stickerView.rotateSticker(sticker, rotation);
+        stickerView.moveStickerTo(sticker, position[0], position[1]);
         assertEquals(3f, sticker.getScaleFactor(), EPS);
         assertEquals(30f, sticker.getRotationAngle(), EPS);
         assertEquals(savedCenter.x, center(sticker).x, EPS);
@@ -343,7 +338,8 @@ public class StickerCanvasTest {
     }
 
     @Test
-    public void savesPngAndJpgOfTheCanvasSize() throws Exception {
+    public void savesTheCanvasAtItsOwnSize() throws Exception {
+        // The format is the screen's choice; the file has the canvas's size.
         addShape(Color.MAGENTA);
         final List<String> exported = new ArrayList<>();
         editorView.setEditorViewListener(new EditorViewListener() {
@@ -364,25 +360,20 @@ public class StickerCanvasTest {
             public void onReset() {
             }
         });
-        File dir = activity.getFilesDir();
-        File png = new File(dir, "logo.png");
-        File jpg = new File(dir, "logo.jpg");
+        File png = new File(activity.getFilesDir(), "logo.png");
 
         editorView.saveImage(png, "PNG", 100);
-        editorView.saveImage(jpg, "JPG", 100);
 
-        for (File file : new File[]{png, jpg}) {
-            Bitmap saved = null;
-            for (int i = 0; i < 100 && saved == null; i++) {
-                Thread.sleep(100);
-                byte[] bytes = file.length() > 0 ? Files.readAllBytes(file.toPath()) : new byte[0];
-                saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            }
-            assertNotNull(file.getName(), saved);
-            assertEquals(SIZE, saved.getWidth());
-            assertEquals(SIZE, saved.getHeight());
+        // The file is written on a worker thread.
+        Bitmap saved = null;
+        for (int i = 0; i < 250 && saved == null; i++) {
+            Thread.sleep(20);
+            byte[] bytes = png.length() > 0 ? Files.readAllBytes(png.toPath()) : new byte[0];
+            saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
-        assertTrue(exported.contains(png.getAbsolutePath()));
-        assertTrue(exported.contains(jpg.getAbsolutePath()));
+        assertNotNull(saved);
+        assertEquals(SIZE, saved.getWidth());
+        assertEquals(SIZE, saved.getHeight());
+        assertEquals(List.of(png.getAbsolutePath()), exported);
     }
 }

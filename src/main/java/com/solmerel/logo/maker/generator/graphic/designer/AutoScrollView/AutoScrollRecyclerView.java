@@ -2,7 +2,6 @@ package com.solmerel.logo.maker.generator.graphic.designer.AutoScrollView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Banner row of the home screen: shows the given lines one after another in a row that repeats
- * without end, and moves it sideways a few pixels every tick while it is on screen. MainActivity
- * calls startAutoScroll again whenever a drag by the user comes to rest; that restarts the ticks.
+ * without end, and moves it sideways a few pixels every tick. Calling startAutoScroll again
+ * restarts the ticks.
  */
 public class AutoScrollRecyclerView extends RecyclerView {
     private static final int STEP_PIXELS = 2;
@@ -29,16 +28,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
         }
     };
 
-    public AutoScrollRecyclerView(@NonNull Context context) {
-        super(context);
-    }
-
     public AutoScrollRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoScrollRecyclerView(@NonNull Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void startAutoScroll(ArrayList<String> lines) {
@@ -50,48 +41,32 @@ public class AutoScrollRecyclerView extends RecyclerView {
         postDelayed(step, STEP_DELAY);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(step);
-        super.onDetachedFromWindow();
-    }
+    static class LinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final ArrayList<String> lines;
 
-    public static class LinesAdapter extends RecyclerView.Adapter<LinesAdapter.LineHolder> {
-        public final ArrayList<String> lines;
-
-        public LinesAdapter(ArrayList<String> lines) {
+        LinesAdapter(ArrayList<String> lines) {
             this.lines = lines;
         }
 
         @NonNull
         @Override
-        public LineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView textView = new TextView(parent.getContext());
-            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             textView.setPadding(pad, pad / 2, pad, pad / 2);
-            return new LineHolder(textView);
+            return new RecyclerView.ViewHolder(textView) {
+            };
         }
 
         @Override
-        public void onBindViewHolder(@NonNull LineHolder holder, int position) {
-            holder.text.setText(lines.get(position % lines.size()));
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(lines.get(position % lines.size()));
         }
 
         @Override
         public int getItemCount() {
             // The lines repeat, so the row never runs out while it scrolls.
             return lines.isEmpty() ? 0 : Integer.MAX_VALUE;
-        }
-
-        public static class LineHolder extends RecyclerView.ViewHolder {
-            public final TextView text;
-
-            public LineHolder(@NonNull TextView itemView) {
-                super(itemView);
-                text = itemView;
-            }
         }
     }
 }

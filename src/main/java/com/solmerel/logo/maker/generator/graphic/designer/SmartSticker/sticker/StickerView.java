@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.attrs.AttrIds;
 import events.OnStickerOperationListener;
 import listeners.StickerViewListener;
 import sticker.BitmapUtils;
@@ -1093,20 +1094,12 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Drags the current sticker with the move handle: the matrix from touch down, shifted by how
-     * far the finger has gone since.
+     * Drags the current sticker with the move handle, as a finger on the sticker drags it.
      */
     public void handleTouchDown(MotionEvent event) {
-        if (handlingSticker != null && !handlingSticker.isLocked()) {
-            touchMatrix.set(startMatrix);
-            touchMatrix.postTranslate(event.getX() - touchDownX, event.getY() - touchDownY);
-            handlingSticker.setMatrix(touchMatrix);
-            if (keepInside) {
-                constrainSticker(handlingSticker);
-            }
-        } else {
-            showMessage("Object is locked");
-        }
+        touchMode = ACTION_MODE_DRAG;
+        onTouchMove(event);
+        touchMode = ACTION_MODE_ICON;
     }
 
     public void moveStickerTo(Sticker sticker, float moveX, float moveY) {

@@ -3269,9 +3269,9 @@ public class EditingLogoActivity extends AppCompatActivity
                 super.onStickerDeleted(sticker);
 
                 if(sticker != null){
-                    undoActions.remove(Long.valueOf(sticker.getId()));
-                    redoActions.remove(Long.valueOf(sticker.getId()));
-                    pinnedActions.remove(Long.valueOf(sticker.getId()));
+                    undoActions.removeIf(action -> action.getStickerId() == sticker.getId());
+                    redoActions.removeIf(action -> action.getStickerId() == sticker.getId());
+                    pinnedActions.removeIf(action -> action.getStickerId() == sticker.getId());
                 }
 
                 editorView.getOnStickerOperationAdapter().onStickerDeleted(sticker);

@@ -77,7 +77,8 @@ public class FirstActivity extends AppCompatActivity {
     public static Boolean isPremium = false;
     public static Boolean isLifetimePremium = false;
     public static Boolean isFirstRun = true;
-    // Set by the rewarded-ad callbacks: true once the ad is dismissed or fails, false while it shows.
+    // Set by the rewarded-ad callbacks: true once the ad is dismissed, false when it shows or
+    // fails to show.
     public static Boolean rewardAdDismissed = false;
     // Cleared by each premium screen when it opens.
     public static Boolean showPremiumScreen = true;

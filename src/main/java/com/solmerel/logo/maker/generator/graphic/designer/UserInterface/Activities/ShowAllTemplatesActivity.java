@@ -292,8 +292,8 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
             }
 
             /**
-             * Callbacks are attached before the ad is shown. The onAdDismissedFullScreenContent() callback opens the
-             * editor for selectedIndex, and onAdFailedToShowFullScreenContent() and
+             * Callbacks are attached before the ad is shown. onAdDismissedFullScreenContent() opens
+             * the editor for selectedIndex, and onAdFailedToShowFullScreenContent() and
              * onAdShowedFullScreenContent() clear the ad. With no ad ready, the sheet closes and
              * a load is requested, so the user must tap again.
              */

@@ -43,7 +43,7 @@ public class FreeTrialInApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_trial_in_app);
         binding = FreeTrialInAppBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         InterstitialAdManager.setAdsEnabled(Boolean.TRUE);
         FirstActivity.showPremiumScreen=Boolean.FALSE;
         sourceActivity = getIntent().getStringExtra("checkActivity");

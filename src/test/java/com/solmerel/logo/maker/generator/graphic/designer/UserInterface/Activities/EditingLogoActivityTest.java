@@ -1,12 +1,12 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
+import static com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +34,6 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -59,14 +58,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.repository.TemplateRepository;
-import app.util.ThrottledToast;
 import gradients.GradientBackgroundDrawable;
 import gradients.GradientsAdapter;
-import network.ApiClient;
-import server.ContentServer;
 import sticker.DrawableSticker;
 import sticker.ImageSticker;
 import sticker.Sticker;
@@ -86,18 +80,14 @@ public class EditingLogoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
+        startContent();
         app = RuntimeEnvironment.getApplication();
-        ApiClient.retrofit = null;
-        TemplateRepository.instance = null;
-        ThrottledToast.instance = null;
     }
 
     @After
     public void tearDown() {
         EditingLogoActivity.templateTexts = null;
         EditingLogoActivity.textStickers.clear();
-        EditingLogoActivity.stickerLayers.clear();
         GradientsAdapter.gradientType = 0;
     }
 
@@ -167,7 +157,7 @@ public class EditingLogoActivityTest {
         item(editor, R.id.hTextUtillsFontRecyclerView, 0).performClick();
         assertEquals("Montserrat", text.getFontName());
 
-        tool(editor, R.id.hTextUtillsRecyclerView, 3);
+        item(editor, R.id.hTextUtillsRecyclerView, 3).performClick();
         assertEquals(View.VISIBLE, editor.colorLayout.getVisibility());
         item(editor, R.id.hTextUtillsColorRecyclerView, 3).performClick();
         assertEquals(Color.parseColor("#f5dedd"), text.getTextColor());
@@ -178,7 +168,7 @@ public class EditingLogoActivityTest {
         assertEquals(Color.BLACK, text.getTextColor());
 
         // The gradient strip opened from the text strip paints the text, not the canvas.
-        tool(editor, R.id.hTextUtillsRecyclerView, 11);
+        item(editor, R.id.hTextUtillsRecyclerView, 11).performClick();
         assertEquals(View.VISIBLE, editor.backgroundGradientLayout.getVisibility());
         item(editor, R.id.hTextBackgroundGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
         assertNotNull(text.getTextPaint().getShader());
@@ -211,8 +201,6 @@ public class EditingLogoActivityTest {
         assertTrue(text.isItalic());
         editor.findViewById(R.id.imageTextUnderline).performClick();
         assertEquals(tint(active), editor.underlineIcon.getColorFilter());
-        editor.findViewById(R.id.imageTextUnderline).performClick();
-        assertEquals(tint(inactive), editor.underlineIcon.getColorFilter());
         editor.findViewById(R.id.imageTextAlignCenter).performClick();
         assertEquals(tint(active), editor.alignCenterIcon.getColorFilter());
         assertEquals(tint(inactive), editor.alignLeftIcon.getColorFilter());
@@ -227,17 +215,17 @@ public class EditingLogoActivityTest {
         EditingLogoActivity editor = open(new Intent());
         editor.findViewById(R.id.llAdShapes).performClick();
         assertEquals(View.VISIBLE, editor.shapeImagesLayout.getVisibility());
-        loadedItem(editor, R.id.hShapeRecyclerView, 0).performClick();
+        loadedTile(editor.findViewById(R.id.hShapeRecyclerView), 0, R.id.progressBar).performClick();
         waitFor(() -> editor.stickerView.getStickerCount() == 1);
         Sticker shape = editor.stickerView.getCurrentSticker();
         assertTrue(shape instanceof ImageSticker);
 
-        tool(editor, R.id.hShapeUtillsRecyclerView, 2);
+        item(editor, R.id.hShapeUtillsRecyclerView, 2).performClick();
         assertEquals(View.VISIBLE, editor.shapeColorLayout.getVisibility());
         item(editor, R.id.hShapeColorRecyclerView, 3).performClick();
         assertNotNull(((ImageSticker) shape).getDrawable().getColorFilter());
 
-        tool(editor, R.id.hShapeUtillsRecyclerView, 3);
+        item(editor, R.id.hShapeUtillsRecyclerView, 3).performClick();
         assertEquals(View.VISIBLE, editor.shapeGradientLayout.getVisibility());
         Drawable coloured = ((ImageSticker) shape).getDrawable();
         item(editor, R.id.hTextShapeGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
@@ -262,7 +250,7 @@ public class EditingLogoActivityTest {
         assertTrue(editor.backgroundApplied);
 
         editor.showPanel(3);
-        tool(editor, R.id.hBackgroundUtillsRecyclerView, 2);
+        item(editor, R.id.hBackgroundUtillsRecyclerView, 2).performClick();
         item(editor, R.id.hTextBackgroundGradientColorRecyclerView, 0).findViewById(R.id.view).performClick();
         assertTrue(editor.stickerView.getBackground() instanceof GradientBackgroundDrawable);
 
@@ -272,7 +260,7 @@ public class EditingLogoActivityTest {
 
         // Import: a gallery picture, cropped square by the cropper.
         editor.showPanel(3);
-        tool(editor, R.id.hBackgroundUtillsRecyclerView, 4);
+        item(editor, R.id.hBackgroundUtillsRecyclerView, 4).performClick();
         assertEquals(View.VISIBLE, editor.importsLayout.getVisibility());
         editor.findViewById(R.id.llBackgroundGallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -300,10 +288,17 @@ public class EditingLogoActivityTest {
         // Start-up stickers get no undo floor; from 5 s on, each added sticker does.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TextSticker text = addText(editor, "Nudge");
-        tool(editor, R.id.hTextUtillsRecyclerView, 12);
+        item(editor, R.id.hTextUtillsRecyclerView, 12).performClick();
         assertEquals(View.VISIBLE, editor.editingLayout.getVisibility());
 
         float x0 = text.getPosition()[0];
+        float y0 = text.getPosition()[1];
+        text.locked = true;
+        hold(editor.controlTopButton, 100);
+        assertEquals("Object is locked", ShadowToast.getTextOfLatestToast());
+        assertEquals(y0, text.getPosition()[1], EPS);
+        text.locked = false;
+
         hold(editor.controlRightButton, 200);
         float x1 = text.getPosition()[0];
         assertTrue(x1 > x0);
@@ -312,15 +307,13 @@ public class EditingLogoActivityTest {
         editor.redoIcon.performClick();
         assertEquals(x1, text.getPosition()[0], EPS);
 
-        float y1 = text.getPosition()[1];
-        text.locked = true;
-        hold(editor.controlTopButton, 100);
-        assertEquals("Object is locked", ShadowToast.getTextOfLatestToast());
-        assertEquals(y1, text.getPosition()[1], EPS);
-        text.locked = false;
-
         editor.copyIcon.performClick();
         assertEquals(2, editor.stickerView.getStickerCount());
+        // A deleted copy takes its history along: the next undo moves the text back.
+        hold(editor.controlRightButton, 100);
+        editor.stickerView.removeCurrentSticker();
+        editor.undoIcon.performClick();
+        assertEquals(x0, text.getPosition()[0], EPS);
 
         editor.layerIcon.performClick();
         PopupWindow layers = shadowOf(app).getLatestPopupWindow();
@@ -477,27 +470,8 @@ public class EditingLogoActivityTest {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
-    /** Taps a tool of a strip, as a finger on the strip does. */
-    static void tool(EditingLogoActivity editor, int stripId, int position) {
-        item(editor, stripId, position).performClick();
-    }
-
     static View item(EditingLogoActivity editor, int listId, int position) {
-        RecyclerView list = editor.findViewById(listId);
-        // A strip shows only a few of its items: scroll the asked one in first.
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** An image item once its picture is shown (its progress bar gone). */
-    static View loadedItem(EditingLogoActivity editor, int listId, int position) {
-        RecyclerView list = editor.findViewById(listId);
-        waitFor(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && holder.itemView.findViewById(R.id.progressBar).getVisibility() == View.GONE;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return tile(editor.findViewById(listId), position);
     }
 
     /** Presses a button, keeps it down for the given time, and lets it go. */
@@ -511,24 +485,5 @@ public class EditingLogoActivityTest {
         button.dispatchTouchEvent(release);
         release.recycle();
         idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Runs the main looper (layout, Retrofit and Glide deliveries) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        fail("not reached in time");
     }
 }

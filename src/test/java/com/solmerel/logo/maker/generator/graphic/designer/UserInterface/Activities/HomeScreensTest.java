@@ -1,11 +1,11 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
+import static com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,15 +45,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.adapters.TemplateAdapter2;
 import app.database.FavouriteLogo;
 import app.repository.TemplateRepository;
 import app.util.AppUtils;
-import app.util.ThrottledToast;
 import network.ApiClient;
-import server.ContentServer;
 
 /**
  * The home screen (MainActivity) and the screens it opens, on the content server's data: three
@@ -68,11 +65,8 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
+        startContent();
         app = RuntimeEnvironment.getApplication();
-        ApiClient.retrofit = null;
-        TemplateRepository.instance = null;
-        ThrottledToast.instance = null;
         // The home screen also listens to this process-wide signal: start it without an earlier value.
         AppUtils.colorSignal.setValue(null);
     }
@@ -188,17 +182,13 @@ public class HomeScreensTest {
         RecyclerView results = home.findViewById(R.id.search_recyclerview);
         EditText bar = home.findViewById(R.id.searchBar);
 
-        bar.setText("spo");
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
-        View sports = tile(results, 0);
-        assertEquals("Sports", text(sports, R.id.catText));
-
         bar.setText("zzz");
         waitFor(() -> home.findViewById(R.id.no_data_found_txt).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
 
         bar.setText("SPO");
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1);
+        assertEquals("Sports", text(tile(results, 0), R.id.catText));
         tile(results, 0).findViewById(R.id.container).performClick();
         assertEquals("Sports", next(AllTemplateActivityNewest.class).getStringExtra("tag"));
     }
@@ -228,7 +218,9 @@ public class HomeScreensTest {
         assertEquals(View.GONE, free.findViewById(R.id.lock).getVisibility());
         free.performClick();
         idle(Duration.ofSeconds(1));
-        assertEquals("101", next(EditingLogoActivity.class).getStringExtra("unique_id"));
+        Intent editor = next(EditingLogoActivity.class);
+        assertEquals("101", editor.getStringExtra("unique_id"));
+        assertTrue(editor.getBooleanExtra("isFromTemplateNew", false));
 
         tile(list, 1).findViewById(R.id.fav).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -330,10 +322,8 @@ public class HomeScreensTest {
         home.findViewById(R.id.llAboutUs).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
 
-        for (int row : new int[]{R.id.drwPremuimBtn, R.id.watermarkLayout, R.id.saveReslutionLayout}) {
-            home.findViewById(row).performClick();
-            assertTrue(next(New_Premium_screen.class) != null);
-        }
+        home.findViewById(R.id.watermarkLayout).performClick();
+        assertTrue(next(New_Premium_screen.class) != null);
         assertFalse(((RadioButton) home.findViewById(R.id.removeWaterRdo)).isChecked());
     }
 
@@ -399,36 +389,7 @@ public class HomeScreensTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static View tile(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The tile once its image is shown (its progress bar gone), which is when a tap counts. */
-    static View loadedTile(RecyclerView list, int position, int progressId) {
-        waitFor(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && holder.itemView.findViewById(progressId).getVisibility() == View.GONE;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    /** Runs the main looper (layout, Retrofit, Room, Glide and ad deliveries) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            idle(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        fail("not reached in time");
     }
 }

@@ -1,9 +1,9 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
+import static com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -42,16 +41,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import app.repository.TemplateRepository;
 import app.sticker.StickerTabFragment;
-import app.util.ThrottledToast;
 import model.ShapeItem;
-import network.ApiClient;
-import server.ContentServer;
 
 /**
  * The pickers the editor starts, each built with the intent the editor sends and answering with
@@ -64,16 +57,14 @@ public class PickerScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
+        startContent();
         app = RuntimeEnvironment.getApplication();
-        ApiClient.retrofit = null;
-        TemplateRepository.instance = null;
-        ThrottledToast.instance = null;
     }
 
     @After
     public void tearDown() {
         AppOpenManager.adExpiryHours = 5L;
+        EditingLogoActivity.stickerParentList = null;
     }
 
     @Test
@@ -213,38 +204,5 @@ public class PickerScreensTest {
             }
         }
         return null;
-    }
-
-    static View tile(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The tile once its image is shown (its progress bar gone), which is when a tap counts. */
-    static View loadedTile(RecyclerView list, int position, int progressId) {
-        waitFor(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && holder.itemView.findViewById(progressId).getVisibility() == View.GONE;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Runs the main looper (layout, Retrofit and Glide deliveries) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        do {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        fail("not reached in time");
     }
 }

@@ -1,0 +1,67 @@
+package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.repository.TemplateRepository;
+import app.util.ThrottledToast;
+import network.ApiClient;
+import server.ContentServer;
+
+/**
+ * What the editor and picker tests share: the content server stand-in, the main looper and list
+ * items.
+ */
+final class Screens {
+
+    /** Starts the content server stand-in; the API client, repository and toast helper start fresh. */
+    static void startContent() throws Exception {
+        ContentServer.start();
+        ApiClient.retrofit = null;
+        TemplateRepository.instance = null;
+        ThrottledToast.instance = null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper (layout, Retrofit and Glide deliveries) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        fail("not reached in time");
+    }
+
+    static View tile(RecyclerView list, int position) {
+        // A strip shows only a few of its items: scroll the asked one in first.
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The tile once its image is shown (its progress bar gone), which is when a tap counts. */
+    static View loadedTile(RecyclerView list, int position, int progressId) {
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.findViewById(progressId).getVisibility() == View.GONE;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
