@@ -36,6 +36,13 @@ public class PremiumScreensTest {
         return activity;
     }
 
+    private static void buyAndStayUnpaid(Activity screen, int continueId) {
+        screen.findViewById(continueId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(new PrefsStore(screen).isPremiumSubscription());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -46,6 +53,7 @@ public class PremiumScreensTest {
         assertEquals("$2.99/ Week", text(screen, R.id.tvWeeklyPrice));
         assertEquals("Then $6.99/ Month", text(screen, R.id.tvMonthlyPrice));
         assertEquals("$29.99/ Year", text(screen, R.id.tvyearlyPrice));
+        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 
     @Test
@@ -55,11 +63,7 @@ public class PremiumScreensTest {
         assertEquals("$6.99", screen.binding.monthPrice.getText().toString());
         assertEquals("$29.99", screen.binding.yearPrice.getText().toString());
         assertEquals("3-Day Free Trial Then $6.99 /month", screen.binding.monthlyPrice.getText().toString());
-
-        screen.binding.continuePremium.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(new PrefsStore(screen).isPremiumSubscription());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 
     @Test
@@ -68,11 +72,13 @@ public class PremiumScreensTest {
         assertEquals("$2.99/ Week", text(screen, R.id.tvWeeklyPrice));
         assertEquals("Then $6.99/ Month", text(screen, R.id.tvMonthlyPrice));
         assertEquals("$29.99/ Year", text(screen, R.id.tvLifetimePrice));
+        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 
     @Test
     public void freeTrialInApp() {
         FreeTrialInApp screen = open(FreeTrialInApp.class);
         assertEquals("3-Day Free Trial Then $6.99/month", screen.binding.monthlyPrice.getText().toString());
+        buyAndStayUnpaid(screen, R.id.continue_premium);
     }
 }
