@@ -41,10 +41,6 @@ public final class FreeTrialInAppBinding {
     this.tvAccent2 = tvAccent2;
   }
 
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
   public ConstraintLayout getRootView() {
     return rootView;
   }
