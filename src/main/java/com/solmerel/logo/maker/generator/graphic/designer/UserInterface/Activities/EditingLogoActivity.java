@@ -995,6 +995,7 @@ public class EditingLogoActivity extends AppCompatActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadowBlurText.setText("" + progress);
+                applyTextValue(19, progress);
             }
 
             @Override
@@ -1047,6 +1048,7 @@ public class EditingLogoActivity extends AppCompatActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 rotateShapeText.setText(progress + "%");
+                applyStickerValue(20, progress);
             }
 
             @Override
@@ -1393,8 +1395,8 @@ public class EditingLogoActivity extends AppCompatActivity
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
 
                 } else if (id == R.id.imageRecetWork) {
-                    // The tag "resettrue" means there is something to clear. A null tag throws
-                    // here and the catch below swallows it, so the tap does nothing.
+                    // The tag "resettrue" means there is something to clear; the layout starts it
+                    // at "resetfalse".
                     if (resetIcon.getTag().equals("resettrue")) {
                         new AlertDialog.Builder(hostActivity)
                                 .setMessage(getString(R.string.areyouwanttoresetyourdesign))

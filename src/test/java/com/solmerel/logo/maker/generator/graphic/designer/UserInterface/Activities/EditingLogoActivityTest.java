@@ -3,6 +3,7 @@ package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activit
 import static com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -101,10 +104,20 @@ public class EditingLogoActivityTest {
         assertEquals(View.GONE, editor.watermarkText.getVisibility());
         assertFalse(editor.progressDialog.isShowing());
         assertTrue(editor.backgroundApplied);
+        // The canvas is square and every image lies inside it.
+        int side = editor.stickerView.getWidth();
+        assertEquals(side, editor.stickerView.getHeight());
         TextSticker acme = null;
         int images = 0;
         for (Sticker sticker : editor.stickerView.getStickers()) {
-            if (sticker instanceof DrawableSticker) images++;
+            if (sticker instanceof DrawableSticker) {
+                images++;
+                float[] corners = new float[8];
+                float[] mapped = new float[8];
+                sticker.calculateBounds(corners);
+                sticker.transformPoints(mapped, corners);
+                for (float c : mapped) assertTrue(c >= -0.5f && c <= side + 0.5f);
+            }
             if (sticker instanceof TextSticker && "ACME".equals(((TextSticker) sticker).getText())) {
                 acme = (TextSticker) sticker;
             }
@@ -159,6 +172,10 @@ public class EditingLogoActivityTest {
 
         item(editor, R.id.hTextUtillsRecyclerView, 3).performClick();
         assertEquals(View.VISIBLE, editor.colorLayout.getVisibility());
+        // Each swatch shows its own colour.
+        int swatch = drawn(item(editor, R.id.hTextUtillsColorRecyclerView, 3).findViewById(R.id.llBackgroundlayout));
+        assertEquals(Color.parseColor("#f5dedd"), swatch);
+        assertNotEquals(swatch, drawn(item(editor, R.id.hTextUtillsColorRecyclerView, 4).findViewById(R.id.llBackgroundlayout)));
         item(editor, R.id.hTextUtillsColorRecyclerView, 3).performClick();
         assertEquals(Color.parseColor("#f5dedd"), text.getTextColor());
         // The first swatch opens the colour picker, which starts on black.
@@ -192,6 +209,13 @@ public class EditingLogoActivityTest {
         assertEquals(100, text.getAlpha());
         seekBar(editor, R.id.seekbarShadowOpacity).setProgress(51);
         assertEquals(0.2f, text.getShadowOpacity(), EPS);
+        // A black shadow (the colour picker's start), then the blur bar changes how it is drawn.
+        editor.findViewById(R.id.imageShadowColorText).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Bitmap sharp = canvas(editor);
+        seekBar(editor, R.id.seekbarShadowTextBlur).setProgress(20);
+        assertFalse(sharp.sameAs(canvas(editor)));
 
         int active = ContextCompat.getColor(app, R.color.colorPrimary);
         int inactive = ContextCompat.getColor(app, R.color.colorIcon);
@@ -219,6 +243,8 @@ public class EditingLogoActivityTest {
         waitFor(() -> editor.stickerView.getStickerCount() == 1);
         Sticker shape = editor.stickerView.getCurrentSticker();
         assertTrue(shape instanceof ImageSticker);
+        seekBar(editor, R.id.seekbarRotateShape).setProgress(30);
+        assertEquals(30f, shape.getRotationAngle(), 0.1f);
 
         item(editor, R.id.hShapeUtillsRecyclerView, 2).performClick();
         assertEquals(View.VISIBLE, editor.shapeColorLayout.getVisibility());
@@ -280,11 +306,14 @@ public class EditingLogoActivityTest {
         assertTrue(cropped instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) cropped).getBitmap();
         assertEquals(bitmap.getWidth(), bitmap.getHeight());
+        assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
     @Test
     public void nudgeUndoRedoLockDuplicateLayersGridlinesAndReset() {
         EditingLogoActivity editor = open(new Intent());
+        editor.resetIcon.performClick();
+        assertEquals(app.getString(R.string.design_your_logo), ShadowToast.getTextOfLatestToast());
         // Start-up stickers get no undo floor; from 5 s on, each added sticker does.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TextSticker text = addText(editor, "Nudge");
@@ -352,11 +381,14 @@ public class EditingLogoActivityTest {
             assertEquals(SavedMyWorkActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(editor.isFinishing());
             String extension = "." + formats[i];
-            waitFor(() -> saved(folder, extension) != null && saved(folder, extension).length() > 0);
+            // The image is written on another thread: wait until its header reads.
+            waitFor(() -> saved(folder, extension) != null && bounds(saved(folder, extension)).outWidth > 0);
             byte[] head = Files.readAllBytes(saved(folder, extension).toPath());
             for (int b = 0; b < signatures[i].length; b++) {
                 assertEquals(signatures[i][b], head[b]);
             }
+            BitmapFactory.Options size = bounds(saved(folder, extension));
+            assertEquals(size.outWidth, size.outHeight);
         }
     }
 
@@ -464,6 +496,26 @@ public class EditingLogoActivityTest {
 
     static SeekBar seekBar(EditingLogoActivity editor, int id) {
         return editor.findViewById(id);
+    }
+
+    static BitmapFactory.Options bounds(File image) {
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(image.getPath(), size);
+        return size;
+    }
+
+    /** The middle pixel of the view as it draws itself. */
+    static int drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    static Bitmap canvas(EditingLogoActivity editor) {
+        Bitmap bitmap = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.stickerView.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static PorterDuffColorFilter tint(int color) {
