@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -55,6 +56,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.ExtraView
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.TemplateModel.Template;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.StickerView;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.StickerParentModel;
+import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -83,6 +85,7 @@ import gradients.GradientsAdapter;
 import history.StickerAction;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +102,10 @@ import listeners.TextColorListener;
 import listeners.ToolListener;
 
 import app.ads.InterstitialAdManager;
+
+import db.Draft;
+
+import y4.DraftDao;
 
 import model.BackgroundData;
 import model.ShapeItem;
@@ -127,6 +134,7 @@ import sticker.StickerEditor;
 import sticker.TextSticker;
 
 import app.util.AppUtils;
+import app.util.PrefsStore;
 import app.util.ThrottledToast;
 
 import app.repository.LogoViewModel;
@@ -2531,15 +2539,40 @@ public class EditingLogoActivity extends AppCompatActivity
      * activity finishes after opening the saved-work screen.
      */
     private void onSaveReady(boolean ready) {
-        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
+        File file = AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat);
+        editorView.saveImage(file, saveFormat, 100);
+        recordDesign(file.getPath());
         startActivity(new Intent(this, SavedMyWorkActivity.class));
         finish();
     }
 
     private void onSaveReadyAfterPermission(boolean ready) {
-        editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
+        File file = AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat);
+        editorView.saveImage(file, saveFormat, 100);
+        recordDesign(file.getPath());
         startActivity(new Intent(this, SavedMyWorkActivity.class));
         finish();
+    }
+
+    /**
+     * Records a saved design where My Work reads it: the prefs SavedMyWorkActivity opens the editor
+     * from, and a Draft row with the saved file as its thumbnail, inserted off the main thread.
+     */
+    private void recordDesign(String imagePath) {
+        String uniqueId = getIntent().getStringExtra("unique_id") == null ? "" : getIntent().getStringExtra("unique_id");
+        boolean fromTemplateNew = getIntent().getBooleanExtra("isFromTemplateNew", false);
+        String value = template == null ? "" : new Gson().toJson(template);
+        PrefsStore preferences = new PrefsStore(this);
+        preferences.setStringPref("prefid", uniqueId);
+        preferences.setStringPref("prefvalue", value);
+        preferences.setFragValue(fromTemplateNew);
+        Draft draft = new Draft();
+        draft.setUniqueId(uniqueId);
+        draft.setValue(value);
+        draft.setImagePath(imagePath);
+        draft.setFromTemplateNew(fromTemplateNew);
+        DraftDao dao = LogoDatabase.getInstance(this).favouriteDao();
+        AsyncTask.execute(() -> dao.insert(draft));
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -47,10 +49,14 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.adapters.TemplateAdapter2;
+import app.drafts.DraftAdapter;
+import app.drafts.DraftFragment;
 import app.database.FavouriteLogo;
 import app.repository.TemplateRepository;
 import app.util.AppUtils;
+import db.Draft;
 import network.ApiClient;
+import y4.DraftDao;
 
 /**
  * The home screen (MainActivity) and the screens it opens, on the content server's data: three
@@ -351,6 +357,76 @@ public class HomeScreensTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void aDesignSavedFromATemplateIsListedInDraftsAndEditedDuplicatedAndDeleted() throws Exception {
+        File saved = savedDesign();
+        MyLogos myWork = start(MyLogos.class, new Intent(app, MyLogos.class).putExtra("value", "draft"));
+        assertEquals(0, myWork.viewPager.getCurrentItem());
+        DraftFragment fragment = (DraftFragment) myWork.pagerAdapter.getItem(0);
+        waitFor(() -> fragment.grid.getAdapter() != null && fragment.grid.getAdapter().getCount() == 1);
+        // onCreateView and onResume each load once, one after the other; the second sets the last adapter.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        DraftAdapter adapter = (DraftAdapter) fragment.grid.getAdapter();
+        assertEquals(View.GONE, DraftFragment.emptyView.getVisibility());
+        assertEquals(saved.getPath(), ((Draft) adapter.getItem(0)).getImagePath());
+
+        MyLogosTest.tap(fragment.grid, 0);
+        MyLogosTest.sheetButton(R.id.edit);
+        Intent edit = next(EditingLogoActivity.class);
+        assertEquals("101", edit.getStringExtra("unique_id"));
+        assertTrue(edit.getBooleanExtra("isFromTemplateNew", false));
+        assertTrue(edit.getStringExtra("value").contains("\"stickers\""));
+
+        MyLogosTest.tap(fragment.grid, 0);
+        MyLogosTest.sheetButton(R.id.duplicate);
+        MyLogosTest.waitUntil(() -> adapter.getCount() == 2);
+        DraftDao dao = LogoDatabase.getInstance(app).favouriteDao();
+        assertEquals(saved.getPath(), MyLogosTest.offMain(dao::getAll).get(1).getImagePath());
+
+        for (int left = 1; left >= 0; left--) {
+            int remaining = left;
+            MyLogosTest.tap(fragment.grid, 0);
+            MyLogosTest.sheetButton(R.id.delete);
+            assertEquals(left, adapter.getCount());
+            MyLogosTest.waitUntil(() -> {
+                try { return MyLogosTest.offMain(dao::getAll).size() == remaining; } catch (Exception e) { return false; }
+            });
+        }
+        assertEquals(View.VISIBLE, DraftFragment.emptyView.getVisibility());
+    }
+
+    @Test
+    public void theSavedWorkScreenOpensTheEditorOnTheSavedDesignsTemplate() throws Exception {
+        savedDesign();
+        SavedMyWorkActivity savedWork = start(SavedMyWorkActivity.class, new Intent(app, SavedMyWorkActivity.class));
+        assertEquals(1, savedWork.gridView.getAdapter().getCount());
+        SavedMyWorkActivityTest.item(savedWork, 0).performClick();
+        idle(Duration.ofSeconds(1));
+        Intent open = next(EditingLogoActivity.class);
+        EditingLogoActivity editor = start(EditingLogoActivity.class, open);
+        // Template 101: two images and two texts.
+        waitFor(() -> editor.stickerView.getStickerCount() == 4);
+    }
+
+    /** Home, the free Business template (101), the editor on it, saved as PNG: the saved file. */
+    File savedDesign() throws Exception {
+        new MyLogosTest().emptySavedFolder();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tile(templates(home(), 0), 3).performClick();
+        idle(Duration.ofSeconds(1));
+        EditingLogoActivity editor = start(EditingLogoActivity.class, next(EditingLogoActivity.class));
+        waitFor(() -> editor.stickerView.getStickerCount() == 4);
+        Dialog dialog = EditingLogoActivityTest.saveDialog(editor);
+        dialog.findViewById(R.id.icon_save_png).performClick();
+        dialog.findViewById(R.id.buttonSaveLogo).performClick();
+        idle(Duration.ofSeconds(1));
+        assertTrue(next(SavedMyWorkActivity.class) != null);
+        File folder = MyLogosTest.savedFolder();
+        waitFor(() -> folder.listFiles().length == 1 && folder.listFiles()[0].length() > 0);
+        return folder.listFiles()[0];
     }
 
     MainActivity home() {

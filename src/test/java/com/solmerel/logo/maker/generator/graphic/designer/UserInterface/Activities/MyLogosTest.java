@@ -37,15 +37,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import app.drafts.DraftAdapter;
-import app.drafts.DraftFragment;
 import app.drafts.LogoGridAdapter;
 import app.drafts.SavedLogosFragment;
-import db.Draft;
 import model.SavedItem;
-import y4.DraftDao;
 
-/** "My work" (MyLogos) as home opens it: the Drafts and Saved tabs with their option sheets. */
+/** "My work" (MyLogos) as home opens it: the Saved tab with its option sheet (Drafts: HomeScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MyLogosTest {
 
@@ -100,56 +96,6 @@ public class MyLogosTest {
             LogoDatabase.instance.close();
             LogoDatabase.instance = null;
         }
-    }
-
-    @Test
-    public void draftsTabEditsDuplicatesAndDeletesDrafts() throws Exception {
-        DraftDao dao = LogoDatabase.getInstance(RuntimeEnvironment.getApplication()).favouriteDao();
-        Draft draft = new Draft();
-        draft.setUniqueId("101");
-        draft.setValue("{\"stickers\":[]}");
-        draft.setImagePath("/data/thumb.png");
-        draft.setFromTemplateNew(true);
-        offMain(() -> { dao.insert(draft); return null; });
-
-        MyLogos activity = Robolectric.buildActivity(MyLogos.class, new Intent()).setup().get();
-        activity.findViewById(R.id.draft).performClick();
-        assertEquals(0, activity.viewPager.getCurrentItem());
-        DraftFragment fragment = (DraftFragment) activity.pagerAdapter.getItem(0);
-        waitUntil(() -> fragment.grid.getAdapter() != null && fragment.grid.getAdapter().getCount() == 1);
-        // onCreateView and onResume each load once, one after the other; the second sets the last adapter.
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        DraftAdapter adapter = (DraftAdapter) fragment.grid.getAdapter();
-        assertEquals(View.GONE, DraftFragment.emptyView.getVisibility());
-
-        tap(fragment.grid, 0);
-        sheetButton(R.id.edit);
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditingLogoActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("101", edit.getStringExtra("unique_id"));
-        assertEquals("{\"stickers\":[]}", edit.getStringExtra("value"));
-        assertTrue(edit.getBooleanExtra("isFromTemplateNew", false));
-
-        tap(fragment.grid, 0);
-        sheetButton(R.id.duplicate);
-        waitUntil(() -> adapter.getCount() == 2);
-        assertEquals("101", offMain(dao::getAll).get(1).getUniqueId());
-
-        tap(fragment.grid, 1);
-        sheetButton(R.id.delete);
-        assertEquals(1, adapter.getCount());
-        waitUntil(() -> {
-            try { return offMain(dao::getAll).size() == 1; } catch (Exception e) { return false; }
-        });
-
-        tap(fragment.grid, 0);
-        sheetButton(R.id.delete);
-        assertEquals(0, adapter.getCount());
-        assertEquals(View.VISIBLE, DraftFragment.emptyView.getVisibility());
-        waitUntil(() -> {
-            try { return offMain(dao::getAll).isEmpty(); } catch (Exception e) { return false; }
-        });
     }
 
     @Test
