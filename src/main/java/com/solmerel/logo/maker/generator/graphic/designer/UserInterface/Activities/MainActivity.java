@@ -244,10 +244,10 @@ public class MainActivity extends SplashActivity implements
             toolbarTitle.setVisibility(View.INVISIBLE);
             this.findViewById(R.id.no_data_found_txt).setVisibility(View.GONE);
             this.findViewById(R.id.search_recyclerview).setVisibility(View.VISIBLE);
-            premiumIcon.setVisibility(View.GONE);
+            ((View) premiumIcon.getParent()).setVisibility(View.GONE);
             this.findViewById(R.id.search_layout).setVisibility(View.VISIBLE);
-            closeSearchIcon.setVisibility(View.VISIBLE);
-            drawerIcon.setVisibility(View.INVISIBLE);
+            ((View) closeSearchIcon.getParent()).setVisibility(View.VISIBLE);
+            ((View) drawerIcon.getParent()).setVisibility(View.INVISIBLE);
             searchOpen = true;
         }
 
@@ -271,10 +271,10 @@ public class MainActivity extends SplashActivity implements
         imm.hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
         searchBar.setVisibility(View.GONE);
         toolbarTitle.setVisibility(View.VISIBLE);
-        premiumIcon.setVisibility(View.VISIBLE);
+        ((View) premiumIcon.getParent()).setVisibility(View.VISIBLE);
         this.findViewById(R.id.search_layout).setVisibility(View.GONE);
-        closeSearchIcon.setVisibility(View.GONE);
-        drawerIcon.setVisibility(View.VISIBLE);
+        ((View) closeSearchIcon.getParent()).setVisibility(View.GONE);
+        ((View) drawerIcon.getParent()).setVisibility(View.VISIBLE);
         searchOpen = false;
 
     }
@@ -1006,11 +1006,11 @@ public class MainActivity extends SplashActivity implements
         // Only lifetime premium hides the premium icon; a subscriber still sees it.
         if (FirstActivity.isLifetimePremium ) {
 
-            premiumIcon.setVisibility(View.GONE);
+            ((View) premiumIcon.getParent()).setVisibility(View.GONE);
             searchIcon.setVisibility(View.VISIBLE);
 
         } else
-            premiumIcon.setVisibility(View.VISIBLE);
+            ((View) premiumIcon.getParent()).setVisibility(View.VISIBLE);
 
         premiumIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -628,6 +628,8 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
             deleteIcon.setVisibility(View.VISIBLE);
             shareIcon.setVisibility(View.VISIBLE);
         }
+        // The row that holds both icons and their words follows them.
+        ((View) shareIcon.getParent()).setVisibility(shareIcon.getVisibility());
     }
 
     /**

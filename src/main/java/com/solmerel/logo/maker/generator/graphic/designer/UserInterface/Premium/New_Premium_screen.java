@@ -414,7 +414,7 @@ public class New_Premium_screen extends AppCompatActivity {
                         new Runnable() {
                             @Override
                             public void run() {
-                                binding.premiumCrossIcon.setVisibility(View.VISIBLE);
+                                ((View) binding.premiumCrossIcon.getParent()).setVisibility(View.VISIBLE);
                             }
                         },
                         3000);
