@@ -713,7 +713,7 @@ public class New_Premium_screen extends AppCompatActivity {
                         binding.monthPrice.setTextColor(
                                 getResources().getColor(R.color.prumum_yellow));
 
-                        binding.contenuText.setVisibility(View.GONE);
+                        binding.contenuText.setText(R.string.start_free_trial);
                         LottieDrawable animDrawable = new LottieDrawable();
                         LottieCompositionFactory.fromRawRes(
                                         New_Premium_screen.this, R.raw.yellow_btn_start_free_trial)
