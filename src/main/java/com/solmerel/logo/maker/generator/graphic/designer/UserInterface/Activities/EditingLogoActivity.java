@@ -2547,11 +2547,7 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     private void onSaveReadyAfterPermission(boolean ready) {
-        File file = AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat);
-        editorView.saveImage(file, saveFormat, 100);
-        recordDesign(file.getPath());
-        startActivity(new Intent(this, SavedMyWorkActivity.class));
-        finish();
+        onSaveReady(ready);
     }
 
     /**

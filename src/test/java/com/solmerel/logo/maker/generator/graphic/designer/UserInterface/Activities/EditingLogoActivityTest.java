@@ -173,9 +173,9 @@ public class EditingLogoActivityTest {
         item(editor, R.id.hTextUtillsRecyclerView, 3).performClick();
         assertEquals(View.VISIBLE, editor.colorLayout.getVisibility());
         // Each swatch shows its own colour.
-        int swatch = drawn(item(editor, R.id.hTextUtillsColorRecyclerView, 3).findViewById(R.id.llBackgroundlayout));
-        assertEquals(Color.parseColor("#f5dedd"), swatch);
-        assertNotEquals(swatch, drawn(item(editor, R.id.hTextUtillsColorRecyclerView, 4).findViewById(R.id.llBackgroundlayout)));
+        int third = swatch(item(editor, R.id.hTextUtillsColorRecyclerView, 3));
+        assertEquals(Color.parseColor("#f5dedd"), third);
+        assertNotEquals(third, swatch(item(editor, R.id.hTextUtillsColorRecyclerView, 4)));
         item(editor, R.id.hTextUtillsColorRecyclerView, 3).performClick();
         assertEquals(Color.parseColor("#f5dedd"), text.getTextColor());
         // The first swatch opens the colour picker, which starts on black.
@@ -213,9 +213,9 @@ public class EditingLogoActivityTest {
         editor.findViewById(R.id.imageShadowColorText).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Bitmap sharp = canvas(editor);
+        Bitmap sharp = drawn(editor.stickerView);
         seekBar(editor, R.id.seekbarShadowTextBlur).setProgress(20);
-        assertFalse(sharp.sameAs(canvas(editor)));
+        assertFalse(sharp.sameAs(drawn(editor.stickerView)));
 
         int active = ContextCompat.getColor(app, R.color.colorPrimary);
         int inactive = ContextCompat.getColor(app, R.color.colorIcon);
@@ -505,17 +505,17 @@ public class EditingLogoActivityTest {
         return size;
     }
 
-    /** The middle pixel of the view as it draws itself. */
-    static int drawn(View view) {
+    /** The view as it draws itself. */
+    static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return bitmap;
     }
 
-    static Bitmap canvas(EditingLogoActivity editor) {
-        Bitmap bitmap = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(), Bitmap.Config.ARGB_8888);
-        editor.stickerView.draw(new Canvas(bitmap));
-        return bitmap;
+    /** The middle pixel of a swatch tile's colour view. */
+    static int swatch(View tile) {
+        Bitmap bitmap = drawn(tile.findViewById(R.id.llBackgroundlayout));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     static PorterDuffColorFilter tint(int color) {
