@@ -95,6 +95,7 @@ public class EditingLogoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void templateOpenedByIdPlacesItsImagesTextsAndBackground() {
         EditingLogoActivity editor = open(new Intent().putExtra("frameData", 1)
                 .putExtra("isFromTemplateNew", true).putExtra("unique_id", "101"));
@@ -104,20 +105,18 @@ public class EditingLogoActivityTest {
         assertEquals(View.GONE, editor.watermarkText.getVisibility());
         assertFalse(editor.progressDialog.isShowing());
         assertTrue(editor.backgroundApplied);
-        // The canvas is square and every image lies inside it.
+        // On the 411 x 891 dp screen the canvas is square and every item lies inside it.
         int side = editor.stickerView.getWidth();
         assertEquals(side, editor.stickerView.getHeight());
         TextSticker acme = null;
         int images = 0;
         for (Sticker sticker : editor.stickerView.getStickers()) {
-            if (sticker instanceof DrawableSticker) {
-                images++;
-                float[] corners = new float[8];
-                float[] mapped = new float[8];
-                sticker.calculateBounds(corners);
-                sticker.transformPoints(mapped, corners);
-                for (float c : mapped) assertTrue(c >= -0.5f && c <= side + 0.5f);
-            }
+            if (sticker instanceof DrawableSticker) images++;
+            float[] corners = new float[8];
+            float[] mapped = new float[8];
+            sticker.calculateBounds(corners);
+            sticker.transformPoints(mapped, corners);
+            for (float c : mapped) assertTrue(c >= -0.5f && c <= side + 0.5f);
             if (sticker instanceof TextSticker && "ACME".equals(((TextSticker) sticker).getText())) {
                 acme = (TextSticker) sticker;
             }
