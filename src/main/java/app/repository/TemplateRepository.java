@@ -20,6 +20,7 @@ import network.ApiService;
 import network.CacheManager;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import app.util.AppUtils;
 
@@ -58,7 +59,7 @@ public class TemplateRepository {
                         @Override
                         public void onResponse(Call<Template2> call, Response<Template2> response) {
                             // Only a successful response is passed on and cached. Other status
-                            // codes lead to no call at all.
+                            // codes take the failure path.
                             if (response.isSuccessful()) {
                                Log.d("TAG", "onResponse:  Get");
                                 AppUtils.colorSignal.setValue(response.body());
@@ -66,15 +67,15 @@ public class TemplateRepository {
                                 // just not saved.
                                 if (cache != null)
                                     cache.save(response.body(), type, "templates.json");
-                            }
+                            } else onFailure(call, new HttpException(response));
                         }
 
                         @Override
                         public void onFailure(Call<Template2> call, Throwable t) {
                             Log.d("TAG", "onResponse:  Fail");
                             if (cache != null) {
-                                // On network failure, the last saved templates.json is used if
-                                // present, otherwise null.
+                                // On network failure or an error status, the last saved
+                                // templates.json is used if present, otherwise null.
                                 if (cache.load(type, "templates.json") != null)
                                     AppUtils.colorSignal.setValue((Template2) cache.load(type, "templates.json"));
                                 else     AppUtils.colorSignal.setValue(null);
@@ -109,12 +110,12 @@ public class TemplateRepository {
                         @Override
                         public void onResponse(Call<BackgroundData> call, Response<BackgroundData> response) {
                             // Only a successful response sets a value and is cached. Other status
-                            // codes leave result untouched.
+                            // codes take the failure path.
                             if (response.isSuccessful()) {
                                 result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "backgrounds.json");
-                            }
+                            } else onFailure(call, new HttpException(response));
                         }
 
                         @Override
@@ -152,7 +153,7 @@ public class TemplateRepository {
                                 result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "Shapes.json");
-                            }
+                            } else onFailure(call, new HttpException(response));
                         }
 
                         @Override
@@ -190,7 +191,7 @@ public class TemplateRepository {
                                 result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "templates.json");
-                            }
+                            } else onFailure(call, new HttpException(response));
                         }
 
                         @Override
@@ -227,7 +228,7 @@ public class TemplateRepository {
                                 result.setValue(response.body());
                                 if (cache != null)
                                     cache.save(response.body(), type, "logos.json");
-                            }
+                            } else onFailure(call, new HttpException(response));
                         }
 
                         @Override

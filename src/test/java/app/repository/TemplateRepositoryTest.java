@@ -1,6 +1,7 @@
 package app.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
@@ -17,12 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 
+import app.util.AppUtils;
 import model.Template2;
 import network.ApiClient;
 import server.ContentServer;
@@ -70,6 +74,27 @@ public class TemplateRepositoryTest {
         // Nothing cached: null.
         new File(app.getFilesDir(), "logos.json").delete();
         assertNull(await(TemplateRepository.getInstance().fetchLogos(app)));
+    }
+
+    @Test
+    public void anErrorStatusGetsTheCachedCopy() throws Exception {
+        TemplateRepository repository = TemplateRepository.getInstance();
+        String templates = new Gson().toJson(await(repository.fetchTemplates(app)));
+        await(repository.fetchBackgrounds(app));
+
+        // The server answers 404: no such path.
+        ApiClient.retrofit = ApiClient.getClient().newBuilder().baseUrl("https://api.logo-content.example/gone/").build();
+        TemplateRepository.instance = null;
+        repository = TemplateRepository.getInstance();
+        assertEquals(templates, new Gson().toJson(await(repository.fetchTemplates(app))));
+        assertNotNull(await(repository.fetchBackgrounds(app)));
+        AppUtils.colorSignal.setValue(null);
+        repository.loadTemplates(Robolectric.buildActivity(AppCompatActivity.class).get());
+        for (long end = System.currentTimeMillis() + 20000; AppUtils.colorSignal.getValue() == null; Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) fail("no value in time");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(templates, new Gson().toJson(AppUtils.colorSignal.getValue()));
     }
 
     /**
