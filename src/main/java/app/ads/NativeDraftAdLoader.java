@@ -135,9 +135,9 @@ public class NativeDraftAdLoader {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        // Only the full layout registers a media view, and requireNonNull throws when the ad has
-        // no media content. The small layout hides its media slot.
-        if (full) {
+        // Only the full layout registers a media view, and only for an ad with media content. The
+        // small layout, or an ad without media, hides the media slot.
+        if (full && nativeAd.getMediaContent() != null) {
             adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
             adView.getMediaView().setMediaContent(Objects.<MediaContent>requireNonNull(nativeAd.getMediaContent()));
         } else {
@@ -160,7 +160,7 @@ public class NativeDraftAdLoader {
         }
 
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(View.VISIBLE);
+            adView.getStoreView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             adView.getStoreView().setVisibility(View.VISIBLE);

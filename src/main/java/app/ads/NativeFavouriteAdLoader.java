@@ -136,9 +136,9 @@ public class NativeFavouriteAdLoader {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        // A media view is registered only for the full layout, and requireNonNull throws when the
-        // ad carries no media content. The small layout hides its media slot.
-        if (full) {
+        // A media view is registered only for the full layout and an ad that carries media
+        // content. Otherwise the media slot is hidden.
+        if (full && nativeAd.getMediaContent() != null) {
             adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
             adView.getMediaView().setMediaContent(Objects.<MediaContent>requireNonNull(nativeAd.getMediaContent()));
         } else {
@@ -161,7 +161,7 @@ public class NativeFavouriteAdLoader {
         }
 
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(View.VISIBLE);
+            adView.getStoreView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             adView.getStoreView().setVisibility(View.VISIBLE);

@@ -24,6 +24,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
@@ -49,6 +52,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.adapters.TemplateAdapter2;
+import app.ads.NativeDraftAdLoader;
+import app.ads.NativeFavouriteAdLoader;
 import app.drafts.DraftAdapter;
 import app.drafts.DraftFragment;
 import app.database.FavouriteLogo;
@@ -234,6 +239,28 @@ public class HomeScreensTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, favourites.binding.emptyLayout.getVisibility());
         assertTrue(favouriteIds().isEmpty());
+    }
+
+    @Test
+    public void aFullLayoutNativeAdWithoutMediaHidesTheMediaSlot() {
+        MyLogos myWork = start(MyLogos.class, new Intent(app, MyLogos.class));
+        NativeAd ad = new NativeAd() {
+            public String getAdvertiser() { return null; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Install"; }
+            public String getHeadline() { return "Headline"; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+        };
+        NativeAdView draftAd = (NativeAdView) myWork.getLayoutInflater().inflate(R.layout.native_full_layout, null);
+        new NativeDraftAdLoader(myWork).populateAdView(ad, draftAd, true);
+        assertEquals(View.GONE, draftAd.findViewById(R.id.ad_media).getVisibility());
+        NativeAdView favouriteAd = (NativeAdView) myWork.getLayoutInflater().inflate(R.layout.native_full_layout, null);
+        new NativeFavouriteAdLoader(myWork).populateAdView(ad, favouriteAd, true);
+        assertEquals(View.GONE, favouriteAd.findViewById(R.id.ad_media).getVisibility());
     }
 
     @Test
