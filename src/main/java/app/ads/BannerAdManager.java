@@ -108,6 +108,7 @@ public class BannerAdManager {
     public void loadBanner(LinearLayout layout, RelativeLayout relativeLayout) {
         try {
             bannerAd = new AdView(activity);
+            AdView adView = bannerAd;
             bannerAd.setAdUnitId(activity.getString(R.string.admob_banner_id));
             try {
                 DisplayMetrics dm = new DisplayMetrics();
@@ -135,10 +136,10 @@ public class BannerAdManager {
                 @Override
                 public void onAdLoaded() {
                         // The AdView is attached only once an ad has arrived, and it replaces
-                        // whatever the layout held. bannerAd is read when the callback fires, so
-                        // it is the view from the latest load on this manager.
+                        // whatever the layout held. It is this load's own view, even after a
+                        // later load on this manager has replaced bannerAd.
                         layout.removeAllViews();
-                        layout.addView(bannerAd);
+                        layout.addView(adView);
                 }
             });
 
@@ -148,6 +149,7 @@ public class BannerAdManager {
 
     public void loadDraftBanner(LinearLayout layout) {
         bannerAd = new AdView(activity);
+        AdView adView = bannerAd;
         bannerAd.setAdUnitId(activity.getString(R.string.banner_id_draft));
         AdSize adSize = null;
         try {
@@ -170,7 +172,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoaded() {
                 layout.removeAllViews();
-                layout.addView(bannerAd);
+                layout.addView(adView);
             }
 
             @Override
@@ -186,6 +188,7 @@ public class BannerAdManager {
      */
     public void loadFavouriteBanner(LinearLayout layout) {
         bannerAd = new AdView(activity);
+        AdView adView = bannerAd;
         bannerAd.setAdUnitId(activity.getString(R.string.banner_id_favourite));
         AdSize adSize = null;
         try {
@@ -207,7 +210,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoaded() {
                 layout.removeAllViews();
-                layout.addView(bannerAd);
+                layout.addView(adView);
 
             }
 
