@@ -58,10 +58,11 @@ public class DraftAdapter extends BaseAdapter {
     }
 
     /**
-     * The listener is attached before the animation starts so it carries this item's draft and
-     * position.
+     * Each tap gets its own animation, and the listener is attached before it starts so it
+     * carries this item's draft and position.
      */
     private void startItemAnimation(ImageView logoImgView, Draft clickedDraft, int position, View v) {
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
         animation.setAnimationListener(new DraftItemAnimationListener(this, logoImgView, clickedDraft, position));
         logoImgView.startAnimation(animation);
     }
@@ -89,7 +90,7 @@ public class DraftAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         final Draft clickedDraft = items.get(position);
 
-        // Reloaded on every getView call, replacing the shared field that startItemAnimation uses.
+        // Reloaded on every getView call; a tap loads its own in startItemAnimation.
         animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
 
         if (view == null) {

@@ -58,18 +58,20 @@ public class DraftFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LogoDatabase database = LogoDatabase.getInstance(requireContext());
+        // Taken now: the fragment may have left its activity when the load posts back.
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 // getAll runs off the main thread; the adapter and the empty view are only touched
                 // inside runOnUiThread.
                 final List<Draft> list = database.favouriteDao().getAll();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The adapter keeps this exact list, and later deletes and duplicates
                         // change it directly.
-                        DraftAdapter adapter = new DraftAdapter(context, list, (AppCompatActivity) requireActivity());
+                        DraftAdapter adapter = new DraftAdapter(context, list, activity);
                         grid.setAdapter(adapter);
                         if (!list.isEmpty()) {
                             emptyView.setVisibility(View.GONE);
@@ -115,15 +117,16 @@ public class DraftFragment extends Fragment {
 
         // Show the empty view when there are no drafts
         LogoDatabase database = LogoDatabase.getInstance(requireContext());
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
         // Same load as in onResume, so the grid fills as soon as the view is created.
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
                 final List<Draft> list = database.favouriteDao().getAll();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DraftAdapter adapter = new DraftAdapter(context, list, (AppCompatActivity) requireActivity());
+                        DraftAdapter adapter = new DraftAdapter(context, list, activity);
                         grid.setAdapter(adapter);
                         if (!list.isEmpty()) {
                             emptyView.setVisibility(View.GONE);
