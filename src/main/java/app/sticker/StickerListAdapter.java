@@ -168,8 +168,8 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
         String fileName = file.getName();
 
         Bitmap finalBitmap;
-        // A null drawable still creates the file, empty. The bind only checks that the file
-        // exists, so it then treats that sticker as cached.
+        // The bind only checks that the file exists, so a file whose bitmap is not fully written
+        // (null drawable, failed write) is deleted again.
         if (bitmapDrawable != null) {
             finalBitmap = DrawableKt.toBitmap(bitmapDrawable, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight(), null);
         } else {
@@ -191,11 +191,11 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
                 Log.d("TAG", "saveInCacheMemory: create image  => " + headerPath);
                 File file2 = new File(myDir, fileName);
                 FileOutputStream out = new FileOutputStream(file2);
-                if (finalBitmap != null) {
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
+                boolean saved = finalBitmap != null && finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
+                if (!saved) file2.delete();
             } catch (IOException e) {
+                new File(myDir, fileName).delete();
                 Log.d("TAG", "saveInCacheMemory: eeerrrrrooooorrrrr");
                 e.printStackTrace();
             }

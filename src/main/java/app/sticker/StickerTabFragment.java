@@ -20,7 +20,7 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activiti
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities.sticker.model.SubStickerList;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -58,7 +58,7 @@ public final class StickerTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = StickerTabsBinding.inflate(getLayoutInflater());
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         Handler handler = new Handler(Looper.getMainLooper());
         // Reads this page's stickers in the background, then sets the adapter on the main thread
@@ -92,6 +92,8 @@ public final class StickerTabFragment extends Fragment {
                 }
             });
         });
+        // The thread ends once the read is done.
+        executor.shutdown();
 
         StickerTabsBinding stickerTabsBinding = binding;
         Intrinsics.checkNotNull(stickerTabsBinding);

@@ -40,6 +40,7 @@ public class ThrottledToast {
                 }.start();
             }
         } catch (Exception e) {
+            toastShown = false;
         }
     }
 }
