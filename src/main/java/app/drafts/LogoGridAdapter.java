@@ -72,8 +72,8 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
     public SavedItem currentLogo;
 
     /**
-     * Records pos as the index that a confirmed delete removes, then starts the animation whose
-     * end opens the options sheet.
+     * Records pos as the index that a confirmed delete removes, then starts this tap's own
+     * animation, whose end opens the options sheet.
      */
     private void onLogoClick(int pos, ImageView logoImageView, View v) {
 
@@ -81,6 +81,7 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
         currentPath = currentLogo.getPath();
         this.position = pos;
         Log.d("logo_grid", "getView: " + this.position);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
         animation.setAnimationListener(new LogoAnimationListener(this, logoImageView, pos));
 
         logoImageView.startAnimation(animation);
