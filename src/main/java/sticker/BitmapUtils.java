@@ -57,12 +57,13 @@ public class BitmapUtils {
       double scale = quality / 100.0;
       Bitmap bitmap = Bitmap.createScaledBitmap(src, (int) ((double) src.getWidth() * scale)
               , (int) ((double) src.getHeight() * scale), true);
-      FileOutputStream bmpFile = new FileOutputStream(file);
-      bitmap.compress(format, quality, bmpFile);
-      bmpFile.flush();
-      bmpFile.close();
+      try (FileOutputStream bmpFile = new FileOutputStream(file)) {
+        bitmap.compress(format, quality, bmpFile);
+        bmpFile.flush();
+      }
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
     Log.e("StickerView","saveImageToGallery: the path of bmp is " + file.getAbsolutePath());
 
@@ -75,13 +76,12 @@ public class BitmapUtils {
     if (src == null) {
       throw new IllegalArgumentException("bmp should not be null");
     }
-    try {
-      FileOutputStream bmpFile = new FileOutputStream(file);
+    try (FileOutputStream bmpFile = new FileOutputStream(file)) {
       src.compress(format, quality, bmpFile);
       bmpFile.flush();
-      bmpFile.close();
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
     Log.e("StickerView","saveImageToGallery: the path of bmp is " + file.getAbsolutePath());
 

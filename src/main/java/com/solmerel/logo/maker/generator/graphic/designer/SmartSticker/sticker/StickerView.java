@@ -12,6 +12,8 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -35,6 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.attrs.AttrIds;
@@ -466,40 +469,59 @@ public class StickerView extends FrameLayout {
     public File savedFile;
     public boolean textReplaceable;
 
+    /**
+     * Shows the failed-save toast on the main thread, so the save tasks may call it from their
+     * worker thread.
+     */
+    public void showSaveFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     public void saveImage(final File bitmapFile, final Bitmap.CompressFormat format, final int quality) {
         stateLayout.resetState();
         try {
-            // Each call starts a new single-thread executor, and capture and encoding run off the
-            // calling thread. A null bitmapFile or a failed capture shows only a toast.
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            // The canvas is captured here, on the thread that changes and draws the stickers, and
+            // only the encoding runs on a new single-thread executor, shut down once its task is
+            // done. A null bitmapFile or a failed capture or write shows only a toast.
+            final Bitmap BitmapImage = captureBitmap();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         if (bitmapFile != null) {
-                            Bitmap BitmapImage = captureBitmap();
                             if (BitmapImage != null) {
                                 BitmapUtils.saveScaledBitmap(bitmapFile, BitmapImage, format, quality);
                                 BitmapUtils.notifyMediaScanner(getContext(), bitmapFile);
                             } else {
-                                Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                                showSaveFailed();
                             }
                         } else {
-                            Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                            showSaveFailed();
                         }
                     } catch (OutOfMemoryError | Exception e) {
-                        Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                        showSaveFailed();
                     }
                 }
             });
-        } catch (IllegalArgumentException | IllegalStateException e) {
+            executor.shutdown();
+        } catch (OutOfMemoryError | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
+            showSaveFailed();
         }
     }
 
     public void saveToCache(final Bitmap.CompressFormat format, final int quality) {
         stateLayout.resetState();
         try {
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            final Bitmap BitmapImage = captureBitmap();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -511,26 +533,27 @@ public class StickerView extends FrameLayout {
                             String fileName = "temp_files_" + System.currentTimeMillis();
                             File bitmapFile = new File(cacheDir, fileName);
 
-                            Bitmap BitmapImage = captureBitmap();
                             if (BitmapImage != null) {
                                 savedFile = BitmapUtils.saveBitmap(bitmapFile, BitmapImage, format, quality);
                                 BitmapUtils.notifyMediaScanner(getContext(), bitmapFile);
                             } else {
-                                Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                                showSaveFailed();
                             }
                             Log.e("heloo112", "SaveLogosLayout: " + savedFile.getPath());
                             lastSavedFile = new File(savedFile.getPath());
                         } else {
-                            Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                            showSaveFailed();
                         }
                     } catch (OutOfMemoryError | Exception e) {
 
-                        Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                        showSaveFailed();
                     }
                 }
             });
-        } catch (IllegalArgumentException | IllegalStateException e) {
+            executor.shutdown();
+        } catch (OutOfMemoryError | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
+            showSaveFailed();
         }
     }
 
