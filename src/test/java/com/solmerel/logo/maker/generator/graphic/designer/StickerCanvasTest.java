@@ -40,12 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import card.TextEditDialog;
 import events.OnStickerOperationListener;
 import listeners.EditorViewListener;
 import sticker.DrawableSticker;
@@ -337,10 +339,8 @@ public class StickerCanvasTest {
         assertEquals(savedCenter.y, center(sticker).y, EPS);
     }
 
-    @Test
-    public void savesTheCanvasAtItsOwnSize() throws Exception {
-        // The format is the screen's choice; the file has the canvas's size.
-        addShape(Color.MAGENTA);
+    /** The file and the listener's word for each save of the canvas. */
+    private List<String> recordExports() {
         final List<String> exported = new ArrayList<>();
         editorView.setEditorViewListener(new EditorViewListener() {
             @Override
@@ -360,20 +360,64 @@ public class StickerCanvasTest {
             public void onReset() {
             }
         });
+        return exported;
+    }
+
+    @Test
+    public void savesTheCanvasAtItsOwnSize() throws Exception {
+        // The format is the screen's choice; the file has the canvas's size, and the screen is
+        // told of each save once.
+        addShape(Color.MAGENTA);
+        List<String> exported = recordExports();
         File png = new File(activity.getFilesDir(), "logo.png");
+        File jpg = new File(activity.getFilesDir(), "logo.jpg");
 
         editorView.saveImage(png, "PNG", 100);
+        editorView.saveImage(jpg, "JPG", 100);
 
-        // The file is written on a worker thread.
-        Bitmap saved = null;
-        for (int i = 0; i < 250 && saved == null; i++) {
-            Thread.sleep(20);
-            byte[] bytes = png.length() > 0 ? Files.readAllBytes(png.toPath()) : new byte[0];
-            saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        for (File file : new File[]{png, jpg}) {
+            // The file is written on a worker thread.
+            Bitmap saved = null;
+            for (int i = 0; i < 250 && saved == null; i++) {
+                Thread.sleep(20);
+                byte[] bytes = file.length() > 0 ? Files.readAllBytes(file.toPath()) : new byte[0];
+                saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            }
+            assertNotNull(saved);
+            assertEquals(SIZE, saved.getWidth());
+            assertEquals(SIZE, saved.getHeight());
         }
-        assertNotNull(saved);
-        assertEquals(SIZE, saved.getWidth());
-        assertEquals(SIZE, saved.getHeight());
-        assertEquals(List.of(png.getAbsolutePath()), exported);
+        assertEquals(List.of(png.getAbsolutePath(), jpg.getAbsolutePath()), exported);
+    }
+
+    @Test
+    public void savesThatFailSaySo() throws Exception {
+        addShape(Color.MAGENTA);
+        // A folder that is not there, and a canvas that was never laid out (gone).
+        editorView.saveImage(new File(activity.getFilesDir(), "missing/logo.png"), "PNG", 100);
+        new EditorView(activity, null).exportImage("PNG", 100);
+
+        // The worker's toast comes through the main looper.
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() < 2; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.somethingwentwrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void touchedCardTakesTheBorder() {
+        TextEditDialog first = editorView.getNewCardView();
+        TextEditDialog second = editorView.getNewCardView();
+        assertTrue(second.showBorder);
+
+        for (int i = 0; i < 2; i++) {
+            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+            first.dispatchTouchEvent(down);
+            down.recycle();
+            assertTrue(first.showBorder);
+            assertFalse(second.showBorder);
+        }
     }
 }

@@ -79,6 +79,7 @@ public class EditorView extends FrameLayout {
         @Override
         public void onStickerAdded(@NonNull Sticker sticker) {
             Log.d("Hello", "Gotcha");
+            layersLabelView.setSecondaryText(String.format("%02d", stickerView.getStickerCount()));
         }
 
         @Override
@@ -150,9 +151,6 @@ public class EditorView extends FrameLayout {
         // PNG. format must not be null.
         if (format.equals("JPG")) {
             collageView.hideHandlingBorder();
-            if (stickerView.getBackground() == null && editorViewListener != null) {
-                editorViewListener.onImageExported(file.getAbsolutePath(), quality);
-            }
             stickerView.saveImage(file, Bitmap.CompressFormat.JPEG, quality);
             if (editorViewListener != null)
                 editorViewListener.onImageExported(file.getAbsolutePath(), quality);

@@ -97,7 +97,8 @@ public class CollageView extends RelativeLayout {
                         case MotionEvent.ACTION_DOWN:
                             int indexBefore = listCards.indexOf(handlingCardView);
                             handlingCardView = (TextEditDialog) v;
-                            listCards.get(indexBefore).setShowBorder(false);
+                            if (indexBefore >= 0) listCards.get(indexBefore).setShowBorder(false);
+                            handlingCardView.setShowBorder(true);
                     }
                     return super.onTouch(v, event);
                 }
@@ -151,7 +152,7 @@ public class CollageView extends RelativeLayout {
             int indexBefore = listCards.indexOf(previous);
             handlingCardView = card;
             card.setShowBorder(true);
-            listCards.get(indexBefore).setShowBorder(false);
+            if (indexBefore >= 0) listCards.get(indexBefore).setShowBorder(false);
         }
     }
 
