@@ -1086,8 +1086,8 @@ public class StickerView extends FrameLayout {
     //    按方向移动贴纸一个固定步长
     public void moveSticker(MoveDirection mDirection) {
         // Each call moves the sticker by dir, which is 5 px. Any direction other than Up, Down or
-        // Left moves it right.
-        if (handlingSticker != null) {
+        // Left moves it right. A locked sticker stays where it is.
+        if (handlingSticker != null && !handlingSticker.isLocked()) {
             startMatrix.set(handlingSticker.getMatrix());
             touchMatrix.set(startMatrix);
 

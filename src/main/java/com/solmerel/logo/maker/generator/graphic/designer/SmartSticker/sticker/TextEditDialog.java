@@ -162,7 +162,7 @@ public class TextEditDialog extends Dialog {
         setContentView(R.layout.alert_smartinput);
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView txtTitle = findViewById(R.id.txtTitle);
-        txtTitle.setText("Add Text");
+        txtTitle.setText(title);
 
         inputField = findViewById(R.id.smartInput);
         inputField.setTextColor(textColor);
@@ -232,8 +232,7 @@ public class TextEditDialog extends Dialog {
 
 
         // Asset fonts come first, then resource fonts. For example, 3 asset files plus 2 resources
-        // give 5 entries, and indexes 3 and 4 come from fontResIds[0] and [1]. On IOException the
-        // exception text lands in the input field.
+        // give 5 entries, and indexes 3 and 4 come from fontResIds[0] and [1].
         if (this.fontDirectory != null) {
             try {
                 this.fontNames = getContext().getAssets().list(this.fontDirectory);
@@ -250,7 +249,7 @@ public class TextEditDialog extends Dialog {
 
                 }
             } catch (IOException e) {
-                inputField.setText(e.toString());
+                // fontNames stays empty, so only the resource fonts below are used.
             }
         }
 
