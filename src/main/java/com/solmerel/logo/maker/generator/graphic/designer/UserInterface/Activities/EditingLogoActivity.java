@@ -1506,7 +1506,8 @@ public class EditingLogoActivity extends AppCompatActivity
     /**
      * Requests one template by id, with the API key sent as a form part. On success it waits 500
      * ms, then applies the template. On failure it dismisses the dialog and shows a connection
-     * toast. The success path leaves dismissal to addTemplateSticker.
+     * toast. An error status dismisses it with nothing applied; otherwise applyTemplateContents and
+     * addTemplateSticker dismiss it.
      */
     public void fetchTemplate(String id){
         if (progressDialog != null) {
@@ -1541,9 +1542,9 @@ public class EditingLogoActivity extends AppCompatActivity
                                         JSONObject object;
                                         try {
                                             // The body is round-tripped through JSON. A null body
-                                            // serializes to "null", which JSONObject rejects, so
-                                            // nothing is applied and templateReady is not set
-                                            // here.
+                                            // (an error status) serializes to "null", which
+                                            // JSONObject rejects, so nothing is applied and the
+                                            // dialog is dismissed below.
                                             String json = new Gson().toJson(response.body());
                                             object = new JSONObject(json);
                                         } catch (JSONException e) {
@@ -1557,6 +1558,8 @@ public class EditingLogoActivity extends AppCompatActivity
                                             templateReady = true;
                                             template = new Gson().fromJson(object.toString(), Template.class);
                                             applyLoadedTemplate();
+                                        } else if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
                                         }
                                     } catch (Exception exception) {
 
@@ -1605,8 +1608,8 @@ public class EditingLogoActivity extends AppCompatActivity
         progressDialog.setTitle(hostActivity.getString(R.string.applying_template));
         progressDialog.setMessage(hostActivity.getString(R.string.please_wait));
         progressDialog.setIndeterminate(true);
-        // Not cancelable, so only addTemplateSticker's load callbacks and fetchTemplate's
-        // onFailure close it.
+        // Not cancelable, so only fetchTemplate's error paths, applyTemplateContents and
+        // addTemplateSticker's load callbacks close it.
         progressDialog.setCancelable(false);
     }
 
@@ -1624,12 +1627,11 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     /**
-     * Sets the background, then queues each sticker image. Only a sticker load that still finds
-     * the dialog showing starts templateTimer. A template with no stickers, or whose sticker loads
-     * all fail, therefore gets no texts.
+     * Sets the background, then queues each sticker image. The first sticker load to end, or the
+     * end of this method when there are no stickers, closes the dialog and starts templateTimer.
      */
     public final void applyTemplateContents() {
-        // Texts are placed once the timer fires, after the first template sticker has loaded
+        // Texts are placed once the timer fires, after the first template sticker load ends
         templateTimer = new CountDownTimer(200, 200) {
             @Override
             public void onFinish() {
@@ -1664,6 +1666,12 @@ public class EditingLogoActivity extends AppCompatActivity
             addTemplateSticker(templateStickers.get(i).stickerName, templateStickers.get(i).layout_x,
                     templateStickers.get(i).layout_y, templateStickers.get(i).sticker_w, templateStickers.get(i).sticker_H);
         }
+        if (templateStickers.isEmpty()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            templateTimer.start();
+        }
     }
 
     /**
@@ -1674,8 +1682,8 @@ public class EditingLogoActivity extends AppCompatActivity
         GlideApp.with(hostActivity).asBitmap().load("http://assets.example/logo-templates/" + stickerName).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                // Only the first load to finish still finds the dialog showing. So the text timer
-                // starts at most once per fetch, right after that first sticker arrives.
+                // Only the first load to end (here or in onLoadFailed) still finds the dialog
+                // showing. So the text timer starts at most once per fetch.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                     try {
@@ -1723,10 +1731,11 @@ public class EditingLogoActivity extends AppCompatActivity
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                // A failed load dismisses the dialog but does not start the text timer.
+                // A failed first load also dismisses the dialog and starts the text timer.
                 super.onLoadFailed(errorDrawable);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                    templateTimer.start();
                 }
             }
 

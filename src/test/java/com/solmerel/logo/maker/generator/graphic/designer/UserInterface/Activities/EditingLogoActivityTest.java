@@ -38,7 +38,9 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import com.google.gson.Gson;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
+import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.TemplateModel.Template;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
@@ -127,6 +129,32 @@ public class EditingLogoActivityTest {
         float widthRatio = app.getResources().getDisplayMetrics().widthPixels / 510f;
         assertEquals(60 * widthRatio, acme.getPosition()[0], 0.5f);
         assertEquals(Color.parseColor("#1E3A5F"), acme.getTextColor());
+    }
+
+    @Test
+    public void aTemplateTheServerRefusesLeavesTheEditorUsable() {
+        // No template 999 on the server: it answers 404.
+        EditingLogoActivity editor = open(new Intent().putExtra("frameData", 1)
+                .putExtra("isFromTemplateNew", true).putExtra("unique_id", "999"));
+        waitFor(() -> !editor.progressDialog.isShowing());
+        assertEquals(0, editor.stickerView.getStickerCount());
+    }
+
+    @Test
+    public void templateTextsArePlacedWithoutImagesAndWhenAnImageFails() {
+        // No image stickers; then one image the server does not have.
+        for (String stickers : new String[]{"[]", "[{\"stickerName\":\"stickers/none.jpg\",\"sticker_w\":200,\"sticker_H\":200}]"}) {
+            EditingLogoActivity editor = open(new Intent());
+            editor.progressDialog.show();
+            editor.template = new Gson().fromJson("{\"background\":{\"bg_color\":\"#FFFFFF\"},\"stickers\":" + stickers
+                    + ",\"texts\":[{\"text\":\"ACME\",\"color\":\"#1E3A5F\",\"underLine\":false,\"strikethrough\":false,"
+                    + "\"font_size\":72,\"letter_spacing\":\"0\"}]}", Template.class);
+            editor.templateReady = true;
+            editor.applyLoadedTemplate();
+            waitFor(() -> editor.stickerView.getStickerCount() == 1);
+            assertTrue(editor.stickerView.getStickers().get(0) instanceof TextSticker);
+            assertFalse(editor.progressDialog.isShowing());
+        }
     }
 
     @Test
