@@ -2598,12 +2598,10 @@ public class EditingLogoActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This accepts any request code and checks only the first result. A value of 0 is
-        // PackageManager.PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // Only the save request (123) saves, once, through onSaveReadyAfterPermission. It checks
+        // only the first result. A value of 0 is PackageManager.PERMISSION_GRANTED.
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == 0) {
             InterstitialAdManager.getInstance().showAd(hostActivity, ready -> onSaveReadyAfterPermission(ready));
-
-            editorView.saveImage(AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat), saveFormat, 100);
 
             setResult(RESULT_OK, new Intent());
         }
@@ -2720,6 +2718,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 onBackgroundColorSelected(data.getIntExtra("Color", Color.parseColor("#ffffff")));
 
             } else if (data.getBooleanExtra("isGallery", false)) {
+                backgroundApplied = true;
                 ImageView your_image_view = new ImageView(hostActivity);
                 your_image_view.setImageURI(Uri.parse(data.getStringExtra("Gallery")));
                 editorView.getStickerView().setBackground(your_image_view.getDrawable());
