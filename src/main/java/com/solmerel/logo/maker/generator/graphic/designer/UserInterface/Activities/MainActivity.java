@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Stack;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
@@ -431,9 +432,9 @@ public class MainActivity extends SplashActivity implements
         // Assigned after every asset view is registered and filled, so the ad view is bound with
         // its final contents.
         adView.setNativeAd(nativeAd);
-        // The video callback is attached only when the media content reports video.
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if (vc.hasVideoContent()) {
+        // The video callback is attached only when there is media content and it reports video.
+        VideoController vc = nativeAd.getMediaContent() == null ? null : nativeAd.getMediaContent().getVideoController();
+        if (vc != null && vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
@@ -1080,7 +1081,10 @@ public class MainActivity extends SplashActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        // Receivers are registered on each resume using the same instances.
+        // Receivers are registered on each resume using the same instances; the earlier
+        // registration is dropped first, so each broadcast is handled once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(favouriteReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(
                 purchaseReceiver, new IntentFilter("purchase_Pro_editing")
         );
@@ -1285,11 +1289,12 @@ public class MainActivity extends SplashActivity implements
 
     /**
      * Each font downloads on its own new single-thread executor, so downloads run in parallel off
-     * the main thread.
+     * the main thread. Each executor is shut down, so its thread ends with its download.
      */
     public final void downloadFonts(ArrayList<FontModel> font_modelArrayList) {
         for (FontModel fontModel : font_modelArrayList) {
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 String downloadPath = "https://cdn.fontstore.example/" + fontModel.getFont_url();
 
                 // The local name is the last path segment of the URL, so font_url
@@ -1336,7 +1341,9 @@ public class MainActivity extends SplashActivity implements
                         }
                     } catch (IOException e) {
                         // Failures are logged and sent as analytics events. Nothing is rethrown
-                        // from the executor.
+                        // from the executor. A part-written font is deleted, so a later start
+                        // downloads it again.
+                        file.delete();
                         e.printStackTrace();
                         AnalyticsLogger.logEvent(this, "font_Creash => " + downloadPath);
                         Log.d("TAG", "runFont else:=> " + e.getMessage());
@@ -1345,6 +1352,7 @@ public class MainActivity extends SplashActivity implements
                     }
                 }
             });
+            executor.shutdown();
         }
     }
 

@@ -24,6 +24,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.New.RoomDatabase.LogoDatabase;
@@ -41,8 +44,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -318,6 +333,24 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aNativeAdWithoutMediaIsShownWithoutIt() {
+        MainActivity home = home();
+        NativeAdView adView = (NativeAdView) home.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, null);
+        home.populateNativeAd(new NativeAd() {
+            public String getAdvertiser() { return null; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return null; }
+            public String getHeadline() { return "Ad"; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+        }, adView);
+        assertEquals(View.GONE, adView.getMediaView().getVisibility());
+    }
+
+    @Test
     public void drawerRowsShareTheAppAndOpenTheStoreAndThePremiumScreen() {
         MainActivity home = home();
         home.findViewById(R.id.llShareApp).performClick();
@@ -342,6 +375,66 @@ public class HomeScreensTest {
         File fonts = new File(app.getFilesDir(), "logomakerfonts");
         waitFor(() -> new File(fonts, "Pacifico.ttf").length() > 0 && new File(fonts, "Lobster.ttf").length() > 0
                 && new File(fonts, "Oswald.ttf").length() > 0);
+    }
+
+    @Test
+    public void aFontCutOffMidwayLeavesNoPartBehind() throws Exception {
+        // The font store's answers come through a tunnel that drops each one after 100 kB.
+        ServerSocket tunnel = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> cutAfter(client, 100000)).start();
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(uri.getHost().equals("cdn.fontstore.example")
+                        ? new Proxy(Proxy.Type.HTTP, tunnel.getLocalSocketAddress()) : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            start(SplashActivity.class, new Intent(app, SplashActivity.class)).loadAdConfig(app);
+            idle(Duration.ofMillis(50));
+            home();
+            // Each of the three downloads reports its failure once it has ended.
+            waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                    .filter(log -> log.msg.contains("font_Creash")).count() == 3);
+            assertEquals(0, new File(app.getFilesDir(), "logomakerfonts").list().length);
+        } finally {
+            ProxySelector.setDefault(normal);
+            tunnel.close();
+        }
+    }
+
+    /** Answers the proxy's CONNECT, then passes bytes to and from the content server until the limit has come back. */
+    static void cutAfter(Socket client, int limit) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), 443)) {
+            BufferedReader request = new BufferedReader(new InputStreamReader(c.getInputStream()));
+            for (String line; (line = request.readLine()) != null && !line.isEmpty(); ) {
+            }
+            c.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> {
+                try {
+                    c.getInputStream().transferTo(server.getOutputStream());
+                } catch (IOException closed) {
+                }
+            }).start();
+            byte[] buffer = new byte[8192];
+            for (int n, sent = 0; sent < limit && (n = server.getInputStream().read(buffer)) > 0; sent += n) {
+                c.getOutputStream().write(buffer, 0, n);
+            }
+        } catch (IOException closed) {
+        }
     }
 
     /** The unique ids of the stored favourites, read off the main thread as Room requires. */
