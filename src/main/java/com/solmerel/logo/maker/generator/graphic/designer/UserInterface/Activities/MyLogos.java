@@ -30,8 +30,8 @@ public class MyLogos extends AppCompatActivity {
     public AppCompatButton draftButton, saveLogoButton;
     public ImageView logoBackView;
     /**
-     * Read only when the launch intent has no "value" extra, then reset to "" so a value set
-     * elsewhere steers the tab choice just once.
+     * Read on each resume, and in onCreate when the launch intent has no "value" extra, then
+     * reset to "" so a value set elsewhere steers the tab choice just once.
      */
     public static String pendingValue = "";
 
@@ -158,22 +158,17 @@ public class MyLogos extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Select the tab again from the intent or the pending value
-        String getData = getIntent().getStringExtra("value");
-        // getIntent() keeps returning the launch intent, so its extra wins on every resume.
-        // Without one, pendingValue was already cleared in onCreate, so "" selects the saved logos
-        // tab here.
-        if (getData == null) {
-            getData = pendingValue;
-            pendingValue = "";
-        }
+        // Select the tab again only for a pending value set since onCreate (which read the extra
+        // or the earlier one), so the user's own tab choice stays on an ordinary resume.
+        String getData = pendingValue;
+        pendingValue = "";
         if (Objects.equals(getData, "draft")) {
             viewPager.setCurrentItem(0);
             draftButton.setBackground(getResources().getDrawable(R.drawable.logo_seleted));
             draftButton.setTextColor(getResources().getColor(R.color.white));
             saveLogoButton.setBackground(getResources().getDrawable(R.drawable.logo_unselected));
             saveLogoButton.setTextColor(getResources().getColor(R.color.savelogo_unselected));
-        } else {
+        } else if (!getData.isEmpty()) {
             viewPager.setCurrentItem(1);
             draftButton.setBackground(getResources().getDrawable(R.drawable.logo_unselected));
             draftButton.setTextColor(getResources().getColor(R.color.savelogo_unselected));

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -96,6 +97,17 @@ public class MyLogosTest {
             LogoDatabase.instance.close();
             LogoDatabase.instance = null;
         }
+    }
+
+    @Test
+    public void aResumeKeepsThePendingTabAndTheUsersChoice() {
+        MyLogos.pendingValue = "draft";
+        assertEquals(0, Robolectric.buildActivity(MyLogos.class, new Intent()).setup().get().viewPager.getCurrentItem());
+
+        ActivityController<MyLogos> drafts = Robolectric.buildActivity(MyLogos.class, new Intent().putExtra("value", "draft")).setup();
+        drafts.get().saveLogoButton.performClick();
+        drafts.pause().resume();
+        assertEquals(1, drafts.get().viewPager.getCurrentItem());
     }
 
     @Test
