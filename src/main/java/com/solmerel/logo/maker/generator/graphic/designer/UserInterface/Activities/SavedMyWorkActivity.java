@@ -460,8 +460,8 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
             adView.getAdvertiserView().setVisibility(View.GONE);
         }
         adView.setNativeAd(nativeAd);
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
-        if (vc.hasVideoContent()) {
+        VideoController vc = nativeAd.getMediaContent() != null ? nativeAd.getMediaContent().getVideoController() : null;
+        if (vc != null && vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
@@ -476,17 +476,18 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
     public class DeleteTask extends AsyncTask<Void, Void, Void> {
 
         public DeleteCallback callback;
+        // The flagged paths, taken on the main thread before the work starts
+        public final ArrayList<String> paths = new ArrayList<>();
 
         @Override
         public Void doInBackground(Void... voids) {
 
-            // Only items flagged via c(true) are deleted. The result of File.delete is ignored, so
-            // a file that could not be removed simply reappears on the next reload.
-            for (int i = 0; i < savedItems.size(); i++) {
-                if (savedItems.get(i).b()) {
-                    File file = new File(Uri.parse(savedItems.get(i).a()).getPath());
-                    file.delete();
-                }
+            // Only items flagged via c(true) when the task started are deleted. The result of
+            // File.delete is ignored, so a file that could not be removed simply reappears on the
+            // next reload.
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(Uri.parse(paths.get(i)).getPath());
+                file.delete();
             }
 
             return null;
@@ -495,7 +496,11 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-
+            for (int i = 0; i < savedItems.size(); i++) {
+                if (savedItems.get(i).b()) {
+                    paths.add(savedItems.get(i).a());
+                }
+            }
         }
 
         @Override

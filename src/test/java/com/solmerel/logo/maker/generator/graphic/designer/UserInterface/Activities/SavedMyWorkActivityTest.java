@@ -15,6 +15,9 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import org.junit.Before;
@@ -90,6 +93,24 @@ public class SavedMyWorkActivityTest {
             assertEquals("content", uri.getScheme());
             assertEquals("androidx.multidex.fileprovider", uri.getAuthority());
         }
+    }
+
+    @Test
+    public void aNativeAdWithoutMediaIsShownWithoutItsMediaView() {
+        SavedMyWorkActivity activity = start();
+        NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout_md, null);
+        activity.populateNativeAdView(new NativeAd() {
+            public String getAdvertiser() { return null; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return null; }
+            public String getHeadline() { return "Headline"; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+        }, view);
+        assertEquals(View.GONE, view.getMediaView().getVisibility());
     }
 
     @Test
