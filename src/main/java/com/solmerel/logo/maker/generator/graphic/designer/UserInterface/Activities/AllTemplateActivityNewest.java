@@ -133,7 +133,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
                 // cleared and the apply button hidden.
                 selectCategory(t, categoryname, position);
                 if (templateAdapter != null) {
-                    if (tvApplyLogo.getVisibility() == View.VISIBLE) {
+                    if (lastSelectedPosition != -1) {
                         lastSelectedPosition = -1;
                         templateAdapter.notifyDataSetChanged();
                         tvApplyLogo.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
                 break;
             }
         }
-        selectCategory(t, tagName, positionToOpen);
+        selectCategory(t, t.categories.get(positionToOpen).name, positionToOpen);
     }
 
     /**
@@ -321,6 +321,15 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen's strip, unless a newer copy of the screen has put its own there
+        if (hrecyclerView == findViewById(R.id.hrecyclerLogos)) {
+            hrecyclerView = null;
+        }
     }
 
     /**

@@ -181,6 +181,17 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void withoutAKnownTagTheCategoryScreenOpensTheFirstCategory() {
+        for (Intent intent : List.of(new Intent(app, AllTemplateActivityNewest.class),
+                new Intent(app, AllTemplateActivityNewest.class).putExtra("tag", "Travel"))) {
+            AllTemplateActivityNewest screen = start(AllTemplateActivityNewest.class, intent);
+            RecyclerView grid = screen.findViewById(R.id.recyclerLogos);
+            waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+            assertEquals("104", screen.list.get(0).uniqueId);
+        }
+    }
+
+    @Test
     public void searchFiltersCategoriesAndShowsTheEmptyState() {
         MainActivity home = home();
         home.findViewById(R.id.icon_search).performClick();
