@@ -103,10 +103,15 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
     }
 
     private void openCamera(View view) {
-        // No EXTRA_OUTPUT is given, so the camera returns only a small Bitmap in the "data" extra.
-        // onActivityResult reads that extra for request code 192.
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        startActivityForResult(intent, 192);
+        try {
+            // No EXTRA_OUTPUT is given, so the camera returns only a small Bitmap in the "data"
+            // extra. onActivityResult reads that extra for request code 192. Without a camera app
+            // the ActivityNotFoundException is swallowed, as in openGallery.
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            startActivityForResult(intent, 192);
+        } catch (Exception e) {
+
+        }
     }
 
     public final void openColorPicker() {
@@ -351,6 +356,7 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
                 if (i == 0) {
                     // Position 0 shows a local drawable. Its progress bar is made visible in
                     // onLoadFailed and hidden in onResourceReady.
+                    holder1.selectedImage.setVisibility(selectedPosition == 0 ? View.VISIBLE : View.GONE);
                     Glide.with(activity).load(R.drawable.png_background).addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -142,6 +142,14 @@ public class PickerScreensTest {
     }
 
     @Test
+    public void theCameraTileWithNoCameraAppLeavesThePickerOpen() {
+        CreateNewest activity = start(CreateNewest.class);
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.relativeLayoutCamera).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void shapePickReturnsItsPathAndAPlaceholderIsRefused() {
         ArrayList<ShapeItem.ShapeImage> shapes = new ArrayList<>();
         // The editor fills its list with such placeholders while offline.
