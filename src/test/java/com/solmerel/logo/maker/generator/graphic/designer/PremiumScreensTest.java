@@ -67,6 +67,20 @@ public class PremiumScreensTest {
     }
 
     @Test
+    public void theNewPremiumScreensPageTimerEndsWithTheScreen() throws Exception {
+        long before = timerThreads();
+        Robolectric.buildActivity(New_Premium_screen.class).setup().pause().stop().destroy();
+        for (int i = 0; i < 50 && timerThreads() > before; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(before, timerThreads());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
     public void buyPremium() {
         BuyPremium screen = open(BuyPremium.class);
         assertEquals("$2.99/ Week", text(screen, R.id.tvWeeklyPrice));

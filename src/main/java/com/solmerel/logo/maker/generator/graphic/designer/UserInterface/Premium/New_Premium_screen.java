@@ -60,6 +60,8 @@ public class New_Premium_screen extends AppCompatActivity {
     public PremiumPagerAdapter pagerAdapter;
     public PrefsStore prefs;
     public final Handler timerHandler = new Handler();
+    // Turns the feature pages; cancelled when the screen is destroyed
+    public Timer timer;
 
     private void returnToMain(boolean paymentComplete) {
         Old_Premium_Screen.firstLaunch = true;
@@ -359,7 +361,7 @@ public class New_Premium_screen extends AppCompatActivity {
                     }
                 };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask =
                 new TimerTask() {
                     @Override
@@ -879,5 +881,11 @@ public class New_Premium_screen extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }
