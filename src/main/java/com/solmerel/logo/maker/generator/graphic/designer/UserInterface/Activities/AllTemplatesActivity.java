@@ -54,6 +54,8 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
     public ArrayList<Template2.TemplateCategory.TemplateItem> templateItems;
     public ProgressDialog loadingDialog;
     public TextView applyButton;
+    // Posts the re-enable that onResume delays, so onPause can drop it
+    public final Handler adsHandler = new Handler();
 
 
     /**
@@ -213,13 +215,14 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
+        adsHandler.removeCallbacksAndMessages(null);
         InterstitialAdManager.setAdsEnabled(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        new Handler().postDelayed(new Runnable() {
+        adsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InterstitialAdManager.setAdsEnabled(true);

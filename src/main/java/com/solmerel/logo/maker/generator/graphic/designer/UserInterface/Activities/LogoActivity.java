@@ -188,7 +188,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
         // since the position would point into a different list.
         horizontalRecycler.setAdapter(new TemplateAdapter2(context, categoryItemList, (categoryName, position) -> {
             selectCategory(categoryData, categoryName, position);
-            if (adapter != null && applyButton.getVisibility() == View.VISIBLE) {
+            if (adapter != null && selectedPosition != -1) {
                 selectedPosition = -1;
                 adapter.notifyDataSetChanged();
                 applyButton.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
 
 
         // A fresh adapter is attached on every category change. selectedPosition is not reset
-        // here, so it clears only through the tab click handler while the apply button is visible.
+        // here, so it clears only through the tab click handler while a logo is selected.
         adapter = new LogoAdapter();
         gridRecycler.setAdapter(adapter);
     }
