@@ -92,9 +92,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
         Log.d("TAG", "onBindViewHolder_fav: "+items.get(position).getImageUrl());
         ImageLoader.loadImage(this.context, holder.sampleLogo, items.get(position).getImageUrl(), holder.progressBar);
-        // Both listeners capture the position at bind time, not the holder's current adapter
-        // position.
-        holder.favIcon.setOnClickListener(new DeleteClickListener(this, position));
+        // The item listener captures the position at bind time, not the holder's current adapter
+        // position; the delete listener captures the row's favourite itself.
+        holder.favIcon.setOnClickListener(new DeleteClickListener(this, items.get(position)));
         holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
     }
 
@@ -375,11 +375,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
      */
     private static class DeleteClickListener  implements View.OnClickListener {
         private final FavouriteAdapter adapter;
-        private final int position;
+        private final FavouriteLogo item;
 
-        public DeleteClickListener(FavouriteAdapter adapter, int position) {
+        public DeleteClickListener(FavouriteAdapter adapter, FavouriteLogo item) {
             this.adapter = adapter;
-            this.position = position;
+            this.item = item;
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -400,12 +400,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             public void run() {
                 // The row is looked up by template id. When nothing matches, nothing is removed
                 // and no toast or refresh follows.
-                FavouriteLogo itemToDelete = this.clickListener.adapter.favouriteStore.findByUniqueId((this.clickListener.adapter.items.get(this.clickListener.position)).getUniqueId());
+                FavouriteLogo itemToDelete = this.clickListener.adapter.favouriteStore.findByUniqueId(this.clickListener.item.getUniqueId());
                 if (itemToDelete != null) {
                     this.clickListener.adapter.favouriteStore.delete(itemToDelete);
-                    this.clickListener.adapter.items.remove(this.clickListener.adapter.items.get(this.clickListener.position));
-                    // The toast, views and adapter notification must be touched on the main
-                    // thread, so the rest of the work is posted to the main looper.
+                    // The adapter's list, the toast, views and adapter notification must be touched
+                    // on the main thread, so the rest of the work is posted to the main looper.
                     new Handler(Looper.getMainLooper()).post(new DeleteFinishedCallback(this));
                 }
             }
@@ -419,6 +418,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
                 @Override
                 public void run() {
+                    this.task.clickListener.adapter.items.remove(this.task.clickListener.item);
                     ThrottledToast.getInstance().showToastOnce(this.task.clickListener.adapter.context, "Delete from favourite");
                     // Receivers must listen for this exact action string, spelled as written here.
                     Intent intent = new Intent("farouriteDelete");

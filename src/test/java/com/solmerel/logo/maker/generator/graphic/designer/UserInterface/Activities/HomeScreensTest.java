@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -46,7 +48,9 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.adapters.TemplateAdapter2;
 import app.drafts.DraftAdapter;
@@ -201,17 +205,8 @@ public class HomeScreensTest {
 
     @Test
     public void favouritesAreAddedListedOpenedAndRemoved() {
-        MainActivity home = home();
-        RecyclerView business = templates(home, 0);
-        tile(business, 0).findViewById(R.id.fav).performClick();
-        waitFor(() -> favouriteIds().equals(List.of("104")));
-        tile(business, 3).findViewById(R.id.fav).performClick();
-        waitFor(() -> favouriteIds().equals(List.of("104", "101")));
-
-        home.findViewById(R.id.favrateLayout).performClick();
-        FavertScreen favourites = start(FavertScreen.class, next(FavertScreen.class));
+        FavertScreen favourites = favourites104And101();
         RecyclerView list = favourites.binding.faveListRv;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, favourites.binding.emptyLayout.getVisibility());
 
         // 104 was locked on the home row and stays locked here; 101 was free.
@@ -234,6 +229,49 @@ public class HomeScreensTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, favourites.binding.emptyLayout.getVisibility());
         assertTrue(favouriteIds().isEmpty());
+    }
+
+    @Test
+    public void aQuickSecondTapOnAFavouritesDeleteRemovesNoOtherFavourite() throws Exception {
+        RecyclerView list = favourites104And101().binding.faveListRv;
+        View delete = tile(list, 0).findViewById(R.id.fav);
+        delete.performClick();
+        finishDatabaseWork();
+        // The list shown changes only on the main thread, where the adapter is told of it.
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The second tap lands before the next frame lays the list out again.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        delete.performClick();
+        ShadowChoreographer.setPaused(false);
+        finishDatabaseWork();
+        idle(Duration.ofSeconds(1));
+        assertEquals(List.of("101"), favouriteIds());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Home's Business row adds 104 (locked) and 101 (free) to the favourites, then opens them. */
+    FavertScreen favourites104And101() {
+        MainActivity home = home();
+        RecyclerView business = templates(home, 0);
+        tile(business, 0).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104")));
+        tile(business, 3).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104", "101")));
+
+        home.findViewById(R.id.favrateLayout).performClick();
+        FavertScreen favourites = start(FavertScreen.class, next(FavertScreen.class));
+        RecyclerView list = favourites.binding.faveListRv;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return favourites;
+    }
+
+    /** Waits for the database work queued so far: AsyncTask.execute runs its tasks one by one. */
+    static void finishDatabaseWork() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
     }
 
     @Test
