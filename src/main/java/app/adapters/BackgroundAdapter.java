@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.InterstitialAdManager;
 
+import com.bumptech.glide.Glide;
+
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import java.util.ArrayList;
@@ -53,11 +55,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
 
             // An imageId of "-1" marks a placeholder row. It shows the sample drawable and keeps
-            // the spinner visible instead of loading an image.
+            // the spinner visible instead of loading an image. Each branch clears what the other
+            // sets, since holders are reused.
             if (this.items.get(position).id.equals("-1")) {
                 viewHolder.layout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
+                Glide.with(context).clear(viewHolder.backgroundImage);
             } else {
+                viewHolder.layout.setBackgroundResource(0);
                 // This URL prefix must match the one in onItemClicked, so the listener receives
                 // the same address that was loaded here.
                 ImageLoader.loadImage(
@@ -112,8 +117,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void onItemClicked(View view) {
             InterstitialAdManager.firstLaunch = true;
             // getAdapterPosition returns -1 (NO_POSITION) while the list is being rearranged; such
-            // taps change nothing.
-            if (getAdapterPosition() != -1) {
+            // taps change nothing, and neither do taps on a placeholder row.
+            if (getAdapterPosition() != -1 && !BackgroundAdapter.this.items.get(getAdapterPosition()).id.equals("-1")) {
                 BackgroundAdapter.this.selectedPosition = getAdapterPosition();
                 if (BackgroundAdapter.this.listener != null) {
                     BackgroundAdapter.this.listener.onBackgroundImageSelected("https://cdn.example/" + BackgroundAdapter.this.items.get(BackgroundAdapter.this.selectedPosition).imageUrl);

@@ -156,6 +156,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // of a palette color.
                 if (selectedPosition == 1) {
                     listener.onColorSelected(0);
+                    ColorAdapter.this.notifyDataSetChanged();
                 } else {
                     openColorPicker();
                 }

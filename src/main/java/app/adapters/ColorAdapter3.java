@@ -147,6 +147,7 @@ public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // actions.
                     if (selectedPosition == 1) {
                         listener.onColorSelected(Color.TRANSPARENT);
+                        notifyDataSetChanged();
                     } else {
                         try {
                             showColorPicker();

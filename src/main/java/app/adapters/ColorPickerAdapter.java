@@ -156,10 +156,11 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Icon rows sit at positions 0 and 1, so after this no swatch matches
                     // selectedIndex and borders clear on the next rebind.
                     ColorPickerAdapter.this.selectedIndex = ImageColorHolder.this.getAdapterPosition();
-                    // The clear row reports 0, the fully transparent int, and skips the dialog. No
-                    // rebind happens on this path.
+                    // The clear row reports 0, the fully transparent int, and skips the dialog. The
+                    // rebind clears the old swatch's border.
                     if (ColorPickerAdapter.this.selectedIndex == 1) {
                         ColorPickerAdapter.this.colorListener.onColorSelected(0);
+                        ColorPickerAdapter.this.notifyDataSetChanged();
                         return;
                     }
                     try {

@@ -72,10 +72,11 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
             } else {
                 holder.container.setBackgroundResource(0);
             }
-            // A path that cannot be read as a font throws here. The exception is swallowed, so the
-            // row keeps the typeface it already had.
+            // A path that cannot be read as a font throws here. The exception is swallowed, and the
+            // row shows the default typeface instead of a previous row's font.
             holder.fontName.setTypeface(Typeface.createFromFile(this.fonts.get(position)));
         } catch (Exception ignored) {
+            holder.fontName.setTypeface(Typeface.DEFAULT);
         }
     }
 
@@ -100,11 +101,11 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         private void selectFont(View view) {
             InterstitialAdManager.firstLaunch = true;
-            // If the tap position is unknown, the selection falls back to the first font.
+            // If the tap position is unknown, the tap changes nothing.
             if (getAdapterPosition() != -1) {
                 FontAdapter.this.selectedPosition = getAdapterPosition();
             } else {
-                FontAdapter.this.selectedPosition = 0;
+                return;
 
 
             }

@@ -101,6 +101,8 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             cardLayout = itemView.findViewById(R.id.rootCard);
             colorView.setOnClickListener(v -> {
                 InterstitialAdManager.firstLaunch = true;
+                // A tap while the position is unknown changes nothing.
+                if (getAdapterPosition() == -1) return;
                 // The old flag is cleared before moving, so only one item stays flagged as long as
                 // flags change only here.
                 if (selectedPosition >= 0)

@@ -88,9 +88,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
                 ArrayList<CategoryItem> tempList = new ArrayList<>();
                 // An empty query yields a copy of every item and hides the empty state.
                 if (constraint.equals("")) {
-                    filteredItems = new ArrayList<>(allItems);
-                    filterResults.count = filteredItems.size();
-                    filterResults.values = filteredItems;
+                    tempList.addAll(allItems);
+                    filterResults.count = tempList.size();
+                    filterResults.values = tempList;
                     if (resultsListener != null) {
                         resultsListener.onEmptyStateChanged(false);
                     }

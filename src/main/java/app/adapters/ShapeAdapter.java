@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.InterstitialAdManager;
 
+import com.bumptech.glide.Glide;
+
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
 import model.ShapeItem;
@@ -51,11 +53,14 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // holder last showed.
         try {
             // An imageName of "-1" marks a placeholder entry. It gets the sample background and a
-            // visible progress bar, and no image is requested.
+            // visible progress bar, and no image is requested. Each branch clears what the other
+            // sets, since holders are reused.
             if (items.get(position).id.equals("-1")) {
                 ((ShapeViewHolder) holder).colorLayout.setBackgroundResource(R.drawable.icon_sample_backround_image);
                 ((ShapeViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
+                Glide.with(context).clear(((ShapeViewHolder) holder).backgroundImage);
             } else {
+                ((ShapeViewHolder) holder).colorLayout.setBackgroundResource(0);
 
                 String url = "https://cdn.example/";
                 ImageLoader.loadImage(context, ((ShapeViewHolder) holder).backgroundImage, url + items.get(position).imagePath, ((ShapeViewHolder) holder).progressBar);
@@ -98,7 +103,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             view.setOnClickListener(item_view -> {
 
                 InterstitialAdManager.firstLaunch = true;
-                if (getAdapterPosition() != -1) {
+                // Taps on a placeholder entry change nothing.
+                if (getAdapterPosition() != -1 && !items.get(getAdapterPosition()).id.equals("-1")) {
 
                     selectedPosition = getAdapterPosition();
 

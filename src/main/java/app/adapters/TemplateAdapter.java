@@ -128,6 +128,8 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            // A holder recycled for another row meanwhile keeps that row's icon.
+                            if (holder.getAdapterPosition() != position) return;
                             // Any exception while setting the drawable is swallowed, so a failure
                             // leaves the icon as it was.
                             try {
