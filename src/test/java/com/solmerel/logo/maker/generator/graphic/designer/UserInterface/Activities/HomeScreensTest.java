@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -95,7 +95,7 @@ public class HomeScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -108,6 +108,8 @@ public class HomeScreensTest {
         AppOpenManager.adExpiryHours = 5L;
         AppOpenManager.appOpenEnabled = true;
         if (LogoDatabase.instance != null) {
+            // A lookup still opening the database would block its close.
+            finishDatabaseWork();
             LogoDatabase.instance.close();
             LogoDatabase.instance = null;
         }
@@ -229,17 +231,8 @@ public class HomeScreensTest {
 
     @Test
     public void favouritesAreAddedListedOpenedAndRemoved() {
-        MainActivity home = home();
-        RecyclerView business = templates(home, 0);
-        tile(business, 0).findViewById(R.id.fav).performClick();
-        waitFor(() -> favouriteIds().equals(List.of("104")));
-        tile(business, 3).findViewById(R.id.fav).performClick();
-        waitFor(() -> favouriteIds().equals(List.of("104", "101")));
-
-        home.findViewById(R.id.favrateLayout).performClick();
-        FavertScreen favourites = start(FavertScreen.class, next(FavertScreen.class));
+        FavertScreen favourites = favourites104And101();
         RecyclerView list = favourites.binding.faveListRv;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, favourites.binding.emptyLayout.getVisibility());
 
         // 104 was locked on the home row and stays locked here; 101 was free.
@@ -267,23 +260,49 @@ public class HomeScreensTest {
     @Test
     public void aFullLayoutNativeAdWithoutMediaHidesTheMediaSlot() {
         MyLogos myWork = start(MyLogos.class, new Intent(app, MyLogos.class));
-        NativeAd ad = new NativeAd() {
-            public String getAdvertiser() { return null; }
-            public String getBody() { return "Body"; }
-            public String getCallToAction() { return "Install"; }
-            public String getHeadline() { return "Headline"; }
-            public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
-            public String getPrice() { return null; }
-            public Double getStarRating() { return null; }
-            public String getStore() { return null; }
-        };
+        NativeAd ad = adWithoutMedia();
         NativeAdView draftAd = (NativeAdView) myWork.getLayoutInflater().inflate(R.layout.native_full_layout, null);
         new NativeDraftAdLoader(myWork).populateAdView(ad, draftAd, true);
         assertEquals(View.GONE, draftAd.findViewById(R.id.ad_media).getVisibility());
         NativeAdView favouriteAd = (NativeAdView) myWork.getLayoutInflater().inflate(R.layout.native_full_layout, null);
         new NativeFavouriteAdLoader(myWork).populateAdView(ad, favouriteAd, true);
         assertEquals(View.GONE, favouriteAd.findViewById(R.id.ad_media).getVisibility());
+    }
+
+    @Test
+    public void aQuickSecondTapOnAFavouritesDeleteRemovesNoOtherFavourite() throws Exception {
+        RecyclerView list = favourites104And101().binding.faveListRv;
+        View delete = tile(list, 0).findViewById(R.id.fav);
+        delete.performClick();
+        finishDatabaseWork();
+        // The list shown changes only on the main thread, where the adapter is told of it.
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The second tap lands before the next frame lays the list out again.
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        delete.performClick();
+        ShadowChoreographer.setPaused(false);
+        finishDatabaseWork();
+        idle(Duration.ofSeconds(1));
+        assertEquals(List.of("101"), favouriteIds());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Home's Business row adds 104 (locked) and 101 (free) to the favourites, then opens them. */
+    FavertScreen favourites104And101() {
+        MainActivity home = home();
+        RecyclerView business = templates(home, 0);
+        tile(business, 0).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104")));
+        tile(business, 3).findViewById(R.id.fav).performClick();
+        waitFor(() -> favouriteIds().equals(List.of("104", "101")));
+
+        home.findViewById(R.id.favrateLayout).performClick();
+        FavertScreen favourites = start(FavertScreen.class, next(FavertScreen.class));
+        RecyclerView list = favourites.binding.faveListRv;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return favourites;
     }
 
     @Test
@@ -371,17 +390,7 @@ public class HomeScreensTest {
     public void aNativeAdWithoutMediaIsShownWithoutIt() {
         MainActivity home = home();
         NativeAdView adView = (NativeAdView) home.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, null);
-        home.populateNativeAd(new NativeAd() {
-            public String getAdvertiser() { return null; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return null; }
-            public String getHeadline() { return "Ad"; }
-            public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
-            public String getPrice() { return null; }
-            public Double getStarRating() { return null; }
-            public String getStore() { return null; }
-        }, adView);
+        home.populateNativeAd(adWithoutMedia(), adView);
         assertEquals(View.GONE, adView.getMediaView().getVisibility());
     }
 

@@ -15,8 +15,6 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
@@ -99,17 +97,7 @@ public class SavedMyWorkActivityTest {
     public void aNativeAdWithoutMediaIsShownWithoutItsMediaView() {
         SavedMyWorkActivity activity = start();
         NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout_md, null);
-        activity.populateNativeAdView(new NativeAd() {
-            public String getAdvertiser() { return null; }
-            public String getBody() { return "Body"; }
-            public String getCallToAction() { return null; }
-            public String getHeadline() { return "Headline"; }
-            public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
-            public String getPrice() { return null; }
-            public Double getStarRating() { return null; }
-            public String getStore() { return null; }
-        }, view);
+        activity.populateNativeAdView(Screens.adWithoutMedia(), view);
         assertEquals(View.GONE, view.getMediaView().getVisibility());
     }
 

@@ -1,14 +1,21 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.repository.TemplateRepository;
@@ -17,8 +24,8 @@ import network.ApiClient;
 import server.ContentServer;
 
 /**
- * What the editor and picker tests share: the content server stand-in, the main looper and list
- * items.
+ * What the screen tests share: the content server stand-in, the main looper, list items, the
+ * database work and a native ad.
  */
 final class Screens {
 
@@ -63,5 +70,27 @@ final class Screens {
             return holder != null && holder.itemView.findViewById(progressId).getVisibility() == View.GONE;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the database work queued so far: AsyncTask.execute runs its tasks one by one. */
+    static void finishDatabaseWork() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+    }
+
+    /** A native ad with words but no media content, which the ad SDK allows. */
+    static NativeAd adWithoutMedia() {
+        return new NativeAd() {
+            public String getAdvertiser() { return null; }
+            public String getBody() { return "Body"; }
+            public String getCallToAction() { return "Install"; }
+            public String getHeadline() { return "Headline"; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+            public String getPrice() { return null; }
+            public Double getStarRating() { return null; }
+            public String getStore() { return null; }
+        };
     }
 }
