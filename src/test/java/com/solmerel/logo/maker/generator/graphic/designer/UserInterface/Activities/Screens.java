@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -29,8 +30,13 @@ import server.ContentServer;
  */
 final class Screens {
 
-    /** Starts the content server stand-in; the API client, repository and toast helper start fresh. */
+    /**
+     * Starts the content server stand-in; the API client, repository and toast helper start fresh,
+     * and so does Glide, whose image loads of an earlier test stop here instead of running on into
+     * this one with that test's application.
+     */
     static void startContent() throws Exception {
+        Glide.tearDown();
         ContentServer.start();
         ApiClient.retrofit = null;
         TemplateRepository.instance = null;
