@@ -150,7 +150,9 @@ public class AppUtils {
         // Only the exact text "PNG" yields .png; anything else, including "png", yields .jpg.
         String formate = imageType.equals("PNG")?".png":".jpg";
         if (isExternalStorageMounted()) {
-            filePath = getPicturesFolder(folder) + File.separator + name + formate;
+            // An empty folder (one that can't be made) leaves the path empty, so null is returned.
+            String picturesFolder = getPicturesFolder(folder);
+            filePath = picturesFolder.isEmpty() ? "" : picturesFolder + File.separator + name + formate;
         } else {
             filePath = context.getFilesDir().getPath() + File.separator + name + formate;
         }

@@ -20,10 +20,9 @@ public class PixelGridView extends View {
     public int cellHeight;
 
     /**
-     * Counts use integer division. On a 1080×2400 screen this gives 0 columns and 1 row, so onDraw
-     * returns before drawing anything.
+     * Counts use integer division. On a 1080×2400 screen this gives 8 columns and 19 rows.
      */
-    public int targetCellSize = 1250; // Target pixel size for cells
+    public int targetCellSize = 125; // Target pixel size for cells
 
     public PixelGridView(Context context, AttributeSet attrs) {
         super(context, attrs);

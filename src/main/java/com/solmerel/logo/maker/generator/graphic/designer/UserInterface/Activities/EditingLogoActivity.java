@@ -2545,10 +2545,15 @@ public class EditingLogoActivity extends AppCompatActivity
     /**
      * The ready flag is not consulted; the save runs whenever ActionManager calls back. The file
      * name uses the app folder name with spaces removed, so "Logo Maker" becomes "LogoMaker". The
-     * activity finishes after opening the saved-work screen.
+     * activity finishes after opening the saved-work screen; when no file can be made there, a
+     * toast says so and the editor stays.
      */
     private void onSaveReady(boolean ready) {
         File file = AppUtils.createImageFile(hostActivity, getString(R.string.app_folder_name).replace(" ", ""), saveFormat);
+        if (file == null) {
+            AppUtils.showToast(hostActivity, getString(R.string.somethingwentwrong));
+            return;
+        }
         editorView.saveImage(file, saveFormat, 100);
         recordDesign(file.getPath());
         startActivity(new Intent(this, SavedMyWorkActivity.class));

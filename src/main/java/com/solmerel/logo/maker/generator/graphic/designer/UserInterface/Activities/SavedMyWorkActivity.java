@@ -155,8 +155,8 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
 
         /**
          * This only enters selection mode, with this item as the first and only one flagged. A
-         * long press while already selecting changes nothing. Returning false leaves the event
-         * unconsumed.
+         * long press while already selecting changes nothing. Returning true consumes the event,
+         * so no click follows to unflag the item again.
          */
         private boolean onItemLongClick(int position, View view) {
             if (!selectionMode) {
@@ -166,7 +166,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
                 notifyDataSetChanged();
                 setBottomActionsVisible(1);
             }
-            return false;
+            return true;
         }
 
         @Override

@@ -440,6 +440,37 @@ public class EditingLogoActivityTest {
     }
 
     @Test
+    public void savingWhereThePicturesFolderCannotBeMadeSaysSoAndStays() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The app's folder name is taken by a link to a place under a plain file, where no folder
+        // can be made.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File plain = new File(pictures, "plain");
+        Files.write(plain.toPath(), new byte[] {1});
+        Files.createSymbolicLink(new File(pictures, "LogoMaker").toPath(), new File(plain, "LogoMaker").toPath());
+        EditingLogoActivity editor = open(new Intent());
+        addLogo(editor);
+        shadowOf(editor).clearNextStartedActivities();
+        Dialog dialog = saveDialog(editor);
+        dialog.findViewById(R.id.icon_save_png).performClick();
+        dialog.findViewById(R.id.buttonSaveLogo).performClick();
+        assertEquals(app.getString(R.string.somethingwentwrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void theCanvasGridDrawsItsLines() {
+        EditingLogoActivity editor = open(new Intent());
+        Bitmap grid = drawn(editor.editorView.pixelGridView);
+        boolean drawn = false;
+        for (int x = 0; x < grid.getWidth() && !drawn; x++) {
+            drawn = Color.alpha(grid.getPixel(x, grid.getHeight() / 2)) > 0;
+        }
+        assertTrue(drawn);
+    }
+
+    @Test
     public void leavingWithWorkAsksFirstAndTheWatermarkOffersTheRewardDialog() {
         EditingLogoActivity editor = open(new Intent());
         addLogo(editor);

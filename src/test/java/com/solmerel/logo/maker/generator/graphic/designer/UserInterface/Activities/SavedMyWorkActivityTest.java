@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -60,6 +62,17 @@ public class SavedMyWorkActivityTest {
         return activity.gridView.getChildAt(position);
     }
 
+    // A finger held on the item past the long-press time, then lifted.
+    static void longPress(SavedMyWorkActivity activity, int position) {
+        View view = item(activity, position);
+        float x = view.getLeft() + 5, y = view.getTop() + 5;
+        long down = SystemClock.uptimeMillis();
+        activity.gridView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.gridView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String pathAt(SavedMyWorkActivity activity, int position) {
         return ((SavedItem) activity.gridView.getAdapter().getItem(position)).getPath();
     }
@@ -75,8 +88,11 @@ public class SavedMyWorkActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.llNoRecordFound).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.icon_share).getVisibility());
 
-        // A long press starts selection mode; a tap then adds a second logo.
-        item(activity, 0).performLongClick();
+        // A long press starts selection mode; one more on the same logo changes nothing, as no
+        // tap follows it; a tap then adds a second logo.
+        longPress(activity, 0);
+        longPress(activity, 0);
+        assertEquals(1, activity.selectedCount);
         item(activity, 2).performClick();
         assertEquals(2, activity.selectedCount);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.icon_share).getVisibility());
