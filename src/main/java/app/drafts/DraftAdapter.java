@@ -30,7 +30,6 @@ import y4.DraftDao;
 public class DraftAdapter extends BaseAdapter {
     public List<Draft> items;
     public Context context;
-    public Animation animation;
     public AppCompatActivity listener;
     public PrefsStore settings;
 
@@ -89,9 +88,6 @@ public class DraftAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         final Draft clickedDraft = items.get(position);
-
-        // Reloaded on every getView call; a tap loads its own in startItemAnimation.
-        animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
 
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.grid_item_layout, parent, false);

@@ -43,7 +43,6 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
 
     public ArrayList<SavedItem> logos;
     public Context context;
-    public Animation animation;
     public AppCompatActivity listener;
 
 
@@ -154,7 +153,6 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
         // preferences is recreated on every bind.
         preferences = new PrefsStore(context);
 
-        animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.grid_item, parent, false);
         }
