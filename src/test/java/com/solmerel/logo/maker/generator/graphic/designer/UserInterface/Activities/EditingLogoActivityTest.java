@@ -585,7 +585,7 @@ public class EditingLogoActivityTest {
     }
 
     /** Presses a button, keeps it down for the given time, and lets it go. */
-    static void hold(ImageView button, long millis) {
+    static void hold(View button, long millis) {
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0);
         button.dispatchTouchEvent(press);

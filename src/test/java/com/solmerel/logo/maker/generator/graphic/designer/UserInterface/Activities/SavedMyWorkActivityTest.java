@@ -10,8 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -62,17 +60,6 @@ public class SavedMyWorkActivityTest {
         return activity.gridView.getChildAt(position);
     }
 
-    // A finger held on the item past the long-press time, then lifted.
-    static void longPress(SavedMyWorkActivity activity, int position) {
-        View view = item(activity, position);
-        float x = view.getLeft() + 5, y = view.getTop() + 5;
-        long down = SystemClock.uptimeMillis();
-        activity.gridView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.gridView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String pathAt(SavedMyWorkActivity activity, int position) {
         return ((SavedItem) activity.gridView.getAdapter().getItem(position)).getPath();
     }
@@ -90,8 +77,8 @@ public class SavedMyWorkActivityTest {
 
         // A long press starts selection mode; one more on the same logo changes nothing, as no
         // tap follows it; a tap then adds a second logo.
-        longPress(activity, 0);
-        longPress(activity, 0);
+        EditingLogoActivityTest.hold(item(activity, 0), 1000);
+        EditingLogoActivityTest.hold(item(activity, 0), 1000);
         assertEquals(1, activity.selectedCount);
         item(activity, 2).performClick();
         assertEquals(2, activity.selectedCount);
