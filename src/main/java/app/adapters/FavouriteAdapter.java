@@ -61,18 +61,18 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
      * it, so the listener set last decides what runs when the animation ends.
      */
     public Animation scaleDownAnimation;
-    public FavoriteScreenBinding deleteHelper;
+    public FavoriteScreenBinding binding;
     public ItemListener editListener;
-    public PrefsStore connectivityHelper;
+    public PrefsStore prefs;
 
-    public FavouriteAdapter(Context context, List<FavouriteLogo> items, FavouriteDao favouriteStore, FavoriteScreenBinding deleteHelper, ItemListener editListener) {
+    public FavouriteAdapter(Context context, List<FavouriteLogo> items, FavouriteDao favouriteStore, FavoriteScreenBinding binding, ItemListener editListener) {
         this.context = context;
         this.items = items;
         this.favouriteStore = favouriteStore;
-        this.deleteHelper = deleteHelper;
+        this.binding = binding;
         this.editListener = editListener;
         this.scaleDownAnimation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
-        connectivityHelper = new PrefsStore(context);
+        prefs = new PrefsStore(context);
     }
 
     @Override
@@ -221,32 +221,32 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
              * NumberFormatException. A null editListener is skipped.
              */
             private void openEditor(int position,boolean adShown) {
-                Intent favouriteIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
+                Intent favouriteIntent = new Intent(this.clickListener.adapter.context, EditingLogoActivity.class);
                 favouriteIntent.putExtra("frameData", 1);
                 favouriteIntent.putExtra("isTemplate", true);
-                if (!this.itemListener.adapter.items.get(position).isTemplateNew()) {
+                if (!this.clickListener.adapter.items.get(position).isTemplateNew()) {
                     favouriteIntent.putExtra("isFromTemplateNew", false);
-                    ItemListener itemListener = this.itemListener.adapter.editListener;
+                    ItemListener itemListener = this.clickListener.adapter.editListener;
                     if (itemListener != null) {
-                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getUniqueId()), 0);
+                        itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(position).getUniqueId()), 0);
                     }
                 } else {
                     favouriteIntent.putExtra("isFromTemplateNew", true);
-                    ItemListener itemListener2 = this.itemListener.adapter.editListener;
-                    if (itemListener2 != null) {
-                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(position).getUniqueId()), 1);
+                    ItemListener itemListener = this.clickListener.adapter.editListener;
+                    if (itemListener != null) {
+                        itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(position).getUniqueId()), 1);
                     }
                 }
             }
 
-            private final ItemClickListener itemListener;
+            private final ItemClickListener clickListener;
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
 
             public void onAnimationStart(Animation animation) {
-                this.itemListener.holder.itemView.setClickable(false);
+                this.clickListener.holder.itemView.setClickable(false);
             }
 
             /**
@@ -257,53 +257,53 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
              */
             public void onAnimationEnd(Animation animation) {
                 if (FirstActivity.isPremium) {
-                    Intent favouriteIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
+                    Intent favouriteIntent = new Intent(this.clickListener.adapter.context, EditingLogoActivity.class);
                     favouriteIntent.putExtra("isTemplate", true);
                     favouriteIntent.putExtra("frameData", 1);
-                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isTemplateNew()) {
+                    if (!this.clickListener.adapter.items.get(this.clickListener.position).isTemplateNew()) {
                         favouriteIntent.putExtra("isFromTemplateNew", false);
-                        ItemListener itemListener = this.itemListener.adapter.editListener;
+                        ItemListener itemListener = this.clickListener.adapter.editListener;
                         if (itemListener != null) {
-                            itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 0);
+                            itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId()), 0);
                         }
                     } else {
                         favouriteIntent.putExtra("isFromTemplateNew", true);
-                        ItemListener itemListener2 = this.itemListener.adapter.editListener;
-                        if (itemListener2 != null) {
-                            itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 1);
+                        ItemListener itemListener = this.clickListener.adapter.editListener;
+                        if (itemListener != null) {
+                            itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId()), 1);
                         }
                     }
-                } else if (this.itemListener.adapter.connectivityHelper.isOldInterstitialFavouriteTemplateAd()) {
-                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_   " + this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId());
+                } else if (this.clickListener.adapter.prefs.isOldInterstitialFavouriteTemplateAd()) {
+                    AnalyticsLogger.logEvent(this.clickListener.adapter.context, "Main_Items_   " + this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId());
                     // The adapter context must be an AppCompatActivity here, or the cast throws
                     // ClassCastException. openEditor runs whatever adShown reports.
-                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) this.itemListener.adapter.context, adShown -> openEditor(itemListener.position, adShown));
+                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) this.clickListener.adapter.context, adShown -> openEditor(clickListener.position, adShown));
                 } else {
-                    AnalyticsLogger.logEvent(this.itemListener.adapter.context, "favourte   " + this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId());
-                    Intent favouriteIntent2 = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
-                    favouriteIntent2.putExtra("frameData", 1);
-                    favouriteIntent2.putExtra("isTemplate", true);
-                    if (!this.itemListener.adapter.items.get(this.itemListener.position).isTemplateNew()) {
-                        favouriteIntent2.putExtra("isFromTemplateNew", false);
-                        ItemListener itemListener3 = this.itemListener.adapter.editListener;
-                        if (itemListener3 != null) {
-                            itemListener3.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 0);
+                    AnalyticsLogger.logEvent(this.clickListener.adapter.context, "favourte   " + this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId());
+                    Intent favouriteIntent = new Intent(this.clickListener.adapter.context, EditingLogoActivity.class);
+                    favouriteIntent.putExtra("frameData", 1);
+                    favouriteIntent.putExtra("isTemplate", true);
+                    if (!this.clickListener.adapter.items.get(this.clickListener.position).isTemplateNew()) {
+                        favouriteIntent.putExtra("isFromTemplateNew", false);
+                        ItemListener itemListener = this.clickListener.adapter.editListener;
+                        if (itemListener != null) {
+                            itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId()), 0);
                         }
                     } else {
-                        favouriteIntent2.putExtra("isFromTemplateNew", true);
-                        ItemListener itemListener4 = this.itemListener.adapter.editListener;
-                        if (itemListener4 != null) {
-                            itemListener4.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.itemListener.position).getUniqueId()), 1);
+                        favouriteIntent.putExtra("isFromTemplateNew", true);
+                        ItemListener itemListener = this.clickListener.adapter.editListener;
+                        if (itemListener != null) {
+                            itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.clickListener.position).getUniqueId()), 1);
                         }
                     }
                 }
                 // Runs after every branch, including the interstitial branch, whose hand-off
                 // happens later in the ad callback.
-                this.itemListener.holder.itemView.setClickable(true);
+                this.clickListener.holder.itemView.setClickable(true);
             }
 
             public EditAnimationListener(ItemClickListener itemClickListener) {
-                this.itemListener = itemClickListener;
+                this.clickListener = itemClickListener;
             }
         }
 
@@ -319,26 +319,26 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             public void onAdDismissedFullScreenContent() {
                 this.sheet.dismiss();
                 FirstActivity.rewardAdDismissed = Boolean.TRUE;
-                AnalyticsLogger.logEvent(this.itemListener.adapter.context, "Main_Items_" + this.itemListener.adapter.items.get(this.position).getUniqueId());
-                Intent personalizationIntent = new Intent(this.itemListener.adapter.context, EditingLogoActivity.class);
+                AnalyticsLogger.logEvent(this.clickListener.adapter.context, "Main_Items_" + this.clickListener.adapter.items.get(this.position).getUniqueId());
+                Intent personalizationIntent = new Intent(this.clickListener.adapter.context, EditingLogoActivity.class);
                 personalizationIntent.putExtra("isTemplate", true);
                 personalizationIntent.putExtra("frameData", 1);
-                if (!this.itemListener.adapter.items.get(this.position).isTemplateNew()) {
+                if (!this.clickListener.adapter.items.get(this.position).isTemplateNew()) {
                     personalizationIntent.putExtra("isFromTemplateNew", false);
-                    ItemListener itemListener = this.itemListener.adapter.editListener;
+                    ItemListener itemListener = this.clickListener.adapter.editListener;
                     if (itemListener != null) {
-                        itemListener.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getUniqueId()), 0);
+                        itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.position).getUniqueId()), 0);
                     }
                 } else {
                     personalizationIntent.putExtra("isFromTemplateNew", true);
-                    ItemListener itemListener2 = this.itemListener.adapter.editListener;
-                    if (itemListener2 != null) {
-                        itemListener2.onTemplateSelected(Integer.parseInt(this.itemListener.adapter.items.get(this.position).getUniqueId()), 1);
+                    ItemListener itemListener = this.clickListener.adapter.editListener;
+                    if (itemListener != null) {
+                        itemListener.onTemplateSelected(Integer.parseInt(this.clickListener.adapter.items.get(this.position).getUniqueId()), 1);
                     }
                 }
             }
 
-            private final ItemClickListener itemListener;
+            private final ItemClickListener clickListener;
             private final BottomSheetDialog sheet;
             private final int position;
             /**
@@ -357,11 +357,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             public void onAdShowedFullScreenContent() {
                 FirstActivity.rewardAdDismissed = (InterstitialAdManager.firstLaunch = Boolean.FALSE);
                 InterstitialAdManager.rewardedAd = null;
-                InterstitialAdManager.loadRewardedAd(this.itemListener.adapter.context);
+                InterstitialAdManager.loadRewardedAd(this.clickListener.adapter.context);
             }
 
             public RewardedAdCallback(ItemClickListener itemClickListener, BottomSheetDialog sheet, int position) {
-                this.itemListener = itemClickListener;
+                this.clickListener = itemClickListener;
                 this.sheet = sheet;
                 this.position = position;
             }
@@ -426,7 +426,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                     // Shows the empty-state layout once the last favourite is gone. Nothing here
                     // hides it again.
                     if (this.task.clickListener.adapter.items.size() == 0) {
-                        this.task.clickListener.adapter.deleteHelper.emptyLayout.setVisibility(View.VISIBLE);
+                        this.task.clickListener.adapter.binding.emptyLayout.setVisibility(View.VISIBLE);
                     }
                     this.task.clickListener.adapter.notifyDataSetChanged();
                 }
