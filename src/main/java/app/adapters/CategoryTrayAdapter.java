@@ -36,16 +36,16 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
     public RecyclerView recyclerView;
     public int lastBoundPosition = -1;
     public ItemListener itemListener;
-    public PrefsStore userSettings;
+    public PrefsStore prefs;
 
-    public CategoryTrayAdapter(AppCompatActivity context2, RecyclerView recyclerView, List<Template2.TemplateCategory> list, ItemListener itemListener2) {
-        this.context = context2;
+    public CategoryTrayAdapter(AppCompatActivity context, RecyclerView recyclerView, List<Template2.TemplateCategory> list, ItemListener itemListener) {
+        this.context = context;
         this.recyclerView = recyclerView;
-        this.itemListener = itemListener2;
+        this.itemListener = itemListener;
         // The caller's list must really be an ArrayList or this cast throws; the adapter keeps
         // that same list, so changes on either side show in both.
         this.categories = (ArrayList) list;
-        userSettings = new PrefsStore(context2);
+        prefs = new PrefsStore(context);
 
     }
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -59,12 +59,12 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.text_categoryName);
-            this.newBadge = (LottieAnimationView) view.findViewById(R.id.New);
-            this.seeMoreButton = (TextView) view.findViewById(R.id.text_seemore);
-            this.seeAllButton = (TextView) view.findViewById(R.id.text_seeAll);
-            this.icon = (AppCompatImageView) view.findViewById(R.id.iconRecyclerItem);
-            this.templateList = (RecyclerView) view.findViewById(R.id.recyclerView_templateInCategory);
+            this.title = view.findViewById(R.id.text_categoryName);
+            this.newBadge = view.findViewById(R.id.New);
+            this.seeMoreButton = view.findViewById(R.id.text_seemore);
+            this.seeAllButton = view.findViewById(R.id.text_seeAll);
+            this.icon = view.findViewById(R.id.iconRecyclerItem);
+            this.templateList = view.findViewById(R.id.recyclerView_templateInCategory);
         }
     }
 
@@ -76,7 +76,7 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
     private void onSeeAllClicked(int position, View v) {
         // When this flag is set, opening the screen waits for the interstitial callback; otherwise
         // it opens right away.
-        if (userSettings.isOldInterstitialSeeAllAd()) {
+        if (prefs.isOldInterstitialSeeAllAd()) {
             InterstitialAdManager.getInstance().showAd(context, new SeeAllCallback(this, position));
         } else {
             AnalyticsLogger.logEvent(context, "Main_Items_Seeall_" + categories.get(position).name);
@@ -94,18 +94,18 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
          */
         int position;
 
-        public SeeAllCallback(CategoryTrayAdapter adapter, int position2) {
+        public SeeAllCallback(CategoryTrayAdapter adapter, int position) {
             this.adapter = adapter;
-            this.position = position2;
+            this.position = position;
         }
 
         @Override
-        public void onResult(boolean b) {
-            AnalyticsLogger.logEvent(getContext(adapter), "Main_Items_Seeall_" + ((Template2.TemplateCategory) getCategories(adapter).get(position)).name);
+        public void onResult(boolean adShown) {
+            AnalyticsLogger.logEvent(adapter.context, "Main_Items_Seeall_" + adapter.categories.get(position).name);
 
-            Intent intent = new Intent(getContext(adapter), AllTemplateActivityNewest.class);
-            intent.putExtra("tag", ((Template2.TemplateCategory) getCategories(adapter).get(position)).name);
-            getContext(adapter).startActivity(intent);
+            Intent intent = new Intent(adapter.context, AllTemplateActivityNewest.class);
+            intent.putExtra("tag", adapter.categories.get(position).name);
+            adapter.context.startActivity(intent);
         }
     }
 
@@ -128,20 +128,20 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
         // Any failure while filling the inner list is swallowed here, so the click listener below
         // is still attached.
         try {
-            // The inner list is only set up when getAdapterPosition() is not -1.
-            if (holder.getAdapterPosition() != -1) {
-                ArrayList<Template2.TemplateCategory.TemplateItem> items1 = null;
+            // The inner list is only set up when getAdapterPosition() is not NO_POSITION.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                ArrayList<Template2.TemplateCategory.TemplateItem> filteredItems = null;
 
 
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     int currentSelectedPosition = holder.getAdapterPosition();
                     String name = this.categories.get(currentSelectedPosition).name;
 
-                    // The first category whose name matches wins, so with duplicate names items1
-                    // always points at the earliest one.
+                    // The first category whose name matches wins, so with duplicate names
+                    // filteredItems always points at the earliest one.
                     for (int i = 0; i < this.categories.size(); i++) {
                         if (name.equals(this.categories.get(i).name)) {
-                            items1 = (ArrayList<Template2.TemplateCategory.TemplateItem>) this.categories.get(i).templates;
+                            filteredItems = (ArrayList<Template2.TemplateCategory.TemplateItem>) this.categories.get(i).templates;
                             Log.d("TAG34654", "....................................: break");
 
                             break;
@@ -164,9 +164,9 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
                         // back.
                         Collections.reverse(categories.get(position).templates);
                         ArrayList<Template2.TemplateCategory.TemplateItem> items = (ArrayList<Template2.TemplateCategory.TemplateItem>) categories.get(position).templates;
-                        holder.templateList.setAdapter(new TemplateAdapter(context, items, itemListener, categories.get(position).name, items1));
+                        holder.templateList.setAdapter(new TemplateAdapter(context, items, itemListener, categories.get(position).name, filteredItems));
                     } else {
-                        holder.templateList.setAdapter(new TemplateAdapter(context, (ArrayList<Template2.TemplateCategory.TemplateItem>) categories.get(position).templates, itemListener, categories.get(position).name, items1));
+                        holder.templateList.setAdapter(new TemplateAdapter(context, (ArrayList<Template2.TemplateCategory.TemplateItem>) categories.get(position).templates, itemListener, categories.get(position).name, filteredItems));
                     }
                 }
             }
@@ -189,16 +189,5 @@ public class CategoryTrayAdapter extends RecyclerView.Adapter<CategoryTrayAdapte
         }
         Log.d("hekoio1324", "fbghfhj: " + this.categories.size());
         return this.categories.size();
-    }
-
-    /**
-     * These static accessors let SeeAllCallback reach the adapter's fields.
-     */
-    public static ArrayList getCategories(CategoryTrayAdapter categoryTrayAdapter) {
-        return categoryTrayAdapter.categories;
-    }
-
-    public static AppCompatActivity getContext(CategoryTrayAdapter categoryTrayAdapter) {
-        return categoryTrayAdapter.context;
     }
 }

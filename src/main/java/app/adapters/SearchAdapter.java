@@ -41,7 +41,7 @@ import app.image.ImageLoader;
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHolder> implements Filterable {
     public ArrayList<CategoryItem> filteredItems,backupItems,allItems;
     public AppCompatActivity activity;
-    public PrefsStore adHelper;
+    public PrefsStore prefs;
     public final ResultsListener resultsListener;
     public List<Template2.TemplateCategory> sourceItems;
 
@@ -55,7 +55,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
         this.sourceItems = sourceItems;
         // The activity must implement ResultsListener, or construction throws ClassCastException.
         this.resultsListener = (ResultsListener) activity;
-        this.adHelper = new PrefsStore(activity);
+        this.prefs = new PrefsStore(activity);
     }
 
     @NonNull
@@ -95,11 +95,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
                         resultsListener.onEmptyStateChanged(false);
                     }
                 } else {
-                    String id = constraint.toString().toLowerCase();
+                    String query = constraint.toString().toLowerCase();
                     for (int i = 0; i < allItems.size(); i++) {
                         String itemName = allItems.get(i).getName();
                         Log.d("performFilterings:", " " + i);
-                        if (itemName.toLowerCase().contains(id.toString())) {
+                        if (itemName.toLowerCase().contains(query)) {
                             // Matches are copied into new CategoryItem objects holding only the
                             // name and image path.
                             tempList.add(new CategoryItem(allItems.get(i).getName(), allItems.get(i).getImageUrl()));
@@ -140,10 +140,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
         };
     }
 
-    public static ResultsListener getResultsListener(SearchAdapter searchAdapter) {
-        return searchAdapter.resultsListener;
-    }
-
     public class CategoryHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public View container;
@@ -152,9 +148,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
         @SuppressLint("NotifyDataSetChanged")
         public CategoryHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.catText);
+            this.titleView = view.findViewById(R.id.catText);
             this.container = view.findViewById(R.id.container);
-            this.imageView = (AppCompatImageView) view.findViewById(R.id.cat_image);
+            this.imageView = view.findViewById(R.id.cat_image);
             container.setOnClickListener(this::onCategoryClick);
         }
 
@@ -168,7 +164,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CategoryHo
                 intent.putExtra("tag", titleView.getText().toString());
                 activity.startActivity(intent);
             } else {
-                if (adHelper.isOldInterstitialSearchCatClickAd()) {
+                if (prefs.isOldInterstitialSearchCatClickAd()) {
                     InterstitialAdManager.getInstance().showAd(activity, new AdCallback() {
                         @Override
                         public void onResult(boolean isAdShown) {

@@ -33,13 +33,9 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TabHolder(View view) {
             super(view);
-            this.tabLayout = (RelativeLayout) view.findViewById(R.id.main_tab_item_layout);
-            this.nameView = (TextView) view.findViewById(R.id.category_name_id);
+            this.tabLayout = view.findViewById(R.id.main_tab_item_layout);
+            this.nameView = view.findViewById(R.id.category_name_id);
             view.setOnClickListener(view1 -> onTabClick(view1));
-        }
-
-        public static TextView getNameView(TabHolder holder) {
-            return holder.nameView;
         }
 
         // Tabs have no click action
@@ -52,11 +48,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SpacerHolder(View view) {
             super(view);
-            this.layout = (RelativeLayout) view.findViewById(R.id.main_tab_item_layout);
-        }
-
-        public static RelativeLayout getLayout(SpacerHolder holder) {
-            return holder.layout;
+            this.layout = view.findViewById(R.id.main_tab_item_layout);
         }
     }
 
@@ -74,11 +66,11 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (getItemViewType(i) == 1) {
-            TabHolder.getNameView((TabHolder) viewHolder).setText(items.get(i).name);
+            ((TabHolder) viewHolder).nameView.setText(items.get(i).name);
             Log.d("TabItems", "onBindViewHolderfg: " + items.get(i).name);
         } else {
-            // 8 is View.GONE, so the spacer takes no space in the strip.
-            SpacerHolder.getLayout((SpacerHolder) viewHolder).setVisibility(8);
+            // The spacer takes no space in the strip.
+            ((SpacerHolder) viewHolder).layout.setVisibility(View.GONE);
         }
     }
 

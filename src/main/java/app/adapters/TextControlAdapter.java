@@ -40,34 +40,24 @@ public class TextControlAdapter extends RecyclerView.Adapter<TextControlAdapter.
         @SuppressLint("NotifyDataSetChanged")
         public TextHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.tvRecyclerItem);
+            this.textView = view.findViewById(R.id.tvRecyclerItem);
             view.setOnClickListener(view1 -> onItemClick(view1));
         }
 
         private void onItemClick(View view) {
             // Checked before firstLaunch is set, so an ignored click leaves that flag unchanged.
-            if (getAdapterPosition() == -1) return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             InterstitialAdManager.firstLaunch = true;
 
             selectedPosition = getAdapterPosition();
-            if (TextControlAdapter.this.getListener(TextControlAdapter.this) != null) {
-                TextControlAdapter.this.getListener(TextControlAdapter.this).onTextSelected(((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(getAdapterPosition())).getText(), ((TextItem) TextControlAdapter.this.getItems(TextControlAdapter.this).get(getAdapterPosition())).getFontName());
+            if (listener != null) {
+                listener.onTextSelected(items.get(getAdapterPosition()).getText(), items.get(getAdapterPosition()).getFontName());
             }
             // A full rebind moves the highlight from the old row to the new one.
             notifyDataSetChanged();
 
         }
-    }
-
-    public static ArrayList getItems(TextControlAdapter textControlAdapter) {
-        return textControlAdapter.items;
-    }
-
-
-    public static TextSelectionListener getListener(TextControlAdapter textControlAdapter) {
-
-        return textControlAdapter.listener;
     }
 
     public int getItemCount() {
