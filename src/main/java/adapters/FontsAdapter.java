@@ -2,7 +2,6 @@ package adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 
@@ -21,7 +20,7 @@ import listeners.FontListener;
 public class FontsAdapter extends FontAdapter {
 
     public FontsAdapter(Context context, FontListener listener) {
-        super(context, fontFiles(context), listener, (TextView) ((Activity) context).findViewById(R.id.noFonts));
+        super(context, fontFiles(context), listener, ((Activity) context).findViewById(R.id.noFonts));
     }
 
     public static ArrayList<String> fontFiles(Context context) {

@@ -116,9 +116,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         private void onItemClicked(View view) {
             InterstitialAdManager.firstLaunch = true;
-            // getAdapterPosition returns -1 (NO_POSITION) while the list is being rearranged; such
-            // taps change nothing, and neither do taps on a placeholder row.
-            if (getAdapterPosition() != -1 && !BackgroundAdapter.this.items.get(getAdapterPosition()).id.equals("-1")) {
+            // getAdapterPosition returns NO_POSITION while the list is being rearranged; such taps
+            // change nothing, and neither do taps on a placeholder row.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION && !BackgroundAdapter.this.items.get(getAdapterPosition()).id.equals("-1")) {
                 BackgroundAdapter.this.selectedPosition = getAdapterPosition();
                 if (BackgroundAdapter.this.listener != null) {
                     BackgroundAdapter.this.listener.onBackgroundImageSelected("https://cdn.example/" + BackgroundAdapter.this.items.get(BackgroundAdapter.this.selectedPosition).imageUrl);

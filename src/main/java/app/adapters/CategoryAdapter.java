@@ -71,9 +71,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @NonNull
     @Override
     public CategoryAdapter.CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View root;
-        root = LayoutInflater.from(context).inflate(R.layout.recycleritemtext, parent, false);
-        return new CategoryViewHolder(root);
+        return new CategoryViewHolder(LayoutInflater.from(context).inflate(R.layout.recycleritemtext, parent, false));
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -152,10 +152,10 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             selectedPosition = -1;
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 selectedPosition = getAdapterPosition();
-                // Index 1 holds the -123 marker. It reports 0, which is Color.TRANSPARENT, instead
-                // of a palette color.
+                // Index 1 holds the -123 marker. It reports Color.TRANSPARENT instead of a palette
+                // color.
                 if (selectedPosition == 1) {
-                    listener.onColorSelected(0);
+                    listener.onColorSelected(Color.TRANSPARENT);
                     ColorAdapter.this.notifyDataSetChanged();
                 } else {
                     openColorPicker();

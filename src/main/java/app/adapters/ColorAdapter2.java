@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -39,16 +39,15 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ColorAdapter2(Context context,ColorSelectionListener listener) {
         this.context = context;
         this.colorListener = listener;
-        this.colors = AppUtils.createShadeColors(-16777216);
+        this.colors = AppUtils.createShadeColors(Color.BLACK);
     }
 
     @Override
     public int getItemCount() {
-        int[] iArr = this.colors;
-        if (iArr == null || iArr.length <= 0) {
+        if (this.colors == null || this.colors.length <= 0) {
             return 0;
         }
-        return iArr.length;
+        return this.colors.length;
     }
 
     @Override
@@ -113,7 +112,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * index and refreshes to move the highlight.
          */
         private void onColorClicked(View view) {
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ColorAdapter2.this.selectedIndex = getAdapterPosition();
                 if (ColorAdapter2.this.colorListener != null) {
                     ColorAdapter2.this.colorListener.onColorSelected(ColorAdapter2.this.colors[ColorAdapter2.this.selectedIndex]);
@@ -140,7 +139,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private void onImageClicked(View view) {
             InterstitialAdManager.firstLaunch = true;
             ColorAdapter2.this.selectedIndex = -1;
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 ColorAdapter2.this.selectedIndex = getAdapterPosition();
                 try {
                     openColorPicker();
@@ -157,7 +156,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public final void openColorPicker() {
 
             try {
-                AmbilWarnaDialog dialog = new AmbilWarnaDialog(ColorAdapter2.this.context, ViewCompat.MEASURED_STATE_MASK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog dialog = new AmbilWarnaDialog(ColorAdapter2.this.context, Color.BLACK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     public void onOk(AmbilWarnaDialog dialog, int color) {
                         if (ColorAdapter2.this.colorListener != null) {

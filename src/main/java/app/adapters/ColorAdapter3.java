@@ -116,7 +116,7 @@ public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             itemView.setOnClickListener(item_view -> {
 
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     selectedPosition = getAdapterPosition();
                     if (listener != null)
                         listener.onColorSelected(colors[selectedPosition]);
@@ -138,7 +138,7 @@ public class ColorAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Pointing selectedPosition at an image cell removes the ring from every color
                 // cell, since image cells ignore it when bound.
                 selectedPosition = -1;
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     selectedPosition = getAdapterPosition();
 
                     // The clear or picker choice is made by position, not by the marker value.

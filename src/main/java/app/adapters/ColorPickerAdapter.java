@@ -23,7 +23,7 @@ import w4.ColorSelectionListener;
 
 /**
  * Palette row adapter: two icon rows (custom color, clear) followed by fixed swatches. Each pick
- * is reported as an int color through ColorSelectionListener3.
+ * is reported as an int color through ColorSelectionListener.
  */
 public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
@@ -113,23 +113,20 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @SuppressLint({"NotifyDataSetChanged"})
         public ColorHolder(@NonNull final View itemView) {
             super(itemView);
-            borderLayout = (LinearLayout) itemView.findViewById(R.id.llMainRecyclerColorLayout);
-            colorLayout = (LinearLayout) itemView.findViewById(R.id.llBackgroundlayout);
+            borderLayout = itemView.findViewById(R.id.llMainRecyclerColorLayout);
+            colorLayout = itemView.findViewById(R.id.llBackgroundlayout);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Set before the -1 check, so even an ignored click sets it.
+                    // Set before the NO_POSITION check, so even an ignored click sets it.
                     InterstitialAdManager.firstLaunch = true;
-                    if (ColorHolder.this.getAdapterPosition() == -1) {
+                    if (ColorHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // The value of getAdapterPosition() is used directly as an index into colors.
                     ColorPickerAdapter.this.selectedIndex = ColorHolder.this.getAdapterPosition();
                     if (ColorPickerAdapter.this.colorListener != null) {
-                        ColorSelectionListener colorSelectionListener = ColorPickerAdapter.this.colorListener;
-                        int[] palette = ColorPickerAdapter.this.colors;
-                        ColorPickerAdapter adapter = ColorPickerAdapter.this;
-                        colorSelectionListener.onColorSelected(palette[adapter.selectedIndex]);
+                        ColorPickerAdapter.this.colorListener.onColorSelected(ColorPickerAdapter.this.colors[ColorPickerAdapter.this.selectedIndex]);
                     }
                     // Rebinds every row so the old border clears and the new one appears.
                     ColorPickerAdapter.this.notifyDataSetChanged();
@@ -143,23 +140,23 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageColorHolder(@NonNull final View itemView) {
             super(itemView);
-            imageView = (AppCompatImageView) itemView.findViewById(R.id.mainImageView);
+            imageView = itemView.findViewById(R.id.mainImageView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reset first so that an ignored click leaves no swatch matching the
                     // selection.
                     ColorPickerAdapter.this.selectedIndex = -1;
-                    if (ImageColorHolder.this.getAdapterPosition() == -1) {
+                    if (ImageColorHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     // Icon rows sit at positions 0 and 1, so after this no swatch matches
                     // selectedIndex and borders clear on the next rebind.
                     ColorPickerAdapter.this.selectedIndex = ImageColorHolder.this.getAdapterPosition();
-                    // The clear row reports 0, the fully transparent int, and skips the dialog. The
-                    // rebind clears the old swatch's border.
+                    // The clear row reports Color.TRANSPARENT and skips the dialog. The rebind
+                    // clears the old swatch's border.
                     if (ColorPickerAdapter.this.selectedIndex == 1) {
-                        ColorPickerAdapter.this.colorListener.onColorSelected(0);
+                        ColorPickerAdapter.this.colorListener.onColorSelected(Color.TRANSPARENT);
                         ColorPickerAdapter.this.notifyDataSetChanged();
                         return;
                     }
@@ -173,9 +170,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public final void showColorDialog() {
             try {
-                // -16777216 is 0xFF000000, opaque black, the dialog's starting color. Cancelling
-                // reports nothing and leaves selectedIndex on the icon row.
-                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activity, -16777216, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                // The dialog starts on opaque black. Cancelling reports nothing and leaves
+                // selectedIndex on the icon row.
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(activity, Color.BLACK, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onCancel(AmbilWarnaDialog dialog) {
                     }

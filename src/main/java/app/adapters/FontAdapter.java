@@ -102,7 +102,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         private void selectFont(View view) {
             InterstitialAdManager.firstLaunch = true;
             // If the tap position is unknown, the tap changes nothing.
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 FontAdapter.this.selectedPosition = getAdapterPosition();
             } else {
                 return;

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.Shape;
 import android.view.LayoutInflater;
@@ -51,8 +52,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GradientHolder holder = new GradientHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gradient_view_item, parent, false));
-        return holder;
+        return new GradientHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gradient_view_item, parent, false));
     }
 
 
@@ -73,7 +73,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (gradients.get(position).isSelected()) {
                 gradientHolder.cardLayout.setBackgroundResource(R.drawable.bg_main_round_stroke);
             } else {
-                gradientHolder.cardLayout.setBackgroundColor(0);
+                gradientHolder.cardLayout.setBackgroundColor(Color.TRANSPARENT);
             }
 
         } catch (Exception exception) {
@@ -102,7 +102,7 @@ public class GradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             colorView.setOnClickListener(v -> {
                 InterstitialAdManager.firstLaunch = true;
                 // A tap while the position is unknown changes nothing.
-                if (getAdapterPosition() == -1) return;
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The old flag is cleared before moving, so only one item stays flagged as long as
                 // flags change only here.
                 if (selectedPosition >= 0)

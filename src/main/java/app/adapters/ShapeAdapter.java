@@ -104,7 +104,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 InterstitialAdManager.firstLaunch = true;
                 // Taps on a placeholder entry change nothing.
-                if (getAdapterPosition() != -1 && !items.get(getAdapterPosition()).id.equals("-1")) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && !items.get(getAdapterPosition()).id.equals("-1")) {
 
                     selectedPosition = getAdapterPosition();
 

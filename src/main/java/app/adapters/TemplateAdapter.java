@@ -212,7 +212,6 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
 
                 }
             });
-            String fileName = items.get(position).filePath;
             Log.d("TAG", "onBindViewHolderf: " + "https://templates-cdn.example/" + items.get(position).thumbnail);
         }
         else {
@@ -271,7 +270,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 bottomSheetDialog.setContentView(R.layout.bottom_sheet_layout);
                 AppCompatImageView logoIcon = bottomSheetDialog.findViewById(R.id.logo_icon);
                 AppCompatImageView crossBtn = bottomSheetDialog.findViewById(R.id.cross_btn);
-                RelativeLayout bupPro = bottomSheetDialog.findViewById(R.id.buypro);
+                RelativeLayout buyPro = bottomSheetDialog.findViewById(R.id.buypro);
                 RelativeLayout watchVideo = bottomSheetDialog.findViewById(R.id.watchvideo);
                 Glide.with(context)
                         .load("https://templates-cdn.example/" + items.get(getAdapterPosition()).thumbnail)
@@ -279,7 +278,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                 Log.e("hekoio", "ViewHolder: " + getAdapterPosition() + "$i" + "https://templates-cdn.example/" + items.get(getAdapterPosition()).thumbnail);
                 crossBtn.setOnClickListener(view1 -> onCrossClicked(bottomSheetDialog, view1));
                 watchVideo.setOnClickListener(view1 -> onWatchVideoClicked(bottomSheetDialog, view1));
-                bupPro.setOnClickListener(view1 -> onBuyProClicked(bottomSheetDialog, view1));
+                buyPro.setOnClickListener(view1 -> onBuyProClicked(bottomSheetDialog, view1));
                 bottomSheetDialog.show();
 
             }else {
@@ -338,7 +337,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
                                     // The cast requires the adapter's context to be an
                                     // AppCompatActivity; any other context throws
                                     // ClassCastException here.
-                                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) context, wasLoadTimeLessThanNSecondsAgo -> {
+                                    InterstitialAdManager.getInstance().showAd((AppCompatActivity) context, adShown -> {
                                         Intent intent = new Intent(context, EditingLogoActivity.class);
                                         intent.putExtra("frameData", 1);
                                         intent.putExtra("isTemplate", true);

@@ -100,7 +100,7 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
 
             // Preselect the item whose title matches the requested name
             if (selectedName != null && listener != null) {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onSelected(selectedName, getAdapterPosition());
                 }
 
@@ -120,7 +120,7 @@ public class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter2.Temp
 
             itemView.setOnClickListener(view -> {
 
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     InterstitialAdManager.firstLaunch = true;
                     selectedPosition = getAdapterPosition();
                     // Rebinding the whole list is what hides the bar under the previously selected

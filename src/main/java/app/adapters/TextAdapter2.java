@@ -81,7 +81,7 @@ public class TextAdapter2 extends RecyclerView.Adapter<TextAdapter2.TextViewHold
             itemView.setOnClickListener(item_view -> {
 
                 InterstitialAdManager.firstLaunch = true;
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     selectedPosition = getAdapterPosition();
                     if (listener != null) {
                         // The listener gets the row's text and its font name, then the whole list
