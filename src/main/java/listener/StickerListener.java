@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.StickerView;
 
 /**
- * Touch events of a handle icon. StickerView calls onMove on touch down, onDown on each later
+ * Touch events of a handle icon. StickerView calls onDown on touch down, onMove on each later
  * move and onUp on release.
  */
 public interface StickerListener {

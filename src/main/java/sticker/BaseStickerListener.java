@@ -14,10 +14,10 @@ public abstract class BaseStickerListener implements StickerListener {
 
   public abstract int getActionType();
 
-  @Override public void onDown(StickerView stickerView, MotionEvent event) {
+  @Override public void onMove(StickerView stickerView, MotionEvent event) {
   }
 
-  @Override public void onMove(StickerView stickerView, MotionEvent event) {
+  @Override public void onDown(StickerView stickerView, MotionEvent event) {
   }
 
   @Override

@@ -12,11 +12,11 @@ import listener.StickerListener;
 public class FlipIconEvent implements StickerListener {
 
   @Override
-  public void onDown(StickerView stickerView, MotionEvent event) {
+  public void onMove(StickerView stickerView, MotionEvent event) {
   }
 
   @Override
-  public void onMove(StickerView stickerView, MotionEvent event) {
+  public void onDown(StickerView stickerView, MotionEvent event) {
   }
 
   @Override

@@ -46,16 +46,16 @@ public class HandleSticker extends DrawableSticker implements StickerListener {
 
 
   @Override
-  public void onDown(StickerView stickerView, MotionEvent event) {
+  public void onMove(StickerView stickerView, MotionEvent event) {
     if (listener != null) {
-      listener.onDown(stickerView, event);
+      listener.onMove(stickerView, event);
     }
   }
 
   @Override
-  public void onMove(StickerView stickerView, MotionEvent event) {
+  public void onDown(StickerView stickerView, MotionEvent event) {
     if (listener != null) {
-      listener.onMove(stickerView, event);
+      listener.onDown(stickerView, event);
     }
   }
 

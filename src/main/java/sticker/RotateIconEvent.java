@@ -13,12 +13,12 @@ import listener.StickerListener;
 public class RotateIconEvent implements StickerListener {
 
   @Override
-  public void onDown(StickerView stickerView, MotionEvent event) {
+  public void onMove(StickerView stickerView, MotionEvent event) {
     stickerView.rotateCurrentByTouch(event);
   }
 
   @Override
-  public void onMove(StickerView stickerView, MotionEvent event) {
+  public void onDown(StickerView stickerView, MotionEvent event) {
   }
 
   @Override

@@ -17,12 +17,12 @@ public class StickerReleaseListener implements StickerListener {
   }
 
   @Override
-  public void onDown(StickerView stickerView, MotionEvent event) {
+  public void onMove(StickerView stickerView, MotionEvent event) {
     //to be ignored
   }
 
   @Override
-  public void onMove(StickerView stickerView, MotionEvent event) {
+  public void onDown(StickerView stickerView, MotionEvent event) {
     //to be ignored
   }
 }

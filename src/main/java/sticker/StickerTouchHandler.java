@@ -7,8 +7,8 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Down goes to handleTouchDown. Up reports the current sticker to the operation listener when one
- * is set. Move does nothing.
+ * Each move goes to handleTouchDown. Up reports the current sticker to the operation listener
+ * when one is set. Down does nothing.
  */
 public class StickerTouchHandler implements StickerListener {
 
@@ -22,12 +22,12 @@ public class StickerTouchHandler implements StickerListener {
   }
 
   @Override
-  public void onDown(StickerView stickerView, MotionEvent event) {
+  public void onMove(StickerView stickerView, MotionEvent event) {
     stickerView.handleTouchDown(event);
   }
 
   @Override
-  public void onMove(StickerView stickerView, MotionEvent event) {
+  public void onDown(StickerView stickerView, MotionEvent event) {
 
 
   }

@@ -902,9 +902,9 @@ public class StickerView extends FrameLayout {
         activeIcon = findIconAt();
         if (activeIcon != null) {
             touchMode = ACTION_MODE_ICON;//3
-            // An icon's listener is called in this order: onMove on touch down, onDown on each
+            // An icon's listener is called in this order: onDown on touch down, onMove on each
             // later move, onUp on release.
-            activeIcon.onMove(this, event);
+            activeIcon.onDown(this, event);
 
         } else {
             handlingSticker = findStickerAt();
@@ -963,7 +963,7 @@ public class StickerView extends FrameLayout {
             }
         } else if (touchMode == ACTION_MODE_ICON) {//3
             if (handlingSticker != null && activeIcon != null) {
-                activeIcon.onDown(this, event);
+                activeIcon.onMove(this, event);
             }
         }
     }
