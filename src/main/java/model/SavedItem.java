@@ -2,7 +2,7 @@ package model;
 
 /**
  * One saved logo file in the grids: its path and whether it is selected. Built from the folder
- * listing, never stored. a(), b() and c(boolean) are the names SavedMyWorkActivity uses.
+ * listing, never stored.
  */
 public class SavedItem {
     public String path;
@@ -17,15 +17,11 @@ public class SavedItem {
         return path;
     }
 
-    public String a() {
-        return path;
-    }
-
-    public boolean b() {
+    public boolean isSelected() {
         return selected;
     }
 
-    public void c(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 }

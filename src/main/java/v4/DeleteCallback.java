@@ -4,5 +4,5 @@ package v4;
  * Told when SavedMyWorkActivity.DeleteTask has deleted the selected files.
  */
 public interface DeleteCallback {
-    void a();
+    void onDeleted();
 }

@@ -68,7 +68,7 @@ import v4.DeleteCallback;
 /**
  * Shows the image files found in the app folder under the public Pictures directory as a
  * three-column grid. A long press starts selection mode, and share and delete then act on every
- * item whose flag is set through c(true).
+ * item whose flag is set through setSelected(true).
  */
 public class SavedMyWorkActivity extends AppCompatActivity implements SelectionActions, ShareActions, BackActions {
     public PrefsStore preferences;
@@ -93,7 +93,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
      */
     public boolean selectionMode = false;
     /**
-     * Counts the items flagged with c(true). Share and delete icons are shown only while this is
+     * Counts the items flagged with setSelected(true). Share and delete icons are shown only while this is
      * nonzero.
      */
     public int selectedCount = 0;
@@ -131,8 +131,8 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
          */
         private void onItemClick(int position, View view) {
             if (selectionMode) {
-                if (savedItems.get(position).b()) {
-                    savedItems.get(position).c(false);
+                if (savedItems.get(position).isSelected()) {
+                    savedItems.get(position).setSelected(false);
                     selectedCount--;
                     if (selectedCount == 0) {
                         selectionMode = false;
@@ -140,7 +140,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
                     }
                 } else {
                     selectedCount++;
-                    savedItems.get(position).c(true);
+                    savedItems.get(position).setSelected(true);
                     if (selectedCount == savedItems.size()) {
                         setBottomActionsVisible(savedItems.size());
                     } else {
@@ -149,7 +149,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
                 }
                 notifyDataSetChanged();
             } else {
-                openLogo(savedItems.get(position).a());
+                openLogo(savedItems.get(position).getPath());
             }
         }
 
@@ -162,7 +162,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
             if (!selectionMode) {
                 selectionMode = true;
                 selectedCount = 1;
-                savedItems.get(position).c(true);
+                savedItems.get(position).setSelected(true);
                 notifyDataSetChanged();
                 setBottomActionsVisible(1);
             }
@@ -197,13 +197,13 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            if (savedItems.get(position).b()) {
+            if (savedItems.get(position).isSelected()) {
                 holder.tickImage.setVisibility(View.VISIBLE);
             } else {
                 holder.tickImage.setVisibility(View.GONE);
             }
             // Glide decodes a 200x200 thumbnail rather than the full saved image.
-            Glide.with(SavedMyWorkActivity.this).load(savedItems.get(position).a()).override(200, 200).into(holder.itemImage);
+            Glide.with(SavedMyWorkActivity.this).load(savedItems.get(position).getPath()).override(200, 200).into(holder.itemImage);
             convertView.setOnClickListener(v -> onItemClick(position, v));
             convertView.setOnLongClickListener(v -> onItemLongClick(position, v));
 
@@ -320,7 +320,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         selectedCount = 0;
         selectionMode = true;
         for (int i = 0; i < savedItems.size(); i++) {
-            savedItems.get(i).c(true);
+            savedItems.get(i).setSelected(true);
             selectionMode = true;
             selectedCount++;
         }
@@ -332,7 +332,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         selectedCount = 0;
         selectionMode = false;
         for (int i = 0; i < savedItems.size(); i++) {
-            savedItems.get(i).c(false);
+            savedItems.get(i).setSelected(false);
         }
         selectionMode = false;
         selectedCount = 0;
@@ -361,10 +361,10 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
             setBottomActionsVisible(0);
             ArrayList<Uri> files = new ArrayList<>();
             for (int i = 0; i < savedItems.size(); i++) {
-                if (savedItems.get(i).b()) {
+                if (savedItems.get(i).isSelected()) {
                     // Parsing a plain absolute path and turning it back into a string yields the
                     // same path for File.
-                    Uri uri = Uri.parse(savedItems.get(i).a());
+                    Uri uri = Uri.parse(savedItems.get(i).getPath());
                     Uri uri2 = FileProvider.getUriForFile(
                             SavedMyWorkActivity.this,
                             "androidx.multidex.fileprovider",
@@ -482,7 +482,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         @Override
         public Void doInBackground(Void... voids) {
 
-            // Only items flagged via c(true) when the task started are deleted. The result of
+            // Only items flagged via setSelected(true) when the task started are deleted. The result of
             // File.delete is ignored, so a file that could not be removed simply reappears on the
             // next reload.
             for (int i = 0; i < paths.size(); i++) {
@@ -497,8 +497,8 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         public void onPreExecute() {
             super.onPreExecute();
             for (int i = 0; i < savedItems.size(); i++) {
-                if (savedItems.get(i).b()) {
-                    paths.add(savedItems.get(i).a());
+                if (savedItems.get(i).isSelected()) {
+                    paths.add(savedItems.get(i).getPath());
                 }
             }
         }
@@ -507,7 +507,7 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (callback != null) {
-                callback.a();
+                callback.onDeleted();
             }
         }
 
