@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import card.TextEditDialog;
+import card.CollageCardView;
 import touch.OnMultiTouchListener;
 
 public class CollageView extends RelativeLayout {
     public Context context;
-    public List<TextEditDialog> listCards = new ArrayList<>();
-    public TextEditDialog handlingCardView;
+    public List<CollageCardView> listCards = new ArrayList<>();
+    public CollageCardView handlingCardView;
     public OnCardTouchListener onCardTouchListener;
     public boolean fixedCollage = false;
     public final boolean cardsLocked = false;
@@ -44,7 +44,7 @@ public class CollageView extends RelativeLayout {
         this.onCardTouchListener = listener;
     }
 
-    public void addCard(TextEditDialog card) {
+    public void addCard(CollageCardView card) {
         // The new card is last in the list, so the refresh makes it the handling card, and its
         // border is then shown.
         attachCard(card);
@@ -52,7 +52,7 @@ public class CollageView extends RelativeLayout {
         handlingCardView.setShowBorder(true);
     }
 
-    public final void attachCard(TextEditDialog card) {
+    public final void attachCard(CollageCardView card) {
         listCards.add(card);
         if (onCardTouchListener != null) {
             onCardTouchListener.onCardAdded(card);
@@ -68,7 +68,7 @@ public class CollageView extends RelativeLayout {
         removeAllViews();
         handlingCardView = null;
         if (listCards.isEmpty() || cardsLocked) return;
-        for (TextEditDialog card : listCards) {
+        for (CollageCardView card : listCards) {
             LayoutParams lp =
                     new LayoutParams(
                             card.isFullScreen() ? LayoutParams.MATCH_PARENT
@@ -96,7 +96,7 @@ public class CollageView extends RelativeLayout {
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             int indexBefore = listCards.indexOf(handlingCardView);
-                            handlingCardView = (TextEditDialog) v;
+                            handlingCardView = (CollageCardView) v;
                             if (indexBefore >= 0) listCards.get(indexBefore).setShowBorder(false);
                             handlingCardView.setShowBorder(true);
                     }
@@ -146,8 +146,8 @@ public class CollageView extends RelativeLayout {
         return super.onTouchEvent(event);
     }
 
-    public void setHandlingCardView(TextEditDialog card) {
-        TextEditDialog previous = handlingCardView;
+    public void setHandlingCardView(CollageCardView card) {
+        CollageCardView previous = handlingCardView;
         if (card != previous) {
             int indexBefore = listCards.indexOf(previous);
             handlingCardView = card;
@@ -156,14 +156,14 @@ public class CollageView extends RelativeLayout {
         }
     }
 
-    public TextEditDialog getHandlingCardView() {
+    public CollageCardView getHandlingCardView() {
         return handlingCardView;
     }
 
     /**
      * Returns the live list, and changes made through it appear only after refreshCards.
      */
-    public List<TextEditDialog> getListCards() {
+    public List<CollageCardView> getListCards() {
         return listCards;
     }
 
@@ -175,6 +175,6 @@ public class CollageView extends RelativeLayout {
     public interface OnCardTouchListener {
         void onCardTouch(View view, MotionEvent event);
 
-        void onCardAdded(TextEditDialog card);
+        void onCardAdded(CollageCardView card);
     }
 }
