@@ -2,8 +2,8 @@ package target;
 
 import android.graphics.drawable.Drawable;
 
-import core.Util;
-import request.Request;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.Request;
 
 /**
  *某个尺寸的图片抽象类
