@@ -1,6 +1,6 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
-import sdk.SdkInitializer;
+import sdk.SimplePrefs;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ public class AppClass extends Application {
         instance = this; // Set the instance
 
         AppInitializer.initialize(this);
-        SdkInitializer.initialize(this);
+        SimplePrefs.initialize(this);
     }
 
     public static AppClass getInstance() {
