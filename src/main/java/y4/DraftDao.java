@@ -10,7 +10,7 @@ import db.Draft;
 import java.util.List;
 
 /**
- * Drafts. LogoDatabase hands this DAO out from favouriteDao(). Every call must run off the main
+ * Drafts. LogoDatabase hands this DAO out from draftDao(). Every call must run off the main
  * thread.
  */
 @Dao

@@ -10,7 +10,7 @@ import app.database.FavouriteLogo;
 import java.util.List;
 
 /**
- * Favourite templates. LogoDatabase hands this DAO out from draftDao(). Every call must run off
+ * Favourite templates, handed out by LogoDatabase.favouriteDao(). Every call must run off
  * the main thread.
  */
 @Dao

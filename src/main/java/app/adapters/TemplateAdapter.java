@@ -72,7 +72,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
         this.filteredItems = filteredItems;
         prefs = new PrefsStore(context);
         // The DAO is fetched once here, so every bind and favourite tap reuses the same handle.
-        logoDao = LogoDatabase.getInstance(context).draftDao();
+        logoDao = LogoDatabase.getInstance(context).favouriteDao();
 
     }
     @Override

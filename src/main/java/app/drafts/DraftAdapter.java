@@ -71,7 +71,7 @@ public class DraftAdapter extends BaseAdapter {
      * items and refreshes the grid.
      */
     public final void deleteDraft(Draft itemToDelete) {
-        final DraftDao favouriteDao = LogoDatabase.getInstance(context).favouriteDao();
+        final DraftDao favouriteDao = LogoDatabase.getInstance(context).draftDao();
 
         AsyncTask.execute(new Runnable() {
             @Override

@@ -65,7 +65,7 @@ public class DraftFragment extends Fragment {
             public void run() {
                 // getAll runs off the main thread; the adapter and the empty view are only touched
                 // inside runOnUiThread.
-                final List<Draft> list = database.favouriteDao().getAll();
+                final List<Draft> list = database.draftDao().getAll();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +122,7 @@ public class DraftFragment extends Fragment {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                final List<Draft> list = database.favouriteDao().getAll();
+                final List<Draft> list = database.draftDao().getAll();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

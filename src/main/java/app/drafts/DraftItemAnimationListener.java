@@ -97,7 +97,7 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
     private void duplicateDraft(BottomSheetDialog dialog, Draft originalDraft, View v) {
         dialog.dismiss();
 
-        DraftDao favouriteDao = LogoDatabase.getInstance(DraftAdapter.contextOf(adapter)).favouriteDao();
+        DraftDao favouriteDao = LogoDatabase.getInstance(DraftAdapter.contextOf(adapter)).draftDao();
         AsyncTask.execute(new DraftDuplicateTask(this, originalDraft, favouriteDao, dialog));
     }
 

@@ -343,9 +343,9 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
         public FavouriteDao favouriteDao;
 
         public TemplateAdapter() {
-            // The favourites DAO comes from draftDao().
+            // The favourites DAO comes from favouriteDao().
             logoDatabase = LogoDatabase.getInstance(context);
-            favouriteDao = logoDatabase.draftDao();
+            favouriteDao = logoDatabase.favouriteDao();
         }
 
         @NonNull

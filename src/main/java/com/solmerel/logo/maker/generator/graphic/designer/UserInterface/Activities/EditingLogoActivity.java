@@ -2581,7 +2581,7 @@ public class EditingLogoActivity extends AppCompatActivity
         draft.setValue(value);
         draft.setImagePath(imagePath);
         draft.setFromTemplateNew(fromTemplateNew);
-        DraftDao dao = LogoDatabase.getInstance(this).favouriteDao();
+        DraftDao dao = LogoDatabase.getInstance(this).draftDao();
         AsyncTask.execute(() -> dao.insert(draft));
     }
 

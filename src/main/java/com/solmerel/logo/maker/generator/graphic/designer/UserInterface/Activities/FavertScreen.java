@@ -226,7 +226,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
         });
         this.logoDatabase = LogoDatabase.getInstance((Context) this);
         LogoDatabase database = this.logoDatabase;
-        this.favouriteDao = database.draftDao();
+        this.favouriteDao = database.favouriteDao();
         AsyncTask.execute(() -> loadFavourites(FavertScreen.this));
         FavoriteScreenBinding screenBinding = this.binding;
         screenBinding.iconDrawer.setOnClickListener(view -> onBackClicked(FavertScreen.this, view));

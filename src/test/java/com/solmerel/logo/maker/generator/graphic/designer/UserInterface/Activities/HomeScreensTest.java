@@ -486,7 +486,7 @@ public class HomeScreensTest {
         try {
             return Executors.newSingleThreadExecutor().submit(() -> {
                 List<String> ids = new ArrayList<>();
-                for (FavouriteLogo logo : LogoDatabase.getInstance(app).draftDao().getAll()) {
+                for (FavouriteLogo logo : LogoDatabase.getInstance(app).favouriteDao().getAll()) {
                     ids.add(logo.getUniqueId());
                 }
                 return ids;
@@ -520,7 +520,7 @@ public class HomeScreensTest {
         MyLogosTest.tap(fragment.grid, 0);
         MyLogosTest.sheetButton(R.id.duplicate);
         MyLogosTest.waitUntil(() -> adapter.getCount() == 2);
-        DraftDao dao = LogoDatabase.getInstance(app).favouriteDao();
+        DraftDao dao = LogoDatabase.getInstance(app).draftDao();
         assertEquals(saved.getPath(), MyLogosTest.offMain(dao::getAll).get(1).getImagePath());
 
         for (int left = 1; left >= 0; left--) {

@@ -24,9 +24,9 @@ public abstract class LogoDatabase extends RoomDatabase {
         }
     };
 
-    public abstract FavouriteDao draftDao();
+    public abstract FavouriteDao favouriteDao();
 
-    public abstract DraftDao favouriteDao();
+    public abstract DraftDao draftDao();
 
     /**
      * Builds the database once, from the application context so it never holds a shorter-lived
@@ -36,7 +36,7 @@ public abstract class LogoDatabase extends RoomDatabase {
         LogoDatabase logoDatabase;
         synchronized (LogoDatabase.class) {
             if (instance == null) {
-                instance = (LogoDatabase) Room.databaseBuilder(context.getApplicationContext(), LogoDatabase.class, "MD_Logo_maker").build();
+                instance = Room.databaseBuilder(context.getApplicationContext(), LogoDatabase.class, "MD_Logo_maker").build();
             }
             logoDatabase = instance;
         }

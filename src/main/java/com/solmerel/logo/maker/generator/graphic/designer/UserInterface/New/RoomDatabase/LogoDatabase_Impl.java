@@ -29,37 +29,37 @@ public final class LogoDatabase_Impl extends LogoDatabase {
      * Each DAO is created lazily, once per database. The fields are volatile so the unlocked first
      * check sees a fully built object.
      */
-    public volatile FavouriteDao draftDao;
-    public volatile DraftDao favouriteDao;
+    public volatile FavouriteDao favouriteDao;
+    public volatile DraftDao draftDao;
 
     @Override
-    public FavouriteDao draftDao() {
+    public FavouriteDao favouriteDao() {
         FavouriteDao favouriteDao;
         // This check skips the lock once the DAO exists. The check is repeated inside the lock so
         // two racing threads still build only one.
-        if (this.draftDao != null) {
-            return this.draftDao;
-        }
-        synchronized (this) {
-            if (this.draftDao == null) {
-                this.draftDao = new FavouriteDao_Impl(this);
-            }
-            favouriteDao = this.draftDao;
-        }
-        return favouriteDao;
-    }
-
-    @Override
-    public DraftDao favouriteDao() {
-        DraftDao draftDao;
         if (this.favouriteDao != null) {
             return this.favouriteDao;
         }
         synchronized (this) {
             if (this.favouriteDao == null) {
-                this.favouriteDao = new DraftDao_Impl(this);
+                this.favouriteDao = new FavouriteDao_Impl(this);
             }
-            draftDao = this.favouriteDao;
+            favouriteDao = this.favouriteDao;
+        }
+        return favouriteDao;
+    }
+
+    @Override
+    public DraftDao draftDao() {
+        DraftDao draftDao;
+        if (this.draftDao != null) {
+            return this.draftDao;
+        }
+        synchronized (this) {
+            if (this.draftDao == null) {
+                this.draftDao = new DraftDao_Impl(this);
+            }
+            draftDao = this.draftDao;
         }
         return draftDao;
     }
