@@ -58,7 +58,7 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
      */
     public int selectedIndex = -1; // No selection initially
     public ArrayList<Template2.TemplateCategory.TemplateItem> templates;
-    public TextView titleView;
+    public TextView applyButton;
     public LinearLayout adContainer;
     public PrefsStore premiumChecker;
     public RelativeLayout adContainer2;
@@ -124,8 +124,8 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
             AppCompatImageView iconBack = findViewById(R.id.iconBack);
             iconBack.setOnClickListener(this);
             TextView titleText = findViewById(R.id.tvToolbar);
-            titleView = findViewById(R.id.tvApplyLogo);
-            titleView.setOnClickListener(this);
+            applyButton = findViewById(R.id.tvApplyLogo);
+            applyButton.setOnClickListener(this);
             RecyclerView recyclerView = findViewById(R.id.recyclerLogos);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
 
@@ -268,8 +268,8 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
                         selectedImage.setVisibility(View.GONE);
                         // A full rebind clears the mark on the previously selected cell.
                         notifyDataSetChanged();
-                        if (titleView.getVisibility() == View.VISIBLE) {
-                            titleView.setVisibility(View.GONE);
+                        if (applyButton.getVisibility() == View.VISIBLE) {
+                            applyButton.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -277,8 +277,8 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
                         selectedIndex = getAdapterPosition();
                         // A full rebind moves the selection mark to this cell.
                         notifyDataSetChanged();
-                        if (titleView.getVisibility() == View.GONE) {
-                            titleView.setVisibility(View.VISIBLE);
+                        if (applyButton.getVisibility() == View.GONE) {
+                            applyButton.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Also reached for a free item whose thumbnail is still loading.
@@ -299,8 +299,8 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
              */
             private void onWatchVideoClick(BottomSheetDialog bottomSheetDialog, View view) {
                 if (AppUtils.isNetworkAvailable(activity)) {
-                    final RewardedAd rewardedAd;
-                    if ((rewardedAd = InterstitialAdManager.rewardedAd) != null) {
+                    final RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
+                    if (rewardedAd != null) {
                         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -358,23 +358,23 @@ public class ShowAllTemplatesActivity extends SplashActivity implements View.OnC
      * sets it to true. Launching through resultLauncher routes the editor's result to
      * onActivityResultReceived.
      */
-    public void openEditor(String id, String lat) {
-        Log.d("TAG", "getJsonData  logo: " + id);
-        Log.d("TAG", "getJsonData  logo: " + lat);
+    public void openEditor(String uniqueId, String filePath) {
+        Log.d("TAG", "getJsonData  logo: " + uniqueId);
+        Log.d("TAG", "getJsonData  logo: " + filePath);
         Intent intent = new Intent(activity, EditingLogoActivity.class);
         intent.putExtra("frameData", 1);
-        if (lat!=null && lat.endsWith(".json")){
+        if (filePath!=null && filePath.endsWith(".json")){
             intent.putExtra("isFromTemplateNew", false);
         }else {
             intent.putExtra("isFromTemplateNew", true);
         }
-        intent.putExtra("unique_id", id);
+        intent.putExtra("unique_id", uniqueId);
         resultLauncher.launch(intent);
     }
 
     /**
      * For a non-premium user with the preference set, an interstitial comes first. The editor then
-     * opens from onAdClosed whatever the success flag is.
+     * opens from the callback's onResult whatever the success flag is.
      */
     @Override
     public void onClick(View v) {
