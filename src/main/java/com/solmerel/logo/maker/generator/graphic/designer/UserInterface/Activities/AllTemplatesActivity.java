@@ -59,21 +59,21 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
 
 
     /**
-     * str is the file name and str2 the unique id, the reverse of applyTemplate's order. Only
-     * names ending in ".json" set isFromTemplateNew to false, and a null name counts as new.
+     * The file name comes first here, the reverse of applyTemplate's order. Only names ending in
+     * ".json" set isFromTemplateNew to false, and a null name counts as new.
      */
-    private void finishWithResult(String str, String str2, boolean z) {
+    private void finishWithResult(String filePath, String uniqueId, boolean adShown) {
         Log.d("TAG", "getJsonData: dddddddddddddddddddddddddddddddd");
         Intent intent = new Intent(activityContext, EditingLogoActivity.class);
         intent.putExtra("frameData", 1);
-        if (str != null && str.endsWith(".json")) {
+        if (filePath != null && filePath.endsWith(".json")) {
             intent.putExtra("isFromTemplateNew", false);
         }
         else {
             intent.putExtra("isFromTemplateNew", true);
         }
-        intent.putExtra("unique_id", str2);
-        setResult(-1, intent);
+        intent.putExtra("unique_id", uniqueId);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -103,11 +103,11 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
         horizontalRecycler.setAdapter(new TemplateAdapter2(this.activityContext, (ArrayList<CategoryItem>) categoryItems, new TemplateAdapter2.OnTemplateSelectedListener() {
             @Override
             public void onSelected(String category, int position) {
-                selectCategory(AllTemplatesActivity.this, template2, category);
+                loadCategoryItems(template2, category);
                 // Switching category clears the selection, but only when the apply button is
                 // showing.
-                if (AllTemplatesActivity.getGridAdapter(AllTemplatesActivity.this) != null && AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).getVisibility() == View.VISIBLE) {
-                    AllTemplatesActivity.setSelectedPosition(AllTemplatesActivity.this, -1);
+                if (gridAdapter != null && applyButton.getVisibility() == View.VISIBLE) {
+                    selectedPosition = -1;
                     gridAdapter.notifyDataSetChanged();
                     applyButton.setVisibility(View.GONE);
                 }
@@ -120,36 +120,36 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
 
 
     /**
-     * str is the unique id and str2 the file name. All three paths finish with RESULT_OK and the
-     * same extras. The ad path finishes only from the ad callback.
+     * All three paths finish with RESULT_OK and the same extras. The ad path finishes only from the
+     * ad callback.
      */
-    public void applyTemplate(String str, String str2) {
+    public void applyTemplate(String uniqueId, String filePath) {
         if (FirstActivity.isPremium) {
             Intent intent = new Intent(activityContext, EditingLogoActivity.class);
             intent.putExtra("frameData", 1);
-            if (str2 != null && str2.endsWith(".json")) {
+            if (filePath != null && filePath.endsWith(".json")) {
                 intent.putExtra("isFromTemplateNew", false);
             }
             else {
                 intent.putExtra("isFromTemplateNew", true);
             }
-            intent.putExtra("unique_id", str);
-            setResult(-1, intent);
+            intent.putExtra("unique_id", uniqueId);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (this.internetChecker.isOldInterstitialApplyBtnAd()) {
-            InterstitialAdManager.getInstance().showAd(this.activityContext, z -> finishWithResult(str2, str, z));
+            InterstitialAdManager.getInstance().showAd(this.activityContext, adShown -> finishWithResult(filePath, uniqueId, adShown));
         } else {
             Log.d("TAG", "getJsonData: dddddddddddddddddddddddddddddddd");
             Intent intent2 = new Intent(this.activityContext, EditingLogoActivity.class);
             intent2.putExtra("frameData", 1);
-            if (str2 != null && str2.endsWith(".json")) {
+            if (filePath != null && filePath.endsWith(".json")) {
                 intent2.putExtra("isFromTemplateNew", false);
             }
             else {
                 intent2.putExtra("isFromTemplateNew", true);
             }
-            intent2.putExtra("unique_id", str);
-            setResult(-1, intent2);
+            intent2.putExtra("unique_id", uniqueId);
+            setResult(RESULT_OK, intent2);
             finish();
         }
     }
@@ -252,43 +252,37 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
 
             private void onItemClicked(View view) {
                 // a visible progress bar means the image has not finished loading
-                if (getAdapterPosition() != -1 && this.progressBar.getVisibility() == View.GONE) {
-                    setSelectedPosition(AllTemplatesActivity.this, getAdapterPosition());
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && this.progressBar.getVisibility() == View.GONE) {
+                    selectedPosition = getAdapterPosition();
                     notifyDataSetChanged();
-                    if (AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).getVisibility() == View.GONE) {
-                        AllTemplatesActivity.getApplyButton(AllTemplatesActivity.this).setVisibility(View.VISIBLE);
+                    if (applyButton.getVisibility() == View.GONE) {
+                        applyButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 AppUtils.showToast(AllTemplatesActivity.this.activityContext, AllTemplatesActivity.this.activityContext.getString(R.string.please_check_your_internet_connection));
             }
-
-            public static AppCompatImageView getImageView(ItemViewHolder itemViewHolder) { return itemViewHolder.imageView; }
-
-            public static ProgressBar getProgressBar(ItemViewHolder itemViewHolder) { return itemViewHolder.progressBar; }
-
-            public static AppCompatImageView getSelectedIcon(ItemViewHolder itemViewHolder) { return itemViewHolder.selectedIcon; }
         }
 
         @Override
         public int getItemCount() {
             // A null or empty list gives zero items.
-            return (AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this) == null || AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).size() <= 0) ? 0 : AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).size();
+            return (templateItems == null || templateItems.size() <= 0) ? 0 : templateItems.size();
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             // Exceptions while binding are swallowed, so a failing row is simply left as it is.
             try {
-                ImageLoader.loadImage(AllTemplatesActivity.this.activityContext, ItemViewHolder.getImageView((ItemViewHolder) viewHolder), "https://templates-cdn.example/" + ((Template2.TemplateCategory.TemplateItem) AllTemplatesActivity.getTemplateItems(AllTemplatesActivity.this).get(i)).thumbnail, ItemViewHolder.getProgressBar((ItemViewHolder) viewHolder));
+                ImageLoader.loadImage(AllTemplatesActivity.this.activityContext, ((ItemViewHolder) viewHolder).imageView, "https://templates-cdn.example/" + templateItems.get(i).thumbnail, ((ItemViewHolder) viewHolder).progressBar);
                 // Only the row at selectedPosition shows the check icon. Every other row hides it,
                 // because recycled views keep old state.
-                if (AllTemplatesActivity.getSelectedPosition(AllTemplatesActivity.this) == i) {
-                    ItemViewHolder.getSelectedIcon((ItemViewHolder) viewHolder).setVisibility(View.VISIBLE);
+                if (selectedPosition == i) {
+                    ((ItemViewHolder) viewHolder).selectedIcon.setVisibility(View.VISIBLE);
                 }
                 else {
-                    ItemViewHolder.getSelectedIcon((ItemViewHolder) viewHolder).setVisibility(View.GONE);
+                    ((ItemViewHolder) viewHolder).selectedIcon.setVisibility(View.GONE);
                 }
             } catch (Exception unused) {
             }
@@ -299,24 +293,6 @@ public class AllTemplatesActivity extends SplashActivity implements View.OnClick
             return new ItemViewHolder(LayoutInflater.from(AllTemplatesActivity.this.activityContext).inflate(R.layout.templateimages, viewGroup, false));
         }
     }
-
-    public static void selectCategory(AllTemplatesActivity allTemplatesActivity, Template2 template2, String str) { allTemplatesActivity.loadCategoryItems(template2, str); }
-
-    public static TemplateGridAdapter getGridAdapter(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.gridAdapter; }
-
-    public static TextView getApplyButton(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.applyButton; }
-
-    public static int getSelectedPosition(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.selectedPosition; }
-
-    /**
-     * Returns the value just assigned.
-     */
-    public static int setSelectedPosition(AllTemplatesActivity allTemplatesActivity, int i) {
-        allTemplatesActivity.selectedPosition = i;
-        return i;
-    }
-
-    public static ArrayList getTemplateItems(AllTemplatesActivity allTemplatesActivity) { return allTemplatesActivity.templateItems; }
 
     public final void showLoadingDialog() {
         // Indeterminate and not cancelable, so it stays up until onTemplatesLoaded closes it.
