@@ -107,7 +107,7 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
             // No EXTRA_OUTPUT is given, so the camera returns only a small Bitmap in the "data"
             // extra. onActivityResult reads that extra for request code 192. Without a camera app
             // the ActivityNotFoundException is swallowed, as in openGallery.
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(intent, 192);
         } catch (Exception e) {
 
@@ -181,20 +181,20 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
      * caller.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == galleryRequestCode && i2 == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == galleryRequestCode && resultCode == RESULT_OK) {
             // A successful gallery result with a null Intent does nothing, because it never
             // reaches the else branch.
-            if (i == galleryRequestCode && intent != null) {
+            if (requestCode == galleryRequestCode && intent != null) {
                 CropImage.activity(intent.getData()).setAspectRatio(512, 512).setGuidelines(CropImageView.Guidelines.ON).start(this);
                 return;
             }
         } else {
             try {
-                if (i == 203) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     CropImageView.CropResult result = CropImage.getActivityResult(intent);
-                    if (i2 == RESULT_OK) {
+                    if (resultCode == RESULT_OK) {
                         if (result != null && result.getUri() != null) {
                             Intent output = new Intent();
                             output.putExtra("isGallery", true);
@@ -206,7 +206,7 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
                     }
                 }
                 // A null getExtras() throws here and is swallowed by the catch below.
-                if (i2 == RESULT_OK && i == 192 && intent != null) {
+                if (resultCode == RESULT_OK && requestCode == 192 && intent != null) {
                     CropImage.activity(saveBitmapToUri((Bitmap) intent.getExtras().get("data"))).setAspectRatio(512, 512).setGuidelines(CropImageView.Guidelines.ON).start(this);
                 }
             } catch (Exception e) {
@@ -415,7 +415,7 @@ public class CreateNewest extends SplashActivity implements View.OnClickListener
             private void onItemClick(View view) {
                 // A cell can be selected only after its progress bar is GONE. While it is still
                 // showing, the connection toast appears instead.
-                if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
                     selectedPosition = getAdapterPosition();
                     // Rebinds every cell so that the old selection mark is hidden and the new one
                     // is shown.
