@@ -81,13 +81,13 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
     }
 
     public static final void updateEmptyState(Ref.ObjectRef list, final FavertScreen screen) {
-        // 8 is View.GONE and 0 is View.VISIBLE. list.element must hold a List.
+        // list.element must hold a List.
         if (((List) list.element).size() > 0) {
             FavoriteScreenBinding screenBinding = screen.binding;
-            screenBinding.emptyLayout.setVisibility(8);
+            screenBinding.emptyLayout.setVisibility(View.GONE);
         } else {
             FavoriteScreenBinding screenBinding = screen.binding;
-            screenBinding.emptyLayout.setVisibility(0);
+            screenBinding.emptyLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -162,7 +162,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
             }
 
             if (adLayout != null) {
-                adLayout.setVisibility(8);
+                adLayout.setVisibility(View.GONE);
             }
 
             FavoriteScreenBinding currentBinding = this.binding;
@@ -171,7 +171,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
             }
 
             if (closeView != null) {
-                closeView.setVisibility(8);
+                closeView.setVisibility(View.GONE);
             }
         } else {
             PrefsStore prefsStore = this.prefs;
@@ -209,8 +209,8 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
         // Hides the ad views once a purchase is broadcast.
         this.purchaseReceiver = (BroadcastReceiver) (new BroadcastReceiver() {
             public static final void hideAds(final FavertScreen screen) {
-                ((View) screen.findViewById(R.id.adLayout)).setVisibility(8);
-                ((View) screen.findViewById(R.id.adClose)).setVisibility(8);
+                screen.findViewById(R.id.adLayout).setVisibility(View.GONE);
+                screen.findViewById(R.id.adClose).setVisibility(View.GONE);
             }
 
             @Override
