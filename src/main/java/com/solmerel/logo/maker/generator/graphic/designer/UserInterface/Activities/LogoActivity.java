@@ -392,7 +392,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                         // RecyclerView reports -1 for a holder with no position. A tap also counts
                         // only once the tile's progress bar is hidden; otherwise it is reported as
                         // a connectivity problem.
-                        if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
                             selectedPosition = getAdapterPosition();
                             AnalyticsLogger.logEvent(context, "LogosActivity_" + currentLogos.get(selectedPosition).imagePath);
 
@@ -404,7 +404,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                             AppUtils.showToast(context, context.getString(R.string.please_check_your_internet_connection));
                         }
                     } else {
-                        if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
                             Log.d("logoholder", "MyDataViewHolders: " + getAdapterPosition());
                             Log.d("logoholder", "MyDataViewHolders: " + currentLogos.get(getAdapterPosition()).imagePath);
                             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(LogoActivity.this);
@@ -415,16 +415,16 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
                             RelativeLayout watchVideoLayout = bottomSheetDialog.findViewById(R.id.watchvideo);
                             // The locked tile's position is stored so the rewarded-ad close
                             // callback knows which logo to return.
-                            selectedPosition = (int) getAdapterPosition();
+                            selectedPosition = getAdapterPosition();
                             Glide.with(context)
                                     .load("https://logos.cdn.example/" + currentLogos.get(getAdapterPosition()).imagePath)
                                     .into(logoIcon);
 
-                            crossButton.setOnClickListener(view12 -> bottomSheetDialog.dismiss());
+                            crossButton.setOnClickListener(v -> bottomSheetDialog.dismiss());
 
-                            watchVideoLayout.setOnClickListener(view13 -> onWatchVideoClicked(bottomSheetDialog, view13));
+                            watchVideoLayout.setOnClickListener(v -> onWatchVideoClicked(bottomSheetDialog, v));
 
-                            buyProLayout.setOnClickListener(view14 -> onBuyProClicked(bottomSheetDialog, view14));
+                            buyProLayout.setOnClickListener(v -> onBuyProClicked(bottomSheetDialog, v));
 
                             bottomSheetDialog.show();
 
@@ -441,7 +441,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
             }
 
 
-            private void onWatchVideoClicked(BottomSheetDialog bottomSheetDialog, View view12) {
+            private void onWatchVideoClicked(BottomSheetDialog bottomSheetDialog, View v) {
                 if (AppUtils.isNetworkAvailable(context)) {
                     if (InterstitialAdManager.rewardedAd != null) {
                         RewardedAd rewardedAd = InterstitialAdManager.rewardedAd;
@@ -498,7 +498,7 @@ public class LogoActivity extends SplashActivity implements View.OnClickListener
             /**
              * Old_Premium_Screen.firstLaunch is set only on the new-screen branch.
              */
-            private void onBuyProClicked(BottomSheetDialog bottomSheetDialog, View view13) {
+            private void onBuyProClicked(BottomSheetDialog bottomSheetDialog, View v) {
                 bottomSheetDialog.dismiss();
                 AnalyticsLogger.logEvent(context,"PremiumSecond_BuyPro_LogoActivity_Item");
                 if (premiumManager.isOldNewPremiumScreen()) {
