@@ -90,8 +90,8 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
         checkedStates = new SparseBooleanArray();
         premiumManager = new PrefsStore(this);
         InterstitialAdManager.setAdsEnabled(true);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container_layout_id);
-        adContainer2 = (RelativeLayout) findViewById(R.id.ad_container_layout_id2);
+        adContainer = findViewById(R.id.ad_container_layout_id);
+        adContainer2 = findViewById(R.id.ad_container_layout_id2);
         applyButton = findViewById(R.id.tvApplyLogo);
         purchaseReceiver = new BroadcastReceiver() {
             @SuppressLint("NotifyDataSetChanged")
@@ -329,7 +329,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                 // progress bar is hidden and the holder has a position, since getAdapterPosition()
                 // returns -1 when it has none.
                 if (lockIcon.getVisibility() != View.VISIBLE || FirstActivity.isPremium) {
-                    if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
                         selectedIndex = getAdapterPosition();
                         AnalyticsLogger.logEvent(hostActivity, "LogosActivity_" + logoItems.get(selectedIndex).imagePath);
                         LogoAdapter.this.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class NewAllLogoActivity extends SplashActivity implements View.OnClickLi
                     }
 
                 } else {
-                    if (getAdapterPosition() != -1 && progressBar.getVisibility() == View.GONE) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && progressBar.getVisibility() == View.GONE) {
                         Log.d("item_debug", "MyDataViewHolders: " + getAdapterPosition());
                         Log.d("item_debug", "MyDataViewHolders: " + logoItems.get(getAdapterPosition()).imagePath);
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(NewAllLogoActivity.this);
