@@ -102,7 +102,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
             progressDialog.dismiss();
         }
         if (t != null) {
-            tvNoDataFound.setVisibility(8);
+            tvNoDataFound.setVisibility(View.GONE);
             showCategories(t);
         } else {
             tvNoDataFound.setVisibility(View.VISIBLE);
