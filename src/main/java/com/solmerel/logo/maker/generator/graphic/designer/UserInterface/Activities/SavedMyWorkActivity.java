@@ -60,7 +60,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 
 import v4.DeleteCallback;
 
@@ -555,7 +554,6 @@ public class SavedMyWorkActivity extends AppCompatActivity implements SelectionA
         adContainerLayout = findViewById(R.id.ad_container_layout_id);
         shareIcon = findViewById(R.id.icon_share);
         deleteIcon = findViewById(R.id.icon_delete);
-        Executors.newSingleThreadExecutor();
         // This list is cleared and reloaded by the onResume that follows, so files appear only
         // once.
         loadSavedLogos();
