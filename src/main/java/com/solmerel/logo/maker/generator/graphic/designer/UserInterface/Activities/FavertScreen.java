@@ -1,8 +1,5 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,6 +24,8 @@ import app.ads.NativeFavouriteAdLoader;
 import app.adapters.FavouriteAdapter;
 
 import app.binding.FavoriteScreenBinding;
+
+import app.database.FavouriteLogo;
 
 import app.util.AppUtils;
 import app.util.PrefsStore;
@@ -62,9 +61,8 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
      * by default. Only the view update is posted to the main looper.
      */
     public static final void loadFavourites(final FavertScreen screen) {
-        final Ref.ObjectRef list = new Ref.ObjectRef<>();
         FavouriteDao dao = screen.favouriteDao;
-        list.element = dao.getAll();
+        final List<FavouriteLogo> list = dao.getAll();
         (new Handler(Looper.getMainLooper())).post(() -> updateAdapter(screen, list));
     }
 
@@ -72,17 +70,16 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
      * This already runs on the main thread, so runOnUiThread executes the empty-state update
      * immediately, before the adapter is set. Each call builds a new adapter.
      */
-    public static final void updateAdapter(final FavertScreen screen, Ref.ObjectRef list) {
+    public static final void updateAdapter(final FavertScreen screen, List<FavouriteLogo> list) {
         Runnable emptyStateUpdate = () -> updateEmptyState(list, screen);
         screen.runOnUiThread(emptyStateUpdate);
-        screen.favouriteAdapter = new FavouriteAdapter(screen, (List) list.element, screen.favouriteDao, screen.binding, screen);
+        screen.favouriteAdapter = new FavouriteAdapter(screen, list, screen.favouriteDao, screen.binding, screen);
         FavoriteScreenBinding screenBinding = screen.binding;
         screenBinding.faveListRv.setAdapter(screen.favouriteAdapter);
     }
 
-    public static final void updateEmptyState(Ref.ObjectRef list, final FavertScreen screen) {
-        // list.element must hold a List.
-        if (((List) list.element).size() > 0) {
+    public static final void updateEmptyState(List<FavouriteLogo> list, final FavertScreen screen) {
+        if (list.size() > 0) {
             FavoriteScreenBinding screenBinding = screen.binding;
             screenBinding.emptyLayout.setVisibility(View.GONE);
         } else {
@@ -216,7 +213,7 @@ public final class FavertScreen extends AppCompatActivity implements ItemListene
             @Override
             @SuppressLint({"NotifyDataSetChanged"})
             public void onReceive(Context context, Intent intent) {
-                if (Intrinsics.areEqual("purchase_Pro_editing", intent.getAction())) {
+                if ("purchase_Pro_editing".equals(intent.getAction())) {
                     // View changes are posted with runOnUiThread because onReceive is not required
                     // to run on the UI thread.
                     Runnable hideAdsTask = () -> hideAds(FavertScreen.this);
