@@ -223,8 +223,8 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
                     // Non-premium users see an interstitial first when this preference is on. The
                     // editor then opens from the callback, whatever its boolean result.
                     if (prefs.isOldInterstitialApplyBtnAd()) {
-                        InterstitialAdManager.getInstance().showAd(context, c -> {
-                            applyLogoAfterAd(c);
+                        InterstitialAdManager.getInstance().showAd(context, adShown -> {
+                            applyLogoAfterAd(adShown);
                         });
                     } else {
                         openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
@@ -242,7 +242,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
     /**
      * Reads lastSelectedPosition when the ad finishes, not when it was requested.
      */
-    private void applyLogoAfterAd(boolean c) {
+    private void applyLogoAfterAd(boolean adShown) {
         openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
     }
 
