@@ -60,9 +60,9 @@ public class ShowAllLogoActivity extends SplashActivity implements View.OnClickL
             TextView titleText = findViewById(R.id.tvToolbar);
             applyButton = findViewById(R.id.tvApplyLogo);
             applyButton.setOnClickListener(this);
-            RecyclerView shapes_recyclerview = findViewById(R.id.recyclerLogos);
+            RecyclerView logosRecycler = findViewById(R.id.recyclerLogos);
             backButton.setOnClickListener(this);
-            shapes_recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
+            logosRecycler.setLayoutManager(new GridLayoutManager(context, 2));
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 // The toolbar title comes from "category_name" and the list from "see_all_logos".
@@ -70,8 +70,8 @@ public class ShowAllLogoActivity extends SplashActivity implements View.OnClickL
                 titleText.setText(bundle.getString("category_name"));
                 logos = bundle.getParcelableArrayList("see_all_logos");
 
-                LogoAdapter shapeAdapter = new LogoAdapter();
-                shapes_recyclerview.setAdapter(shapeAdapter);
+                LogoAdapter logoAdapter = new LogoAdapter();
+                logosRecycler.setAdapter(logoAdapter);
             }
 
 
