@@ -147,9 +147,9 @@ public class ShapeCategoryActivity extends SplashActivity implements View.OnClic
                 }
                 // Holders are recycled, so the check mark must be set or cleared on every bind.
                 if (selectedIndex == position) {
-                    ((ShapeViewHolder) holder).selectedImage.setVisibility(View.VISIBLE);
+                    viewHolder.selectedImage.setVisibility(View.VISIBLE);
                 } else {
-                    ((ShapeViewHolder) holder).selectedImage.setVisibility(View.GONE);
+                    viewHolder.selectedImage.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
