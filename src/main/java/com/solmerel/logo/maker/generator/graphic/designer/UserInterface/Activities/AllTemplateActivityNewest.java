@@ -102,7 +102,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
             progressDialog.dismiss();
         }
         if (t != null) {
-            tvNoDataFound.setVisibility(8);
+            tvNoDataFound.setVisibility(View.GONE);
             showCategories(t);
         } else {
             tvNoDataFound.setVisibility(View.VISIBLE);
@@ -223,8 +223,8 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
                     // Non-premium users see an interstitial first when this preference is on. The
                     // editor then opens from the callback, whatever its boolean result.
                     if (prefs.isOldInterstitialApplyBtnAd()) {
-                        InterstitialAdManager.getInstance().showAd(context, c -> {
-                            applyLogoAfterAd(c);
+                        InterstitialAdManager.getInstance().showAd(context, adShown -> {
+                            applyLogoAfterAd(adShown);
                         });
                     } else {
                         openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
@@ -242,7 +242,7 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
     /**
      * Reads lastSelectedPosition when the ad finishes, not when it was requested.
      */
-    private void applyLogoAfterAd(boolean c) {
+    private void applyLogoAfterAd(boolean adShown) {
         openEditor(list.get(lastSelectedPosition).uniqueId, list.get(lastSelectedPosition).filePath);
     }
 
@@ -343,9 +343,9 @@ public class AllTemplateActivityNewest extends SplashActivity implements View.On
         public FavouriteDao favouriteDao;
 
         public TemplateAdapter() {
-            // The favourites DAO comes from draftDao().
+            // The favourites DAO comes from favouriteDao().
             logoDatabase = LogoDatabase.getInstance(context);
-            favouriteDao = logoDatabase.draftDao();
+            favouriteDao = logoDatabase.favouriteDao();
         }
 
         @NonNull
