@@ -106,6 +106,8 @@ import app.util.PrefsStore;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -221,11 +223,11 @@ public class MainActivity extends SplashActivity implements
      * Starts the update flow only when availability is 2 and type 1 is allowed. 1122 is the
      * request code, which resumeUpdate also uses. A failure to send the intent is only logged.
      */
-    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2) { // UpdateAvailable == 2
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1122);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1122);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -1041,7 +1043,7 @@ public class MainActivity extends SplashActivity implements
             // updateManager is used again in onResume.
             updateManager = AppUpdateManagerFactory.create(getApplicationContext());
             updateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-                startFlexibleUpdate(appUpdateInfo);
+                startImmediateUpdate(appUpdateInfo);
             });
         } catch (Exception e) {
 
@@ -1158,9 +1160,9 @@ public class MainActivity extends SplashActivity implements
      * code 1122.
      */
     private void resumeUpdate(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1122);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1122);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
