@@ -201,20 +201,20 @@ public class MainActivity extends SplashActivity implements
 
     public boolean searchOpen = false;
     public ShareActions shareHelper;
-    public SelectionActions backAdHelper;
+    public SelectionActions deleteHelper;
     public AlertDialog dialog;
     public RadioButton removeWatermarkRadio, resolutionRadio;
     public BroadcastReceiver purchaseReceiver;
     public BroadcastReceiver favouriteReceiver;
 
     /**
-     * Results of editor launches from the drawer go to onPermissionResult.
+     * Results of editor launches from the drawer go to onEditLogoResult.
      */
     public final ActivityResultLauncher<Intent> editLogoLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> {
-                        onPermissionResult(result);
+                        onEditLogoResult(result);
                     }
             );
 
@@ -300,11 +300,11 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * Does nothing when backAdHelper has not been assigned.
+     * Does nothing when deleteHelper has not been assigned.
      */
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
-        if (backAdHelper != null) {
-            backAdHelper.deleteSelected();
+        if (deleteHelper != null) {
+            deleteHelper.deleteSelected();
         }
     }
 
@@ -457,7 +457,7 @@ public class MainActivity extends SplashActivity implements
     /**
      * -1 is Activity.RESULT_OK; other result codes are ignored.
      */
-    public static void onPermissionResult(ActivityResult result) {
+    public static void onEditLogoResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
         }
@@ -762,8 +762,8 @@ public class MainActivity extends SplashActivity implements
 
         viewModel = new ViewModelProvider(this).get(LogoViewModel.class);
 
-        // observeForever has no lifecycle owner, so onDestroy removes purchaseObserver explicitly.
-        AppUtils.colorSignal.observeForever(purchaseObserver);
+        // observeForever has no lifecycle owner, so onDestroy removes templatesObserver explicitly.
+        AppUtils.colorSignal.observeForever(templatesObserver);
             viewModel.loadTemplates(appContext);
         // Each template emission starts a new ResponseCountdown instead of binding at once.
         viewModel.getTemplates().observe(this, this::startCountdown);
@@ -1070,7 +1070,7 @@ public class MainActivity extends SplashActivity implements
     public void onDestroy() {
         // observeForever would otherwise keep this activity referenced, so the observer is removed
         // before super.onDestroy.
-        AppUtils.colorSignal.removeObserver(purchaseObserver);
+        AppUtils.colorSignal.removeObserver(templatesObserver);
         super.onDestroy();
         if (purchaseReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
@@ -1173,7 +1173,7 @@ public class MainActivity extends SplashActivity implements
      * Observes AppUtils.colorSignal for the life of the activity. It binds the lists at once,
      * without the countdown delay used for viewModel emissions.
      */
-    public Observer<Template2> purchaseObserver = new Observer<Template2>() {
+    public Observer<Template2> templatesObserver = new Observer<Template2>() {
         @Override
         public void onChanged(Template2 response) {
 
@@ -1650,7 +1650,7 @@ public class MainActivity extends SplashActivity implements
         } else if (id == R.id.icon_delete) {
 
             // Confirmation dialog for deleting. onDeleteConfirmed does the deletion through
-            // backAdHelper.
+            // deleteHelper.
             new AlertDialog.Builder(appContext)
                     .setMessage(getString(R.string.areyouwanttodeleteall))
                     .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
