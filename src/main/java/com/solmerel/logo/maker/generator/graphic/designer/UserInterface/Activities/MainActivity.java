@@ -68,7 +68,6 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -156,7 +155,7 @@ public class MainActivity extends SplashActivity implements
      */
     public ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
-                        onPermissionGranted((Boolean) result);
+                        onPermissionGranted(result);
                     }
             );
 
@@ -314,19 +313,19 @@ public class MainActivity extends SplashActivity implements
                                        ShimmerFrameLayout shimmerFrameLayout,
                                        AppCompatImageView appCompatImageView) {
         // Inflated with no parent. The view is attached to frameLayout only once an ad arrives.
-        NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, null);
 
         NativeAd.OnNativeAdLoadedListener onLoadedListener =
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // On success the ad replaces whatever the container held, and the
-                        // placeholder and exit icon are hidden (8 is View.GONE).
+                        // placeholder and exit icon are hidden.
                         populateNativeAd(nativeAd, adView);
                         frameLayout.removeAllViews();
                         frameLayout.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.setVisibility(View.GONE);
-                        appCompatImageView.setVisibility(8);
+                        appCompatImageView.setVisibility(View.GONE);
                         frameLayout.addView(adView);
                     }
                 };
@@ -367,7 +366,7 @@ public class MainActivity extends SplashActivity implements
      */
     public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
+        adView.setMediaView(adView.findViewById(R.id.media_ad));
         adView.setHeadlineView(adView.findViewById(R.id.headline_ad));
         adView.setBodyView(adView.findViewById(R.id.body_ad));
         adView.setCallToActionView(adView.findViewById(R.id.call_to_action_ad));
@@ -455,10 +454,10 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * -1 is Activity.RESULT_OK; other result codes are ignored.
+     * Only RESULT_OK is looked at; other result codes are ignored.
      */
     public static void onEditLogoResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
         }
     }
@@ -487,7 +486,7 @@ public class MainActivity extends SplashActivity implements
             }
         });
 
-        RatingBar ratingBar = (RatingBar) dialogview.findViewById(R.id.rating_bar);
+        RatingBar ratingBar = dialogview.findViewById(R.id.rating_bar);
         ratingBar.setNumStars(5);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -676,12 +675,12 @@ public class MainActivity extends SplashActivity implements
             dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_exit, null);
             noButton = dialogView.findViewById(R.id.buttonNo);
             yesButton = dialogView.findViewById(R.id.buttonYes);
-            appCompatImageView = (AppCompatImageView) dialogView.findViewById(R.id.exit_icon);
+            appCompatImageView = dialogView.findViewById(R.id.exit_icon);
            // adLayout2 and adLayout are found from the same id, so both refer to the same view.
-           adLayout2 = (LinearLayout) dialogView.findViewById(R.id.adz_layout);
-             adLayout = (LinearLayout) dialogView.findViewById(R.id.adz_layout);
-             shimmerFrameLayout = (ShimmerFrameLayout) dialogView.findViewById(R.id.ad_loader_shimmer);
-             adContainerLayout = (FrameLayout) dialogView.findViewById(R.id.ad_container_native);
+           adLayout2 = dialogView.findViewById(R.id.adz_layout);
+             adLayout = dialogView.findViewById(R.id.adz_layout);
+             shimmerFrameLayout = dialogView.findViewById(R.id.ad_loader_shimmer);
+             adContainerLayout = dialogView.findViewById(R.id.ad_container_native);
             noButton.setOnClickListener(this::onExitNoClick);
             yesButton.setOnClickListener(this::onExitYesClick);
             alertDialogBuilder.setView(dialogView);
@@ -828,7 +827,7 @@ public class MainActivity extends SplashActivity implements
         buyProButton = findViewById(R.id.buypro);
         autoScrollLayout = findViewById(R.id.autoscroll);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
     }
 
