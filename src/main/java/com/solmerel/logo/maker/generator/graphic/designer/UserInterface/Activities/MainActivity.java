@@ -301,7 +301,7 @@ public class MainActivity extends SplashActivity implements
     /**
      * Does nothing when deleteHelper has not been assigned.
      */
-    private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
+    private void onDeleteConfirmed(DialogInterface dialogInterface, int which) {
         if (deleteHelper != null) {
             deleteHelper.deleteSelected();
         }
@@ -490,11 +490,11 @@ public class MainActivity extends SplashActivity implements
         ratingBar.setNumStars(5);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The rating is truncated to an int, so 2.5 stars becomes 2 and goes to feedback
                 // email. 4 and 5 fall through to default and open the store.
-                int ratingg = (int) v;
-                switch (ratingg) {
+                int stars = (int) rating;
+                switch (stars) {
                     // 0 keeps the dialog open and asks for a rating.
                     case 0:
                         Toast.makeText(MainActivity.this, "Please Rate First", Toast.LENGTH_SHORT).show();
@@ -523,9 +523,9 @@ public class MainActivity extends SplashActivity implements
                             try {
                                 // The market: URI needs an app that handles it. When none exists,
                                 // the web URL for the same package is opened instead.
-                                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+                                MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
                             } catch (ActivityNotFoundException e) {
-                                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+                                MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
                             }
 
                             dialog.dismiss();
@@ -790,10 +790,10 @@ public class MainActivity extends SplashActivity implements
             intent.putExtra("isFromTemplateNew", true);
         }
         // unique_id is sent as decimal text, e.g. itemId 42 becomes "42". appContext is this
-        // activity (set in onCreate), which the cast below relies on.
+        // activity (set in onCreate).
         String uniqueId = String.valueOf(itemId);
         intent.putExtra("unique_id", uniqueId);
-        ((MainActivity) appContext).startActivity(intent);
+        appContext.startActivity(intent);
     }
 
 
@@ -1224,7 +1224,7 @@ public class MainActivity extends SplashActivity implements
     };
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // One callback is skipped after suppressCheckChange is set, then the flag clears itself.
         if (suppressCheckChange) {
@@ -1234,7 +1234,7 @@ public class MainActivity extends SplashActivity implements
 
         // Checked selects everything and unchecked clears the selection. Nothing happens while
         // selectionHelper is unset.
-        if (b) {
+        if (isChecked) {
             if (selectionHelper != null) {
                 selectionHelper.selectAll();
             }
@@ -1292,8 +1292,8 @@ public class MainActivity extends SplashActivity implements
      * Each font downloads on its own new single-thread executor, so downloads run in parallel off
      * the main thread. Each executor is shut down, so its thread ends with its download.
      */
-    public final void downloadFonts(ArrayList<FontModel> font_modelArrayList) {
-        for (FontModel fontModel : font_modelArrayList) {
+    public final void downloadFonts(ArrayList<FontModel> fontModels) {
+        for (FontModel fontModel : fontModels) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String downloadPath = "https://cdn.fontstore.example/" + fontModel.getFont_url();
@@ -1622,9 +1622,9 @@ public class MainActivity extends SplashActivity implements
         } else if (id == R.id.llAboutUs) {
             final String package_name = getPackageName();
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
             }
         } else if (id == R.id.llPrivacyPolicy) {
             Uri webpage = Uri.parse("https://policy.studio.example/privacy-policy.html");
@@ -1691,12 +1691,12 @@ public class MainActivity extends SplashActivity implements
         String mdList = preferences.getMdFontsList();
 
         Log.d("TAG", "onCreatearrar : " + mdList);
-        ArrayList<FontModel> listObj = new ArrayList<FontModel>();
+        ArrayList<FontModel> fontModels = new ArrayList<FontModel>();
         if (!(mdList.equals("null")) && !mdList.equals("")) {
 
             JsonArray jsonArray = JsonParser.parseString(mdList).getAsJsonArray();
             for (JsonElement je : jsonArray) {
-                listObj.add(new Gson().fromJson(je.toString(), FontModel.class));
+                fontModels.add(new Gson().fromJson(je.toString(), FontModel.class));
             }
         }
         // Existing font files are only listed and logged here. downloadFonts checks each file
@@ -1719,7 +1719,7 @@ public class MainActivity extends SplashActivity implements
         } else {
             System.out.println("Directory does not exist or is not a directory.");
         }
-        downloadFonts(listObj);
+        downloadFonts(fontModels);
 
     }
 
