@@ -385,7 +385,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
 
         // While a control button is held, the current sticker is nudged every 40 ms
-        final Runnable runnable = new Runnable() {
+        final Runnable moveUpRunnable = new Runnable() {
 
 
             @Override
@@ -428,7 +428,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 {
                     // Starts the 40 ms repeat loop. The runnable stops rescheduling itself once
                     // isPressed() turns false.
-                    view.post(runnable);
+                    view.post(moveUpRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -444,7 +444,7 @@ public class EditingLogoActivity extends AppCompatActivity
             }
         });
 
-        final Runnable runnable1 = new Runnable() {
+        final Runnable moveDownRunnable = new Runnable() {
 
 
             @Override
@@ -478,7 +478,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     // Same press and release handling as the up button.
-                    view.post(runnable1);
+                    view.post(moveDownRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -491,7 +491,7 @@ public class EditingLogoActivity extends AppCompatActivity
         });
 
 
-        final Runnable runnable2 = new Runnable() {
+        final Runnable moveLeftRunnable = new Runnable() {
 
 
             @Override
@@ -526,7 +526,7 @@ public class EditingLogoActivity extends AppCompatActivity
             public boolean onTouch(View view,  MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    view.post(runnable2);
+                    view.post(moveLeftRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -540,7 +540,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
 
 
-        final Runnable runnable3 = new Runnable() {
+        final Runnable moveRightRunnable = new Runnable() {
 
 
             @Override
@@ -573,7 +573,7 @@ public class EditingLogoActivity extends AppCompatActivity
             public boolean onTouch(View view,  MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    view.post(runnable3);
+                    view.post(moveRightRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -1111,8 +1111,8 @@ public class EditingLogoActivity extends AppCompatActivity
         View closeFontLayoutg = findViewById(R.id.imgCloseFontLayout);
         closeFontLayoutg.setOnClickListener((View v) -> onCloseFontLayoutClick(v));
 
-        View checkMoreLayoutg = findViewById(R.id.imgCheckAlignLayout);
-        checkMoreLayoutg.setOnClickListener((View v) -> onCheckAlignClick(v));
+        View checkAlignLayout = findViewById(R.id.imgCheckAlignLayout);
+        checkAlignLayout.setOnClickListener((View v) -> onCheckAlignClick(v));
 
         //spacing layout
         View closeSpaceLayoutg = findViewById(R.id.imgCloseSpacingLayout);
@@ -1171,11 +1171,11 @@ public class EditingLogoActivity extends AppCompatActivity
         checkRotateShapeLayout.setOnClickListener((View v) -> onCheckRotateShapeClick(v));
 
 
-        View closeshapeColorLayout = findViewById(R.id.imgCheckShapeColorLayout);
-        closeshapeColorLayout.setOnClickListener((View v) -> onCheckShapeColorClick(v));
+        View checkShapeColorLayout = findViewById(R.id.imgCheckShapeColorLayout);
+        checkShapeColorLayout.setOnClickListener((View v) -> onCheckShapeColorClick(v));
 
-        View checkShapeColorLayout = findViewById(R.id.imgCloseShapeColorLayout);
-        checkShapeColorLayout.setOnClickListener((View v) -> onCloseShapeColorClick(v));
+        View closeShapeColorLayout = findViewById(R.id.imgCloseShapeColorLayout);
+        closeShapeColorLayout.setOnClickListener((View v) -> onCloseShapeColorClick(v));
 
         //logo size, opacity work
 
@@ -1992,11 +1992,11 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     @Override
-    public void onBackgroundColorSelected(int colorcode) {
+    public void onBackgroundColorSelected(int color) {
         backgroundApplied = true;
         // A color of 0 (fully transparent) removes the background instead of drawing a
         // ColorDrawable, yet it still counts as an applied background.
-        editorView.getStickerView().setBackground(colorcode == 0 ? null : (Drawable) new ColorDrawable(colorcode));
+        editorView.getStickerView().setBackground(color == 0 ? null : (Drawable) new ColorDrawable(color));
     }
 
     @Override
@@ -2380,7 +2380,7 @@ public class EditingLogoActivity extends AppCompatActivity
      * the main toolbar for the text, background or shape strip. Any other value, 1 included,
      * leaves only the main toolbar.
      */
-    public final void showPanel(int laucherFragment) {
+    public final void showPanel(int panel) {
 
         fontLayout.setVisibility(View.GONE);
         colorLayout.setVisibility(View.GONE);
@@ -2421,7 +2421,7 @@ public class EditingLogoActivity extends AppCompatActivity
         editingLayout.setVisibility(View.GONE);
 
 
-        switch (laucherFragment) {
+        switch (panel) {
             default:
                 break;
             case 2:
@@ -3209,14 +3209,14 @@ public class EditingLogoActivity extends AppCompatActivity
 
             // With undoActions empty, get(-1) throws here. The catch below sets the plain undo
             // icon, and nothing else changes.
-            long tempParent = undoActions.get(undoActions.size() - 1).getStickerId();
+            long stickerId = undoActions.get(undoActions.size() - 1).getStickerId();
             StickerAction.ActionType type = undoActions.get(undoActions.size() - 1).getType();
 
             // Counting stops at two, because two entries for this sticker are enough to know an
             // earlier state exists to return to.
             int countUndo = 0;
             for (StickerAction undoAction : undoActions) {
-                if (tempParent == undoAction.getStickerId()) {
+                if (stickerId == undoAction.getStickerId()) {
                     countUndo++;
                     if (countUndo > 1) {
                         break;
@@ -3250,7 +3250,7 @@ public class EditingLogoActivity extends AppCompatActivity
             // With no match, tempAction stays null, the lookup below throws, and the catch handles
             // it.
             for (StickerAction undoAction : undoActions) {
-                if (tempParent == undoAction.getStickerId()) {
+                if (stickerId == undoAction.getStickerId()) {
                     tempAction = undoAction;
                 }
             }
