@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -1390,7 +1391,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
             }
         } else if (id == R.id.llBackgroundCamera) {
-            Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 192 is the camera capture. Without EXTRA_OUTPUT the camera returns only a thumbnail
             // Bitmap in the "data" extra, which onActivityResult reads.
             startActivityForResult(captureIntent, 192);
@@ -1400,7 +1401,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (id == R.id.llBackgroundGallery) {
 
                     // 5 is the gallery pick; onActivityResult sends the result to the cropper.
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
 
                 } else if (id == R.id.imageRecetWork) {
                     // The tag "resettrue" means there is something to clear; the layout starts it
@@ -1996,7 +1997,7 @@ public class EditingLogoActivity extends AppCompatActivity
         backgroundApplied = true;
         // A color of 0 (fully transparent) removes the background instead of drawing a
         // ColorDrawable, yet it still counts as an applied background.
-        editorView.getStickerView().setBackground(color == 0 ? null : (Drawable) new ColorDrawable(color));
+        editorView.getStickerView().setBackground(color == 0 ? null : new ColorDrawable(color));
     }
 
     @Override
@@ -2355,7 +2356,7 @@ public class EditingLogoActivity extends AppCompatActivity
             if (unsavedDialog.getWindow() != null) {
                 // The window background is made transparent so only the inflated layout's own
                 // shape shows.
-                unsavedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                unsavedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             unsavedDialog.show();
@@ -2489,7 +2490,7 @@ public class EditingLogoActivity extends AppCompatActivity
             saveLogoDialog.setCanceledOnTouchOutside(false);
 
             if (saveLogoDialog.getWindow() != null) {
-                saveLogoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                saveLogoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             saveLogoDialog.show();
@@ -2514,7 +2515,7 @@ public class EditingLogoActivity extends AppCompatActivity
             if (stickerView.getStickerCount() > 0 || backgroundApplied) {
                 // From API 30 the storage permission check is skipped and saving goes straight
                 // through ActionManager.
-                if (Build.VERSION.SDK_INT >= 30 || EasyPermissions.hasPermissions(EditingLogoActivity.this, storagePermissions)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || EasyPermissions.hasPermissions(EditingLogoActivity.this, storagePermissions)) {
                     if (!hostActivity.isFinishing()) {
                         if (saveLogoDialog != null) {
                             saveLogoDialog.dismiss();
@@ -2604,8 +2605,8 @@ public class EditingLogoActivity extends AppCompatActivity
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the save request (123) saves, once, through onSaveReadyAfterPermission. It checks
-        // only the first result. A value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == 0) {
+        // only the first result.
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             InterstitialAdManager.getInstance().showAd(hostActivity, ready -> onSaveReadyAfterPermission(ready));
 
             setResult(RESULT_OK, new Intent());
@@ -2633,7 +2634,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
                 // 203 is the request code that CropImage.activity(...).start(this) reports back
                 // with.
-                if (requestCode == 203) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                     if (resultCode == RESULT_OK) {
@@ -3110,7 +3111,7 @@ public class EditingLogoActivity extends AppCompatActivity
             rewardAdDialog.setCancelable(true);
             rewardAdDialog.setCanceledOnTouchOutside(false);
             if (rewardAdDialog.getWindow() != null) {
-                rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             rewardAdDialog.show();
         } catch (Exception e) {
@@ -3578,7 +3579,7 @@ public class EditingLogoActivity extends AppCompatActivity
             applyTemplateDialog.setCanceledOnTouchOutside(false);
 
             if (applyTemplateDialog.getWindow() != null) {
-                applyTemplateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                applyTemplateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             applyTemplateDialog.show();
