@@ -698,7 +698,7 @@ public class EditingLogoActivity extends AppCompatActivity
         setupStickerListeners();
 
         // ViewModelProvider returns the ViewModel cached in this activity's store for a class.
-        // Both fields therefore name one ContentViewModel, and shapes and backgrounds are told
+        // Both fields therefore name one LogoViewModel, and shapes and backgrounds are told
         // apart only by the getter used.
         shapesViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
         backgroundViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
@@ -2514,7 +2514,7 @@ public class EditingLogoActivity extends AppCompatActivity
             // A design counts as saveable when it has stickers or an applied background.
             if (stickerView.getStickerCount() > 0 || backgroundApplied) {
                 // From API 30 the storage permission check is skipped and saving goes straight
-                // through ActionManager.
+                // through InterstitialAdManager.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || EasyPermissions.hasPermissions(EditingLogoActivity.this, storagePermissions)) {
                     if (!hostActivity.isFinishing()) {
                         if (saveLogoDialog != null) {
@@ -2544,7 +2544,7 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     /**
-     * The ready flag is not consulted; the save runs whenever ActionManager calls back. The file
+     * The ready flag is not consulted; the save runs whenever InterstitialAdManager calls back. The file
      * name uses the app folder name with spaces removed, so "Logo Maker" becomes "LogoMaker". The
      * activity finishes after opening the saved-work screen; when no file can be made there, a
      * toast says so and the editor stays.
