@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -22,7 +21,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.text.Layout;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -1379,10 +1377,6 @@ public class EditingLogoActivity extends AppCompatActivity
             if (editorView != null) {
 
                 if (stickerView.getStickerCount() > 0) {
-                    DisplayMetrics displayMetrics = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    editorView.getWidth();
-
                     editorView.showLayers(editorView.layersLabelView, editorView.getWidth() + 1000);
 
                 } else {
@@ -1693,11 +1687,7 @@ public class EditingLogoActivity extends AppCompatActivity
                         Log.d("hjhg", "" + e);
                     }
                 }
-                Context context = stickerView.getContext();
-                Resources resources = getResources();
-                BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                DrawableSticker logoSticker = new DrawableSticker(context, drawable);
-                stickerView.getWidth();
+                DrawableSticker logoSticker = new DrawableSticker(stickerView.getContext(), new BitmapDrawable(getResources(), bitmap));
                 // The scale is the mean of the width fit and the height fit, times the mean of
                 // both axis ratios. Example: a 255×255 template sticker from a 100×100 bitmap, on
                 // a 1080 px display with a 1020 px tall view, gives (2.55 + 2.55) / 2 × (2.118 +
@@ -1774,9 +1764,8 @@ public class EditingLogoActivity extends AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        float size = textSize;
-        textSticker.setTextSize(size);
-        textSticker.setMaxTextSize(size);
+        textSticker.setTextSize(textSize);
+        textSticker.setMaxTextSize(textSize);
         textSticker.resizeText();
         editorView.stickerView.addSticker(textSticker);
         StickerEditor.applyCurve(stickerView, textSticker.getCurve());
