@@ -311,7 +311,7 @@ public class MainActivity extends SplashActivity implements
     @SuppressLint("VisibleForTests")
     public final void loadExitNativeAd(FrameLayout frameLayout,
                                        ShimmerFrameLayout shimmerFrameLayout,
-                                       AppCompatImageView appCompatImageView) {
+                                       AppCompatImageView exitIcon) {
         // Inflated with no parent. The view is attached to frameLayout only once an ad arrives.
         NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, null);
 
@@ -325,7 +325,7 @@ public class MainActivity extends SplashActivity implements
                         frameLayout.removeAllViews();
                         frameLayout.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.setVisibility(View.GONE);
-                        appCompatImageView.setVisibility(View.GONE);
+                        exitIcon.setVisibility(View.GONE);
                         frameLayout.addView(adView);
                     }
                 };
@@ -344,7 +344,7 @@ public class MainActivity extends SplashActivity implements
                         try {
                             frameLayout.setVisibility(View.GONE);
                             shimmerFrameLayout.setVisibility(View.VISIBLE);
-                            appCompatImageView.setVisibility(View.VISIBLE);
+                            exitIcon.setVisibility(View.VISIBLE);
                             adView.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -667,20 +667,20 @@ public class MainActivity extends SplashActivity implements
         TextView noButton=null,yesButton=null;
         LinearLayout adLayout =null;
         ShimmerFrameLayout shimmerFrameLayout=null;
-        FrameLayout adContainerLayout=null;
-        AppCompatImageView appCompatImageView=null;
+        FrameLayout adContainer=null;
+        AppCompatImageView exitIcon=null;
         LinearLayout adLayout2;
         try {
             alertDialogBuilder = new AlertDialog.Builder(this);
             dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_exit, null);
             noButton = dialogView.findViewById(R.id.buttonNo);
             yesButton = dialogView.findViewById(R.id.buttonYes);
-            appCompatImageView = dialogView.findViewById(R.id.exit_icon);
+            exitIcon = dialogView.findViewById(R.id.exit_icon);
            // adLayout2 and adLayout are found from the same id, so both refer to the same view.
            adLayout2 = dialogView.findViewById(R.id.adz_layout);
              adLayout = dialogView.findViewById(R.id.adz_layout);
              shimmerFrameLayout = dialogView.findViewById(R.id.ad_loader_shimmer);
-             adContainerLayout = dialogView.findViewById(R.id.ad_container_native);
+             adContainer = dialogView.findViewById(R.id.ad_container_native);
             noButton.setOnClickListener(this::onExitNoClick);
             yesButton.setOnClickListener(this::onExitYesClick);
             alertDialogBuilder.setView(dialogView);
@@ -706,7 +706,7 @@ public class MainActivity extends SplashActivity implements
         if (preferences.isNativeAdExitDialog()) {
                     if (this.isNetworkAvailable(this)) {
                         try {
-                            loadExitNativeAd(adContainerLayout, shimmerFrameLayout, appCompatImageView);
+                            loadExitNativeAd(adContainer, shimmerFrameLayout, exitIcon);
                         } catch (Exception e) {
 
                         }
