@@ -2632,10 +2632,10 @@ public class EditingLogoActivity extends AppCompatActivity
                                 backgroundApplied = true;
                                 // A throwaway ImageView decodes the cropped URI into a Drawable on
                                 // the main thread.
-                                ImageView your_image_view = new ImageView(hostActivity);
-                                your_image_view.setImageURI(result.getUri());
+                                ImageView imageView = new ImageView(hostActivity);
+                                imageView.setImageURI(result.getUri());
 
-                                editorView.getStickerView().setBackground(your_image_view.getDrawable());
+                                editorView.getStickerView().setBackground(imageView.getDrawable());
                             }
 
 
@@ -2714,9 +2714,9 @@ public class EditingLogoActivity extends AppCompatActivity
 
             } else if (data.getBooleanExtra("isGallery", false)) {
                 backgroundApplied = true;
-                ImageView your_image_view = new ImageView(hostActivity);
-                your_image_view.setImageURI(Uri.parse(data.getStringExtra("Gallery")));
-                editorView.getStickerView().setBackground(your_image_view.getDrawable());
+                ImageView imageView = new ImageView(hostActivity);
+                imageView.setImageURI(Uri.parse(data.getStringExtra("Gallery")));
+                editorView.getStickerView().setBackground(imageView.getDrawable());
             } else if (data.getBooleanExtra("isEmpty", false)) {
                 // Clears the drawn background but leaves backgroundApplied as it was.
                 editorView.getStickerView().setBackgroundResource(0);
