@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.text.Layout;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -385,7 +384,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
 
         // While a control button is held, the current sticker is nudged every 40 ms
-        final Runnable runnable = new Runnable() {
+        final Runnable moveUpRunnable = new Runnable() {
 
 
             @Override
@@ -428,7 +427,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 {
                     // Starts the 40 ms repeat loop. The runnable stops rescheduling itself once
                     // isPressed() turns false.
-                    view.post(runnable);
+                    view.post(moveUpRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -444,7 +443,7 @@ public class EditingLogoActivity extends AppCompatActivity
             }
         });
 
-        final Runnable runnable1 = new Runnable() {
+        final Runnable moveDownRunnable = new Runnable() {
 
 
             @Override
@@ -478,7 +477,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     // Same press and release handling as the up button.
-                    view.post(runnable1);
+                    view.post(moveDownRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -491,7 +490,7 @@ public class EditingLogoActivity extends AppCompatActivity
         });
 
 
-        final Runnable runnable2 = new Runnable() {
+        final Runnable moveLeftRunnable = new Runnable() {
 
 
             @Override
@@ -526,7 +525,7 @@ public class EditingLogoActivity extends AppCompatActivity
             public boolean onTouch(View view,  MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    view.post(runnable2);
+                    view.post(moveLeftRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -540,7 +539,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
 
 
-        final Runnable runnable3 = new Runnable() {
+        final Runnable moveRightRunnable = new Runnable() {
 
 
             @Override
@@ -573,7 +572,7 @@ public class EditingLogoActivity extends AppCompatActivity
             public boolean onTouch(View view,  MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    view.post(runnable3);
+                    view.post(moveRightRunnable);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP
                 ) {
@@ -697,7 +696,7 @@ public class EditingLogoActivity extends AppCompatActivity
         setupStickerListeners();
 
         // ViewModelProvider returns the ViewModel cached in this activity's store for a class.
-        // Both fields therefore name one ContentViewModel, and shapes and backgrounds are told
+        // Both fields therefore name one LogoViewModel, and shapes and backgrounds are told
         // apart only by the getter used.
         shapesViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
         backgroundViewModel = new ViewModelProvider(this).get(LogoViewModel.class);
@@ -1111,8 +1110,8 @@ public class EditingLogoActivity extends AppCompatActivity
         View closeFontLayoutg = findViewById(R.id.imgCloseFontLayout);
         closeFontLayoutg.setOnClickListener((View v) -> onCloseFontLayoutClick(v));
 
-        View checkMoreLayoutg = findViewById(R.id.imgCheckAlignLayout);
-        checkMoreLayoutg.setOnClickListener((View v) -> onCheckAlignClick(v));
+        View checkAlignLayout = findViewById(R.id.imgCheckAlignLayout);
+        checkAlignLayout.setOnClickListener((View v) -> onCheckAlignClick(v));
 
         //spacing layout
         View closeSpaceLayoutg = findViewById(R.id.imgCloseSpacingLayout);
@@ -1171,11 +1170,11 @@ public class EditingLogoActivity extends AppCompatActivity
         checkRotateShapeLayout.setOnClickListener((View v) -> onCheckRotateShapeClick(v));
 
 
-        View closeshapeColorLayout = findViewById(R.id.imgCheckShapeColorLayout);
-        closeshapeColorLayout.setOnClickListener((View v) -> onCheckShapeColorClick(v));
+        View checkShapeColorLayout = findViewById(R.id.imgCheckShapeColorLayout);
+        checkShapeColorLayout.setOnClickListener((View v) -> onCheckShapeColorClick(v));
 
-        View checkShapeColorLayout = findViewById(R.id.imgCloseShapeColorLayout);
-        checkShapeColorLayout.setOnClickListener((View v) -> onCloseShapeColorClick(v));
+        View closeShapeColorLayout = findViewById(R.id.imgCloseShapeColorLayout);
+        closeShapeColorLayout.setOnClickListener((View v) -> onCloseShapeColorClick(v));
 
         //logo size, opacity work
 
@@ -1378,10 +1377,6 @@ public class EditingLogoActivity extends AppCompatActivity
             if (editorView != null) {
 
                 if (stickerView.getStickerCount() > 0) {
-                    DisplayMetrics displayMetrics = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    editorView.getWidth();
-
                     editorView.showLayers(editorView.layersLabelView, editorView.getWidth() + 1000);
 
                 } else {
@@ -1390,7 +1385,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
             }
         } else if (id == R.id.llBackgroundCamera) {
-            Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 192 is the camera capture. Without EXTRA_OUTPUT the camera returns only a thumbnail
             // Bitmap in the "data" extra, which onActivityResult reads.
             startActivityForResult(captureIntent, 192);
@@ -1400,7 +1395,7 @@ public class EditingLogoActivity extends AppCompatActivity
                 if (id == R.id.llBackgroundGallery) {
 
                     // 5 is the gallery pick; onActivityResult sends the result to the cropper.
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
 
                 } else if (id == R.id.imageRecetWork) {
                     // The tag "resettrue" means there is something to clear; the layout starts it
@@ -1692,11 +1687,7 @@ public class EditingLogoActivity extends AppCompatActivity
                         Log.d("hjhg", "" + e);
                     }
                 }
-                Context context = stickerView.getContext();
-                Resources resources = getResources();
-                BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                DrawableSticker logoSticker = new DrawableSticker(context, drawable);
-                stickerView.getWidth();
+                DrawableSticker logoSticker = new DrawableSticker(stickerView.getContext(), new BitmapDrawable(getResources(), bitmap));
                 // The scale is the mean of the width fit and the height fit, times the mean of
                 // both axis ratios. Example: a 255×255 template sticker from a 100×100 bitmap, on
                 // a 1080 px display with a 1020 px tall view, gives (2.55 + 2.55) / 2 × (2.118 +
@@ -1773,9 +1764,8 @@ public class EditingLogoActivity extends AppCompatActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        float size = textSize;
-        textSticker.setTextSize(size);
-        textSticker.setMaxTextSize(size);
+        textSticker.setTextSize(textSize);
+        textSticker.setMaxTextSize(textSize);
         textSticker.resizeText();
         editorView.stickerView.addSticker(textSticker);
         StickerEditor.applyCurve(stickerView, textSticker.getCurve());
@@ -1992,11 +1982,11 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     @Override
-    public void onBackgroundColorSelected(int colorcode) {
+    public void onBackgroundColorSelected(int color) {
         backgroundApplied = true;
         // A color of 0 (fully transparent) removes the background instead of drawing a
         // ColorDrawable, yet it still counts as an applied background.
-        editorView.getStickerView().setBackground(colorcode == 0 ? null : (Drawable) new ColorDrawable(colorcode));
+        editorView.getStickerView().setBackground(color == 0 ? null : new ColorDrawable(color));
     }
 
     @Override
@@ -2355,7 +2345,7 @@ public class EditingLogoActivity extends AppCompatActivity
             if (unsavedDialog.getWindow() != null) {
                 // The window background is made transparent so only the inflated layout's own
                 // shape shows.
-                unsavedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                unsavedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             unsavedDialog.show();
@@ -2380,7 +2370,7 @@ public class EditingLogoActivity extends AppCompatActivity
      * the main toolbar for the text, background or shape strip. Any other value, 1 included,
      * leaves only the main toolbar.
      */
-    public final void showPanel(int laucherFragment) {
+    public final void showPanel(int panel) {
 
         fontLayout.setVisibility(View.GONE);
         colorLayout.setVisibility(View.GONE);
@@ -2421,7 +2411,7 @@ public class EditingLogoActivity extends AppCompatActivity
         editingLayout.setVisibility(View.GONE);
 
 
-        switch (laucherFragment) {
+        switch (panel) {
             default:
                 break;
             case 2:
@@ -2489,7 +2479,7 @@ public class EditingLogoActivity extends AppCompatActivity
             saveLogoDialog.setCanceledOnTouchOutside(false);
 
             if (saveLogoDialog.getWindow() != null) {
-                saveLogoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                saveLogoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             saveLogoDialog.show();
@@ -2513,8 +2503,8 @@ public class EditingLogoActivity extends AppCompatActivity
             // A design counts as saveable when it has stickers or an applied background.
             if (stickerView.getStickerCount() > 0 || backgroundApplied) {
                 // From API 30 the storage permission check is skipped and saving goes straight
-                // through ActionManager.
-                if (Build.VERSION.SDK_INT >= 30 || EasyPermissions.hasPermissions(EditingLogoActivity.this, storagePermissions)) {
+                // through InterstitialAdManager.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || EasyPermissions.hasPermissions(EditingLogoActivity.this, storagePermissions)) {
                     if (!hostActivity.isFinishing()) {
                         if (saveLogoDialog != null) {
                             saveLogoDialog.dismiss();
@@ -2543,7 +2533,7 @@ public class EditingLogoActivity extends AppCompatActivity
     }
 
     /**
-     * The ready flag is not consulted; the save runs whenever ActionManager calls back. The file
+     * The ready flag is not consulted; the save runs whenever InterstitialAdManager calls back. The file
      * name uses the app folder name with spaces removed, so "Logo Maker" becomes "LogoMaker". The
      * activity finishes after opening the saved-work screen; when no file can be made there, a
      * toast says so and the editor stays.
@@ -2604,8 +2594,8 @@ public class EditingLogoActivity extends AppCompatActivity
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the save request (123) saves, once, through onSaveReadyAfterPermission. It checks
-        // only the first result. A value of 0 is PackageManager.PERMISSION_GRANTED.
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == 0) {
+        // only the first result.
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             InterstitialAdManager.getInstance().showAd(hostActivity, ready -> onSaveReadyAfterPermission(ready));
 
             setResult(RESULT_OK, new Intent());
@@ -2633,7 +2623,7 @@ public class EditingLogoActivity extends AppCompatActivity
 
                 // 203 is the request code that CropImage.activity(...).start(this) reports back
                 // with.
-                if (requestCode == 203) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
 
                     if (resultCode == RESULT_OK) {
@@ -2642,10 +2632,10 @@ public class EditingLogoActivity extends AppCompatActivity
                                 backgroundApplied = true;
                                 // A throwaway ImageView decodes the cropped URI into a Drawable on
                                 // the main thread.
-                                ImageView your_image_view = new ImageView(hostActivity);
-                                your_image_view.setImageURI(result.getUri());
+                                ImageView imageView = new ImageView(hostActivity);
+                                imageView.setImageURI(result.getUri());
 
-                                editorView.getStickerView().setBackground(your_image_view.getDrawable());
+                                editorView.getStickerView().setBackground(imageView.getDrawable());
                             }
 
 
@@ -2724,9 +2714,9 @@ public class EditingLogoActivity extends AppCompatActivity
 
             } else if (data.getBooleanExtra("isGallery", false)) {
                 backgroundApplied = true;
-                ImageView your_image_view = new ImageView(hostActivity);
-                your_image_view.setImageURI(Uri.parse(data.getStringExtra("Gallery")));
-                editorView.getStickerView().setBackground(your_image_view.getDrawable());
+                ImageView imageView = new ImageView(hostActivity);
+                imageView.setImageURI(Uri.parse(data.getStringExtra("Gallery")));
+                editorView.getStickerView().setBackground(imageView.getDrawable());
             } else if (data.getBooleanExtra("isEmpty", false)) {
                 // Clears the drawn background but leaves backgroundApplied as it was.
                 editorView.getStickerView().setBackgroundResource(0);
@@ -3110,7 +3100,7 @@ public class EditingLogoActivity extends AppCompatActivity
             rewardAdDialog.setCancelable(true);
             rewardAdDialog.setCanceledOnTouchOutside(false);
             if (rewardAdDialog.getWindow() != null) {
-                rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             rewardAdDialog.show();
         } catch (Exception e) {
@@ -3209,14 +3199,14 @@ public class EditingLogoActivity extends AppCompatActivity
 
             // With undoActions empty, get(-1) throws here. The catch below sets the plain undo
             // icon, and nothing else changes.
-            long tempParent = undoActions.get(undoActions.size() - 1).getStickerId();
+            long stickerId = undoActions.get(undoActions.size() - 1).getStickerId();
             StickerAction.ActionType type = undoActions.get(undoActions.size() - 1).getType();
 
             // Counting stops at two, because two entries for this sticker are enough to know an
             // earlier state exists to return to.
             int countUndo = 0;
             for (StickerAction undoAction : undoActions) {
-                if (tempParent == undoAction.getStickerId()) {
+                if (stickerId == undoAction.getStickerId()) {
                     countUndo++;
                     if (countUndo > 1) {
                         break;
@@ -3250,7 +3240,7 @@ public class EditingLogoActivity extends AppCompatActivity
             // With no match, tempAction stays null, the lookup below throws, and the catch handles
             // it.
             for (StickerAction undoAction : undoActions) {
-                if (tempParent == undoAction.getStickerId()) {
+                if (stickerId == undoAction.getStickerId()) {
                     tempAction = undoAction;
                 }
             }
@@ -3578,7 +3568,7 @@ public class EditingLogoActivity extends AppCompatActivity
             applyTemplateDialog.setCanceledOnTouchOutside(false);
 
             if (applyTemplateDialog.getWindow() != null) {
-                applyTemplateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                applyTemplateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             applyTemplateDialog.show();

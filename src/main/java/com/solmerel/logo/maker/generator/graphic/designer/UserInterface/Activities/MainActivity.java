@@ -68,7 +68,6 @@ import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.
 import com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Premium.Old_Premium_Screen;
 import com.solmerel.logo.maker.generator.graphic.designer.ads.AppOpenManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -106,6 +105,8 @@ import app.util.PrefsStore;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -154,7 +155,7 @@ public class MainActivity extends SplashActivity implements
      */
     public ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
-                        onPermissionGranted((Boolean) result);
+                        onPermissionGranted(result);
                     }
             );
 
@@ -199,20 +200,20 @@ public class MainActivity extends SplashActivity implements
 
     public boolean searchOpen = false;
     public ShareActions shareHelper;
-    public SelectionActions backAdHelper;
+    public SelectionActions deleteHelper;
     public AlertDialog dialog;
     public RadioButton removeWatermarkRadio, resolutionRadio;
     public BroadcastReceiver purchaseReceiver;
     public BroadcastReceiver favouriteReceiver;
 
     /**
-     * Results of editor launches from the drawer go to onPermissionResult.
+     * Results of editor launches from the drawer go to onEditLogoResult.
      */
     public final ActivityResultLauncher<Intent> editLogoLauncher =
             registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> {
-                        onPermissionResult(result);
+                        onEditLogoResult(result);
                     }
             );
 
@@ -221,11 +222,11 @@ public class MainActivity extends SplashActivity implements
      * Starts the update flow only when availability is 2 and type 1 is allowed. 1122 is the
      * request code, which resumeUpdate also uses. A failure to send the intent is only logged.
      */
-    private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2) { // UpdateAvailable == 2
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
+    private void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1122);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1122);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -298,11 +299,11 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * Does nothing when backAdHelper has not been assigned.
+     * Does nothing when deleteHelper has not been assigned.
      */
-    private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
-        if (backAdHelper != null) {
-            backAdHelper.deleteSelected();
+    private void onDeleteConfirmed(DialogInterface dialogInterface, int which) {
+        if (deleteHelper != null) {
+            deleteHelper.deleteSelected();
         }
     }
 
@@ -310,21 +311,21 @@ public class MainActivity extends SplashActivity implements
     @SuppressLint("VisibleForTests")
     public final void loadExitNativeAd(FrameLayout frameLayout,
                                        ShimmerFrameLayout shimmerFrameLayout,
-                                       AppCompatImageView appCompatImageView) {
+                                       AppCompatImageView exitIcon) {
         // Inflated with no parent. The view is attached to frameLayout only once an ad arrives.
-        NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) this.getLayoutInflater().inflate(R.layout.exit_native_ad_layout_md, null);
 
         NativeAd.OnNativeAdLoadedListener onLoadedListener =
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // On success the ad replaces whatever the container held, and the
-                        // placeholder and exit icon are hidden (8 is View.GONE).
+                        // placeholder and exit icon are hidden.
                         populateNativeAd(nativeAd, adView);
                         frameLayout.removeAllViews();
                         frameLayout.setVisibility(View.VISIBLE);
                         shimmerFrameLayout.setVisibility(View.GONE);
-                        appCompatImageView.setVisibility(8);
+                        exitIcon.setVisibility(View.GONE);
                         frameLayout.addView(adView);
                     }
                 };
@@ -343,7 +344,7 @@ public class MainActivity extends SplashActivity implements
                         try {
                             frameLayout.setVisibility(View.GONE);
                             shimmerFrameLayout.setVisibility(View.VISIBLE);
-                            appCompatImageView.setVisibility(View.VISIBLE);
+                            exitIcon.setVisibility(View.VISIBLE);
                             adView.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -365,7 +366,7 @@ public class MainActivity extends SplashActivity implements
      */
     public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.media_ad));
+        adView.setMediaView(adView.findViewById(R.id.media_ad));
         adView.setHeadlineView(adView.findViewById(R.id.headline_ad));
         adView.setBodyView(adView.findViewById(R.id.body_ad));
         adView.setCallToActionView(adView.findViewById(R.id.call_to_action_ad));
@@ -453,10 +454,10 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * -1 is Activity.RESULT_OK; other result codes are ignored.
+     * Only RESULT_OK is looked at; other result codes are ignored.
      */
-    public static void onPermissionResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+    public static void onEditLogoResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
         }
     }
@@ -485,15 +486,15 @@ public class MainActivity extends SplashActivity implements
             }
         });
 
-        RatingBar ratingBar = (RatingBar) dialogview.findViewById(R.id.rating_bar);
+        RatingBar ratingBar = dialogview.findViewById(R.id.rating_bar);
         ratingBar.setNumStars(5);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The rating is truncated to an int, so 2.5 stars becomes 2 and goes to feedback
                 // email. 4 and 5 fall through to default and open the store.
-                int ratingg = (int) v;
-                switch (ratingg) {
+                int stars = (int) rating;
+                switch (stars) {
                     // 0 keeps the dialog open and asks for a rating.
                     case 0:
                         Toast.makeText(MainActivity.this, "Please Rate First", Toast.LENGTH_SHORT).show();
@@ -522,9 +523,9 @@ public class MainActivity extends SplashActivity implements
                             try {
                                 // The market: URI needs an app that handles it. When none exists,
                                 // the web URL for the same package is opened instead.
-                                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+                                MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
                             } catch (ActivityNotFoundException e) {
-                                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+                                MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
                             }
 
                             dialog.dismiss();
@@ -666,20 +667,20 @@ public class MainActivity extends SplashActivity implements
         TextView noButton=null,yesButton=null;
         LinearLayout adLayout =null;
         ShimmerFrameLayout shimmerFrameLayout=null;
-        FrameLayout adContainerLayout=null;
-        AppCompatImageView appCompatImageView=null;
+        FrameLayout adContainer=null;
+        AppCompatImageView exitIcon=null;
         LinearLayout adLayout2;
         try {
             alertDialogBuilder = new AlertDialog.Builder(this);
             dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_exit, null);
             noButton = dialogView.findViewById(R.id.buttonNo);
             yesButton = dialogView.findViewById(R.id.buttonYes);
-            appCompatImageView = (AppCompatImageView) dialogView.findViewById(R.id.exit_icon);
+            exitIcon = dialogView.findViewById(R.id.exit_icon);
            // adLayout2 and adLayout are found from the same id, so both refer to the same view.
-           adLayout2 = (LinearLayout) dialogView.findViewById(R.id.adz_layout);
-             adLayout = (LinearLayout) dialogView.findViewById(R.id.adz_layout);
-             shimmerFrameLayout = (ShimmerFrameLayout) dialogView.findViewById(R.id.ad_loader_shimmer);
-             adContainerLayout = (FrameLayout) dialogView.findViewById(R.id.ad_container_native);
+           adLayout2 = dialogView.findViewById(R.id.adz_layout);
+             adLayout = dialogView.findViewById(R.id.adz_layout);
+             shimmerFrameLayout = dialogView.findViewById(R.id.ad_loader_shimmer);
+             adContainer = dialogView.findViewById(R.id.ad_container_native);
             noButton.setOnClickListener(this::onExitNoClick);
             yesButton.setOnClickListener(this::onExitYesClick);
             alertDialogBuilder.setView(dialogView);
@@ -705,7 +706,7 @@ public class MainActivity extends SplashActivity implements
         if (preferences.isNativeAdExitDialog()) {
                     if (this.isNetworkAvailable(this)) {
                         try {
-                            loadExitNativeAd(adContainerLayout, shimmerFrameLayout, appCompatImageView);
+                            loadExitNativeAd(adContainer, shimmerFrameLayout, exitIcon);
                         } catch (Exception e) {
 
                         }
@@ -760,8 +761,8 @@ public class MainActivity extends SplashActivity implements
 
         viewModel = new ViewModelProvider(this).get(LogoViewModel.class);
 
-        // observeForever has no lifecycle owner, so onDestroy removes purchaseObserver explicitly.
-        AppUtils.colorSignal.observeForever(purchaseObserver);
+        // observeForever has no lifecycle owner, so onDestroy removes templatesObserver explicitly.
+        AppUtils.colorSignal.observeForever(templatesObserver);
             viewModel.loadTemplates(appContext);
         // Each template emission starts a new ResponseCountdown instead of binding at once.
         viewModel.getTemplates().observe(this, this::startCountdown);
@@ -789,10 +790,10 @@ public class MainActivity extends SplashActivity implements
             intent.putExtra("isFromTemplateNew", true);
         }
         // unique_id is sent as decimal text, e.g. itemId 42 becomes "42". appContext is this
-        // activity (set in onCreate), which the cast below relies on.
+        // activity (set in onCreate).
         String uniqueId = String.valueOf(itemId);
         intent.putExtra("unique_id", uniqueId);
-        ((MainActivity) appContext).startActivity(intent);
+        appContext.startActivity(intent);
     }
 
 
@@ -826,7 +827,7 @@ public class MainActivity extends SplashActivity implements
         buyProButton = findViewById(R.id.buypro);
         autoScrollLayout = findViewById(R.id.autoscroll);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
     }
 
@@ -1041,7 +1042,7 @@ public class MainActivity extends SplashActivity implements
             // updateManager is used again in onResume.
             updateManager = AppUpdateManagerFactory.create(getApplicationContext());
             updateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-                startFlexibleUpdate(appUpdateInfo);
+                startImmediateUpdate(appUpdateInfo);
             });
         } catch (Exception e) {
 
@@ -1068,7 +1069,7 @@ public class MainActivity extends SplashActivity implements
     public void onDestroy() {
         // observeForever would otherwise keep this activity referenced, so the observer is removed
         // before super.onDestroy.
-        AppUtils.colorSignal.removeObserver(purchaseObserver);
+        AppUtils.colorSignal.removeObserver(templatesObserver);
         super.onDestroy();
         if (purchaseReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
@@ -1158,9 +1159,9 @@ public class MainActivity extends SplashActivity implements
      * code 1122.
      */
     private void resumeUpdate(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1122);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1122);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -1171,7 +1172,7 @@ public class MainActivity extends SplashActivity implements
      * Observes AppUtils.colorSignal for the life of the activity. It binds the lists at once,
      * without the countdown delay used for viewModel emissions.
      */
-    public Observer<Template2> purchaseObserver = new Observer<Template2>() {
+    public Observer<Template2> templatesObserver = new Observer<Template2>() {
         @Override
         public void onChanged(Template2 response) {
 
@@ -1223,7 +1224,7 @@ public class MainActivity extends SplashActivity implements
     };
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // One callback is skipped after suppressCheckChange is set, then the flag clears itself.
         if (suppressCheckChange) {
@@ -1233,7 +1234,7 @@ public class MainActivity extends SplashActivity implements
 
         // Checked selects everything and unchecked clears the selection. Nothing happens while
         // selectionHelper is unset.
-        if (b) {
+        if (isChecked) {
             if (selectionHelper != null) {
                 selectionHelper.selectAll();
             }
@@ -1291,8 +1292,8 @@ public class MainActivity extends SplashActivity implements
      * Each font downloads on its own new single-thread executor, so downloads run in parallel off
      * the main thread. Each executor is shut down, so its thread ends with its download.
      */
-    public final void downloadFonts(ArrayList<FontModel> font_modelArrayList) {
-        for (FontModel fontModel : font_modelArrayList) {
+    public final void downloadFonts(ArrayList<FontModel> fontModels) {
+        for (FontModel fontModel : fontModels) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String downloadPath = "https://cdn.fontstore.example/" + fontModel.getFont_url();
@@ -1621,9 +1622,9 @@ public class MainActivity extends SplashActivity implements
         } else if (id == R.id.llAboutUs) {
             final String package_name = getPackageName();
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + package_name)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
             }
         } else if (id == R.id.llPrivacyPolicy) {
             Uri webpage = Uri.parse("https://policy.studio.example/privacy-policy.html");
@@ -1648,7 +1649,7 @@ public class MainActivity extends SplashActivity implements
         } else if (id == R.id.icon_delete) {
 
             // Confirmation dialog for deleting. onDeleteConfirmed does the deletion through
-            // backAdHelper.
+            // deleteHelper.
             new AlertDialog.Builder(appContext)
                     .setMessage(getString(R.string.areyouwanttodeleteall))
                     .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
@@ -1690,12 +1691,12 @@ public class MainActivity extends SplashActivity implements
         String mdList = preferences.getMdFontsList();
 
         Log.d("TAG", "onCreatearrar : " + mdList);
-        ArrayList<FontModel> listObj = new ArrayList<FontModel>();
+        ArrayList<FontModel> fontModels = new ArrayList<FontModel>();
         if (!(mdList.equals("null")) && !mdList.equals("")) {
 
             JsonArray jsonArray = JsonParser.parseString(mdList).getAsJsonArray();
             for (JsonElement je : jsonArray) {
-                listObj.add(new Gson().fromJson(je.toString(), FontModel.class));
+                fontModels.add(new Gson().fromJson(je.toString(), FontModel.class));
             }
         }
         // Existing font files are only listed and logged here. downloadFonts checks each file
@@ -1718,7 +1719,7 @@ public class MainActivity extends SplashActivity implements
         } else {
             System.out.println("Directory does not exist or is not a directory.");
         }
-        downloadFonts(listObj);
+        downloadFonts(fontModels);
 
     }
 
