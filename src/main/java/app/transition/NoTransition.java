@@ -1,6 +1,6 @@
 package app.transition;
 
-import h3.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 public class NoTransition<R> implements Transition<R> {
     /**
