@@ -9,13 +9,13 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
     public final boolean crossFadeEnabled;
 
-    public CrossFadeFactory(int i, boolean z) {
-        this.duration = i;
-        this.crossFadeEnabled = z;
+    public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
+        this.duration = duration;
+        this.crossFadeEnabled = crossFadeEnabled;
     }
 
     @Override
-    public Transition<Drawable> build(DataSource dataSource, boolean z) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         // Images served from the memory cache appear at once with no animation; every other source
         // cross-fades. The boolean argument is ignored.
         return dataSource == DataSource.MEMORY_CACHE ? NoTransition.getTransition() : getCrossFadeTransition();
@@ -41,8 +41,8 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
             this(300);
         }
 
-        public Builder(int i) {
-            this.duration = i;
+        public Builder(int duration) {
+            this.duration = duration;
         }
 
         public CrossFadeFactory build() {

@@ -8,9 +8,9 @@ public class CrossFadeTransition implements Transition<Drawable> {
     public final int duration;
     public final boolean crossFadeEnabled;
 
-    public CrossFadeTransition(int i, boolean z) {
-        this.duration = i;
-        this.crossFadeEnabled = z;
+    public CrossFadeTransition(int duration, boolean crossFadeEnabled) {
+        this.duration = duration;
+        this.crossFadeEnabled = crossFadeEnabled;
     }
 
     @Override

@@ -7,11 +7,11 @@ public class NoTransition<R> implements Transition<R> {
      * One shared instance serves every type R. The unchecked casts below hold because transition()
      * never reads its argument.
      */
-    public static final NoTransition<?> TRANSITION_FACTORY;
+    public static final NoTransition<?> NO_ANIMATION;
     public static final TransitionFactory<?> NO_ANIMATION_FACTORY;
 
     public static <R> Transition<R> getTransition() {
-        return (Transition) NoTransition.TRANSITION_FACTORY;
+        return (Transition) NoTransition.NO_ANIMATION;
     }
 
     public static <R> TransitionFactory<R> getFactory() {
@@ -20,7 +20,7 @@ public class NoTransition<R> implements Transition<R> {
 
     static {
         NoTransition<?> noTransition = new NoTransition();
-        TRANSITION_FACTORY = noTransition;
+        NO_ANIMATION = noTransition;
         NO_ANIMATION_FACTORY = new NoTransitionFactory<>();
     }
 
@@ -32,7 +32,7 @@ public class NoTransition<R> implements Transition<R> {
 
     public static class NoTransitionFactory<R> implements TransitionFactory<R> {
         @Override
-        public Transition<R> build(DataSource dataSource, boolean z) {
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
             // Ignores the source and the flag, so no load ever animates.
             return NoTransition.getTransition();
         }

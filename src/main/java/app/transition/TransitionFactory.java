@@ -6,5 +6,5 @@ public interface TransitionFactory<R> {
     /**
      * Picks a transition from where the resource was loaded.
      */
-    Transition<R> build(DataSource dataSource, boolean z);
+    Transition<R> build(DataSource dataSource, boolean isFirstResource);
 }
