@@ -39,7 +39,7 @@ public class InterstitialAdManager {
     public Handler handler;
     public Runnable runnable;
     public AdCallback onAdResult;
-    public AdCallback2 loadListener;
+    public InterstitialLoadListener loadListener;
     public PrefsStore prefs;
     public boolean interstitialLoaded = false;
     public boolean interstitialRequested = false;
@@ -126,8 +126,8 @@ public class InterstitialAdManager {
      * The listener is stored before the null check, so it is kept even when init returns early.
      * Lifetime premium users skip SDK initialization and interstitial loading altogether.
      */
-    public void init(Context context, AdCallback2 callback2) {
-        loadListener = callback2;
+    public void init(Context context, InterstitialLoadListener listener) {
+        loadListener = listener;
         if (context == null) {
             return;
         }
