@@ -113,13 +113,13 @@ public class NativeDraftAdLoader {
      */
     @SuppressLint("WrongViewCast")
     public final void populateAdView(NativeAd nativeAd, NativeAdView adView, boolean full) {
-        TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.id.ad_call_to_action));
+        TextView nativeAdCallToAction = adView.findViewById(R.id.ad_call_to_action);
         Log.d("TAG", "nativeAdView: color " + buttonColor);
 
         if (buttonColor != null) {
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for a string it does not recognise.
-            nativeAdCallToAction.setBackgroundColor(Color.parseColor("" + buttonColor));
+            nativeAdCallToAction.setBackgroundColor(Color.parseColor(buttonColor));
         }
 
         ImageView nativeAdIcon = adView.findViewById(R.id.ad_app_icon);
@@ -138,7 +138,7 @@ public class NativeDraftAdLoader {
         // Only the full layout registers a media view, and only for an ad with media content. The
         // small layout, or an ad without media, hides the media slot.
         if (full && nativeAd.getMediaContent() != null) {
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.getMediaView().setMediaContent(Objects.<MediaContent>requireNonNull(nativeAd.getMediaContent()));
         } else {
             adView.findViewById(R.id.ad_media).setVisibility(View.GONE);

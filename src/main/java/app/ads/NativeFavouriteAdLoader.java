@@ -114,13 +114,13 @@ public class NativeFavouriteAdLoader {
      */
     @SuppressLint("WrongViewCast")
     public final void populateAdView(NativeAd nativeAd, NativeAdView adView, boolean full) {
-        TextView nativeAdCallToAction = ((TextView) adView.findViewById(R.id.ad_call_to_action));
+        TextView nativeAdCallToAction = adView.findViewById(R.id.ad_call_to_action);
         Log.d("TAG", "nativeAdView: color " + buttonColor);
 
         if (buttonColor != null) {
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for any other string.
-            nativeAdCallToAction.setBackgroundColor(Color.parseColor("" + buttonColor));
+            nativeAdCallToAction.setBackgroundColor(Color.parseColor(buttonColor));
         }
 
         ImageView nativeAdIcon = adView.findViewById(R.id.ad_app_icon);
@@ -139,7 +139,7 @@ public class NativeFavouriteAdLoader {
         // A media view is registered only for the full layout and an ad that carries media
         // content. Otherwise the media slot is hidden.
         if (full && nativeAd.getMediaContent() != null) {
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.getMediaView().setMediaContent(Objects.<MediaContent>requireNonNull(nativeAd.getMediaContent()));
         } else {
             adView.findViewById(R.id.ad_media).setVisibility(View.GONE);
