@@ -45,7 +45,7 @@ public class TemplateRepository {
 
     /**
      * Same request and templates.json cache as fetchTemplates, but the outcome goes to
-     * AppUtils.colorSignal instead of a returned LiveData.
+     * AppUtils.templatesSignal instead of a returned LiveData.
      */
     public void loadTemplates(AppCompatActivity context) {
         try {
@@ -62,7 +62,7 @@ public class TemplateRepository {
                             // codes take the failure path.
                             if (response.isSuccessful()) {
                                Log.d("TAG", "onResponse:  Get");
-                                AppUtils.colorSignal.setValue(response.body());
+                                AppUtils.templatesSignal.setValue(response.body());
                                 // CacheManager may be null. The network body is still passed on,
                                 // just not saved.
                                 if (cache != null)
@@ -77,14 +77,14 @@ public class TemplateRepository {
                                 // On network failure or an error status, the last saved
                                 // templates.json is used if present, otherwise null.
                                 if (cache.load(type, "templates.json") != null)
-                                    AppUtils.colorSignal.setValue((Template2) cache.load(type, "templates.json"));
-                                else     AppUtils.colorSignal.setValue(null);
-                            } else AppUtils.colorSignal.setValue(null);
+                                    AppUtils.templatesSignal.setValue((Template2) cache.load(type, "templates.json"));
+                                else     AppUtils.templatesSignal.setValue(null);
+                            } else AppUtils.templatesSignal.setValue(null);
                         }
                     });
         } catch (Exception e) {
             // An exception while building or enqueuing the request also ends in null.
-            AppUtils.colorSignal.setValue(null);
+            AppUtils.templatesSignal.setValue(null);
         }
     }
 

@@ -36,7 +36,7 @@ public class AppUtils {
         showToast(context, mgs);
     }
     public static final MutableLiveData<Boolean> boolSignal = new MutableLiveData<>();
-    public static final MutableLiveData<Template2> colorSignal = new MutableLiveData<>();
+    public static final MutableLiveData<Template2> templatesSignal = new MutableLiveData<>();
 
     public static void openDeveloperPage(Context context) {
         try {

@@ -88,13 +88,13 @@ public class TemplateRepositoryTest {
         repository = TemplateRepository.getInstance();
         assertEquals(templates, new Gson().toJson(await(repository.fetchTemplates(app))));
         assertNotNull(await(repository.fetchBackgrounds(app)));
-        AppUtils.colorSignal.setValue(null);
+        AppUtils.templatesSignal.setValue(null);
         repository.loadTemplates(Robolectric.buildActivity(AppCompatActivity.class).get());
-        for (long end = System.currentTimeMillis() + 20000; AppUtils.colorSignal.getValue() == null; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 20000; AppUtils.templatesSignal.getValue() == null; Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) fail("no value in time");
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(templates, new Gson().toJson(AppUtils.colorSignal.getValue()));
+        assertEquals(templates, new Gson().toJson(AppUtils.templatesSignal.getValue()));
     }
 
     /**

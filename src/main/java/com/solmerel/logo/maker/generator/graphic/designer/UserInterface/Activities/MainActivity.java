@@ -761,7 +761,7 @@ public class MainActivity extends SplashActivity implements
         viewModel = new ViewModelProvider(this).get(LogoViewModel.class);
 
         // observeForever has no lifecycle owner, so onDestroy removes purchaseObserver explicitly.
-        AppUtils.colorSignal.observeForever(purchaseObserver);
+        AppUtils.templatesSignal.observeForever(purchaseObserver);
             viewModel.loadTemplates(appContext);
         // Each template emission starts a new ResponseCountdown instead of binding at once.
         viewModel.getTemplates().observe(this, this::startCountdown);
@@ -1068,7 +1068,7 @@ public class MainActivity extends SplashActivity implements
     public void onDestroy() {
         // observeForever would otherwise keep this activity referenced, so the observer is removed
         // before super.onDestroy.
-        AppUtils.colorSignal.removeObserver(purchaseObserver);
+        AppUtils.templatesSignal.removeObserver(purchaseObserver);
         super.onDestroy();
         if (purchaseReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
@@ -1168,7 +1168,7 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * Observes AppUtils.colorSignal for the life of the activity. It binds the lists at once,
+     * Observes AppUtils.templatesSignal for the life of the activity. It binds the lists at once,
      * without the countdown delay used for viewModel emissions.
      */
     public Observer<Template2> purchaseObserver = new Observer<Template2>() {

@@ -91,7 +91,7 @@ public class HomeScreensTest {
         startContent();
         app = RuntimeEnvironment.getApplication();
         // The home screen also listens to this process-wide signal: start it without an earlier value.
-        AppUtils.colorSignal.setValue(null);
+        AppUtils.templatesSignal.setValue(null);
     }
 
     @After
