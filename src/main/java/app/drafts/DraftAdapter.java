@@ -30,13 +30,13 @@ import y4.DraftDao;
 public class DraftAdapter extends BaseAdapter {
     public List<Draft> items;
     public Context context;
-    public AppCompatActivity listener;
+    public AppCompatActivity activity;
     public PrefsStore settings;
 
-    public DraftAdapter(Context context, List<Draft> items, AppCompatActivity listener) {
+    public DraftAdapter(Context context, List<Draft> items, AppCompatActivity activity) {
         this.context = context;
         this.items = items;
-        this.listener = listener;
+        this.activity = activity;
         this.settings = new PrefsStore(context);
     }
 
@@ -107,22 +107,5 @@ public class DraftAdapter extends BaseAdapter {
 
 
         return view;
-    }
-
-    // Accessors used by the listener and task classes.
-    public static Context contextOf(DraftAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static List itemsOf(DraftAdapter adapter) {
-        return adapter.items;
-    }
-
-    public static void deleteDraftOf(DraftAdapter adapter, Draft draft) {
-        adapter.deleteDraft(draft);
-    }
-
-    public static AppCompatActivity listenerOf(DraftAdapter adapter) {
-        return adapter.listener;
     }
 }

@@ -37,7 +37,7 @@ public class DraftDuplicateTask implements Runnable {
         // Fetch the full updated list
         List<Draft> updated = dao.getAll();
         // Hop to UI thread to refresh the adapter
-        DraftAdapter.listenerOf(animationListener.adapter).runOnUiThread(new DraftRefreshTask(this, updated));
+        animationListener.adapter.activity.runOnUiThread(new DraftRefreshTask(this, updated));
         dialog.dismiss();
     }
 }

@@ -41,14 +41,14 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
      * is "mywork". isFull is not read.
      */
     private void openDraft(Draft clickedDraft, boolean isFull) {
-        Intent intent = new Intent(DraftAdapter.contextOf(adapter), EditingLogoActivity.class);
+        Intent intent = new Intent(adapter.context, EditingLogoActivity.class);
         intent.putExtra("value", clickedDraft.getValue());
         intent.putExtra("idd", clickedDraft.getUniqueId());
         intent.putExtra("unique_id", clickedDraft.getUniqueId());
         intent.putExtra("isFromTemplateNew", clickedDraft.getFromTemplateNew());
         intent.putExtra("frameData", 0);
         intent.putExtra("activity", "mywork");
-        DraftAdapter.contextOf(adapter).startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 
     public static void dismissDialog(BottomSheetDialog dialog, View v) {
@@ -64,28 +64,28 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
         dialog.dismiss();
         if (FirstActivity.isPremium) {
 
-            Intent intent = new Intent(DraftAdapter.contextOf(adapter), EditingLogoActivity.class);
+            Intent intent = new Intent(adapter.context, EditingLogoActivity.class);
             intent.putExtra("value", clickedDraft.getValue());
             intent.putExtra("idd", clickedDraft.getUniqueId());
             intent.putExtra("unique_id", clickedDraft.getUniqueId());
             intent.putExtra("isFromTemplateNew", clickedDraft.getFromTemplateNew());
             intent.putExtra("frameData", 0);
             intent.putExtra("activity", "mywork");
-            DraftAdapter.contextOf(adapter).startActivity(intent);
+            adapter.context.startActivity(intent);
         } else {
             if (adapter.settings.isOldInterstitialSavedScreenAd()) {
-                InterstitialAdManager.getInstance().showAd(DraftAdapter.listenerOf(adapter), isFull -> {
+                InterstitialAdManager.getInstance().showAd(adapter.activity, isFull -> {
                     openDraft(clickedDraft, isFull);
                 });
             } else {
-                Intent intent = new Intent(DraftAdapter.contextOf(adapter), EditingLogoActivity.class);
+                Intent intent = new Intent(adapter.context, EditingLogoActivity.class);
                 intent.putExtra("value", clickedDraft.getValue());
                 intent.putExtra("idd", clickedDraft.getUniqueId());
                 intent.putExtra("unique_id", clickedDraft.getUniqueId());
                 intent.putExtra("isFromTemplateNew", clickedDraft.getFromTemplateNew());
                 intent.putExtra("frameData", 0);
                 intent.putExtra("activity", "mywork");
-                DraftAdapter.contextOf(adapter).startActivity(intent);
+                adapter.context.startActivity(intent);
             }
         }
 
@@ -97,7 +97,7 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
     private void duplicateDraft(BottomSheetDialog dialog, Draft originalDraft, View v) {
         dialog.dismiss();
 
-        DraftDao favouriteDao = LogoDatabase.getInstance(DraftAdapter.contextOf(adapter)).favouriteDao();
+        DraftDao favouriteDao = LogoDatabase.getInstance(adapter.context).favouriteDao();
         AsyncTask.execute(new DraftDuplicateTask(this, originalDraft, favouriteDao, dialog));
     }
 
@@ -109,12 +109,12 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
 
 
         // pos is the position captured when the item was tapped.
-        Draft itemToDelete = (Draft) DraftAdapter.itemsOf(adapter).get(pos);
-        DraftAdapter.deleteDraftOf(adapter, itemToDelete);
-        DraftAdapter.itemsOf(adapter).remove(pos);
+        Draft itemToDelete = adapter.items.get(pos);
+        adapter.deleteDraft(itemToDelete);
+        adapter.items.remove(pos);
         adapter.notifyDataSetChanged();
         dialog.dismiss();
-        if (!DraftAdapter.itemsOf(adapter).isEmpty()) {
+        if (!adapter.items.isEmpty()) {
             DraftFragment.emptyView.setVisibility(View.GONE);
         } else {
             DraftFragment.emptyView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // A new sheet per tap, with every button wired to this listener's draft and position.
-        final BottomSheetDialog dialog = new BottomSheetDialog(DraftAdapter.contextOf(adapter), R.style.Bottom_Sheet_Style);
+        final BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.Bottom_Sheet_Style);
         dialog.setContentView(R.layout.draft_exit_dialog);
 
         dialog.show();

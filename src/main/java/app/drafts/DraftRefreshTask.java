@@ -17,8 +17,8 @@ public class DraftRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        DraftAdapter.itemsOf(duplicateTask.animationListener.adapter).clear();
-        DraftAdapter.itemsOf(duplicateTask.animationListener.adapter).addAll(items);
+        duplicateTask.animationListener.adapter.items.clear();
+        duplicateTask.animationListener.adapter.items.addAll(items);
         duplicateTask.animationListener.adapter.notifyDataSetChanged();
     }
 }

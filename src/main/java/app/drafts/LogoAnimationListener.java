@@ -3,8 +3,6 @@ package app.drafts;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import model.SavedItem;
-
 /**
  * After the tap animation, opens the options sheet for the logo at the tapped position. The image
  * stays unclickable while it animates.
@@ -29,7 +27,7 @@ public class LogoAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The path is read when the animation ends, so it comes from the list as it is at that
         // moment.
-        adapter.showOptionsDialog(((SavedItem) LogoGridAdapter.logosOf(adapter).get(position)).getPath());
+        adapter.showOptionsDialog(adapter.logos.get(position).getPath());
         view.setClickable(true);
     }
 

@@ -43,17 +43,17 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
 
     public ArrayList<SavedItem> logos;
     public Context context;
-    public AppCompatActivity listener;
+    public AppCompatActivity activity;
 
 
     public PrefsStore preferences;
 
-    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, AppCompatActivity listener) {
+    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, AppCompatActivity activity) {
         // The same list goes to ArrayAdapter and into logos, so removing from logos changes what
         // the grid shows.
         super(context, 0, logos);
         this.context = context;
-        this.listener = listener;
+        this.activity = activity;
         this.logos = logos;
         // settings is declared below the constructor but is assigned here.
         this.settings = new PrefsStore(context);
@@ -106,7 +106,7 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
             context.startActivity(intent);
         } else {
             if (settings.isOldInterstitialSavedScreenAd()) {
-                InterstitialAdManager.getInstance().showAd(listener, isFull -> {
+                InterstitialAdManager.getInstance().showAd(activity, isFull -> {
                     openFullLogo(imagePath, isFull);
                 });
             } else {
@@ -231,10 +231,5 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
         } else {
             SavedLogosFragment.emptyView.setVisibility(View.VISIBLE);
         }
-    }
-
-    // Accessor used by the animation listener.
-    public static ArrayList logosOf(LogoGridAdapter adapter) {
-        return adapter.logos;
     }
 }
