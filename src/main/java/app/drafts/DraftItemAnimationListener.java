@@ -38,9 +38,9 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
 
     /**
      * "idd" and "unique_id" both carry the same unique id, "frameData" is always 0 and "activity"
-     * is "mywork". isFull is not read.
+     * is "mywork". adShown is not read.
      */
-    private void openDraft(Draft clickedDraft, boolean isFull) {
+    private void openDraft(Draft clickedDraft, boolean adShown) {
         Intent intent = new Intent(adapter.context, EditingLogoActivity.class);
         intent.putExtra("value", clickedDraft.getValue());
         intent.putExtra("idd", clickedDraft.getUniqueId());
@@ -74,8 +74,8 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
             adapter.context.startActivity(intent);
         } else {
             if (adapter.settings.isOldInterstitialSavedScreenAd()) {
-                InterstitialAdManager.getInstance().showAd(adapter.activity, isFull -> {
-                    openDraft(clickedDraft, isFull);
+                InterstitialAdManager.getInstance().showAd(adapter.activity, adShown -> {
+                    openDraft(clickedDraft, adShown);
                 });
             } else {
                 Intent intent = new Intent(adapter.context, EditingLogoActivity.class);

@@ -87,9 +87,9 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
     }
 
     /**
-     * isfullad is not read; the viewer receives only the image path.
+     * adShown is not read; the viewer receives only the image path.
      */
-    private void openFullLogo(String imagePath, boolean isfullad) {
+    private void openFullLogo(String imagePath, boolean adShown) {
         Intent intent = new Intent(context, FullLogoActivity.class);
         intent.putExtra("ImgUrl", imagePath);
         context.startActivity(intent);
@@ -106,8 +106,8 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
             context.startActivity(intent);
         } else {
             if (settings.isOldInterstitialSavedScreenAd()) {
-                InterstitialAdManager.getInstance().showAd(activity, isFull -> {
-                    openFullLogo(imagePath, isFull);
+                InterstitialAdManager.getInstance().showAd(activity, adShown -> {
+                    openFullLogo(imagePath, adShown);
                 });
             } else {
                 Intent intent = new Intent(context, FullLogoActivity.class);
