@@ -50,9 +50,9 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-            this.iconView = (AppCompatImageView) itemView.findViewById(R.id.icon);
-            this.freeFlagView = (AppCompatImageView) itemView.findViewById(R.id.freeFlag);
-            this.loadingView = (ProgressBar) itemView.findViewById(R.id.loading);
+            this.iconView = itemView.findViewById(R.id.icon);
+            this.freeFlagView = itemView.findViewById(R.id.freeFlag);
+            this.loadingView = itemView.findViewById(R.id.loading);
         }
 
         public final ProgressBar getProgressBar() {
@@ -100,17 +100,17 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
 
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        Object stickerPath = urlRef.element;
+        String stickerPath = urlRef.element;
         Intrinsics.checkNotNull(stickerPath);
         // Mirrors the layout cacheStickerImage writes. For the path "cat/a%20b.png", both give
         // <filesDir>/md_logo_maker/cat/a%20b.png.
-        String fullPath = getCachedFilePath(context, (String) stickerPath);
+        String fullPath = getCachedFilePath(context, stickerPath);
         if (new File(fullPath).exists()) {
             Log.d("TAG", "saveInCacheMemory: " + fullPath);
             ProgressBar progressBar = holder.getProgressBar();
             Intrinsics.checkNotNull(progressBar);
-            // 8 is View.GONE, so a sticker loaded from its local copy never shows the loading bar.
-            progressBar.setVisibility(8);
+            // A sticker loaded from its local copy never shows the loading bar.
+            progressBar.setVisibility(View.GONE);
             Context context2 = this.context;
             Intrinsics.checkNotNull(context2);
             RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(fullPath);
@@ -133,9 +133,9 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
         holder.itemView.setOnClickListener(v -> {
             ProgressBar progressBar = holder.getProgressBar();
             Intrinsics.checkNotNull(progressBar);
-            // 0 is View.VISIBLE. A failed network load leaves the bar visible, so a click on that
-            // sticker shows a toast and never reaches the listener.
-            if (progressBar.getVisibility() == 0) {
+            // A failed network load leaves the bar visible, so a click on that sticker shows a
+            // toast and never reaches the listener.
+            if (progressBar.getVisibility() == View.VISIBLE) {
                 ThrottledToast.getInstance().showToastOnce(this.context, "Check your internet connection");
             } else {
                 StringBuilder append = new StringBuilder().append(header);
