@@ -64,13 +64,12 @@ public final class StickerLoadListener implements RequestListener<Drawable> {
             DataSource dataSource,
             boolean isFirstResource
     ) {
-        StickerListAdapter stickerListAdapter = this.adapter;
-        Context context = stickerListAdapter.getContext();
+        Context context = this.adapter.getContext();
         Intrinsics.checkNotNull(context);
 
         // urlRef.element holds the encoded relative path, the same string the adapter uses for its
         // cache lookup.
-        stickerListAdapter.cacheStickerImage(context, this.urlRef.element, resource);
+        this.adapter.cacheStickerImage(context, this.urlRef.element, resource);
         ProgressBar progressBar = this.holder.getProgressBar();
         Intrinsics.checkNotNull(progressBar);
         progressBar.setVisibility(View.GONE);

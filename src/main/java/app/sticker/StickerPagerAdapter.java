@@ -46,8 +46,8 @@ public final class StickerPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = StickerTabFragment.Companion.newInstance();
-        ((StickerTabFragment) fragment).setStickerListener(stickerListener);
+        StickerTabFragment fragment = StickerTabFragment.Companion.newInstance();
+        fragment.setStickerListener(stickerListener);
         Bundle bundle = new Bundle();
         // StickerTabFragment reads this key to pick its category from
         // EditingLogoActivity.stickerParentList.
