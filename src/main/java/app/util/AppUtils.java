@@ -42,9 +42,9 @@ public class AppUtils {
         try {
             // The market: scheme needs a store app. If none handles it, the web URL is tried, and
             // a failure there is not caught.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + context.getResources().getString(R.string.account_name))));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + context.getResources().getString(R.string.account_name))));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + context.getResources().getString(R.string.account_name))));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + context.getResources().getString(R.string.account_name))));
         }
     }
 
@@ -119,8 +119,7 @@ public class AppUtils {
 
 
     public static boolean isExternalStorageMounted() {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     public static int getScreenType(AppCompatActivity activity) {
@@ -165,7 +164,7 @@ public class AppUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // From API 23, only Wi-Fi (1), cellular (0) and Ethernet (3) transports count. VPN or
         // Bluetooth alone reports false, and internet access is not verified.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork == null) {
                 return false;
@@ -174,13 +173,13 @@ public class AppUtils {
             if (networkCapabilities == null) {
                 return false;
             }
-            if (networkCapabilities.hasTransport(1)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return true;
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 return true;
             }
-            return networkCapabilities.hasTransport(3);
+            return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
