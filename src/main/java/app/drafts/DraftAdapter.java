@@ -71,12 +71,12 @@ public class DraftAdapter extends BaseAdapter {
      * items and refreshes the grid.
      */
     public final void deleteDraft(Draft itemToDelete) {
-        final DraftDao favouriteDao = LogoDatabase.getInstance(context).favouriteDao();
+        final DraftDao draftDao = LogoDatabase.getInstance(context).favouriteDao();
 
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                favouriteDao.delete(itemToDelete);
+                draftDao.delete(itemToDelete);
 
             }
 

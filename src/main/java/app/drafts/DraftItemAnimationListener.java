@@ -97,8 +97,8 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
     private void duplicateDraft(BottomSheetDialog dialog, Draft originalDraft, View v) {
         dialog.dismiss();
 
-        DraftDao favouriteDao = LogoDatabase.getInstance(adapter.context).favouriteDao();
-        AsyncTask.execute(new DraftDuplicateTask(this, originalDraft, favouriteDao, dialog));
+        DraftDao draftDao = LogoDatabase.getInstance(adapter.context).favouriteDao();
+        AsyncTask.execute(new DraftDuplicateTask(this, originalDraft, draftDao, dialog));
     }
 
     /**
