@@ -128,11 +128,11 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
      */
     private void shareLogo(BottomSheetDialog dialog, String imagePath, View v) {
         dialog.dismiss();
-        File imgName = new File(String.valueOf(imagePath));
-        Uri apkURI = FileProvider.getUriForFile(context, "com.solmerel.logo.maker.generator.graphic.designer.fileprovider", imgName);
+        File imageFile = new File(String.valueOf(imagePath));
+        Uri imageUri = FileProvider.getUriForFile(context, "com.solmerel.logo.maker.generator.graphic.designer.fileprovider", imageFile);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName()
         );
