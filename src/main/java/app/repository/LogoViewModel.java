@@ -43,7 +43,6 @@ public class LogoViewModel extends ViewModel {
 
     public void loadTemplates(Context context) {
         if (templates != null) return;
-        templates = new MutableLiveData<>();
         templates= TemplateRepository.getInstance().fetchTemplates(context);
     }
 
