@@ -111,18 +111,14 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
             Intrinsics.checkNotNull(progressBar);
             // A sticker loaded from its local copy never shows the loading bar.
             progressBar.setVisibility(View.GONE);
-            Context context2 = this.context;
-            Intrinsics.checkNotNull(context2);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context2).load(fullPath);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(fullPath);
             AppCompatImageView iconView = holder.getIconView();
             Intrinsics.checkNotNull(iconView);
             requestBuilder.into(iconView);
 
         } else {
             Log.d("TAG", "saveInCacheMemory: not save");
-            Context context3 = this.context;
-            Intrinsics.checkNotNull(context3);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context3).load(imageUrl).listener(new StickerLoadListener(holder, this, urlRef));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl).listener(new StickerLoadListener(holder, this, urlRef));
             AppCompatImageView iconView = holder.getIconView();
             Intrinsics.checkNotNull(iconView);
             requestBuilder.into(iconView);
