@@ -70,7 +70,7 @@ public class SavedLogosFragment extends Fragment {
 
 
         View root = inflater.inflate(
-                com.solmerel.logo.maker.generator.graphic.designer.R.layout.fragment_saved,
+                R.layout.fragment_saved,
                 parent,
                 false
         );
@@ -118,7 +118,7 @@ public class SavedLogosFragment extends Fragment {
             String dirPath = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath()
-                    + "/" + getString(com.solmerel.logo.maker.generator.graphic.designer.R.string.app_folder_name);
+                    + "/" + getString(R.string.app_folder_name);
             File folder = new File(dirPath);
 
             if (folder.exists()) {
