@@ -141,11 +141,11 @@ public class DraftItemAnimationListener implements Animation.AnimationListener {
         RelativeLayout edit = dialog.findViewById(R.id.edit);
         RelativeLayout duplicate = dialog.findViewById(R.id.duplicate);
         RelativeLayout delete = dialog.findViewById(R.id.delete);
-        AppCompatImageView imageView_cancel = dialog.findViewById(R.id.cancel_dialog);
+        AppCompatImageView cancel = dialog.findViewById(R.id.cancel_dialog);
         edit.setOnClickListener(v -> editDraft(dialog, draft, v));
         duplicate.setOnClickListener(v -> duplicateDraft(dialog, draft, v));
         delete.setOnClickListener(v -> deleteDraftAt(position, dialog, v));
-        imageView_cancel.setOnClickListener(v -> dismissDialog(dialog, v));
+        cancel.setOnClickListener(v -> dismissDialog(dialog, v));
 
         view.setClickable(true);
     }
