@@ -82,8 +82,7 @@ public final class StickerTabFragment extends Fragment {
                     // page stays without an adapter.
                     try {
                         StickerListAdapter stickerAdapter = new StickerListAdapter(categoryListData, stickerListener);
-                        StickerTabsBinding tabsBinding = binding;
-                        RecyclerView recyclerView = tabsBinding != null ? tabsBinding.catDetailRv : null;
+                        RecyclerView recyclerView = binding != null ? binding.catDetailRv : null;
                         if (recyclerView != null) {
                             recyclerView.setAdapter(stickerAdapter);
                         }
@@ -95,9 +94,8 @@ public final class StickerTabFragment extends Fragment {
         // The thread ends once the read is done.
         executor.shutdown();
 
-        StickerTabsBinding stickerTabsBinding = binding;
-        Intrinsics.checkNotNull(stickerTabsBinding);
-        return stickerTabsBinding.getRoot();
+        Intrinsics.checkNotNull(binding);
+        return binding.getRoot();
     }
 
     @Override
