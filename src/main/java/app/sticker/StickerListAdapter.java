@@ -211,9 +211,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<StickerListAd
 
     @Override
     public int getItemCount() {
-        ArrayList<SubStickerList> arrayList = this.stickers;
-
-        Integer count = arrayList != null ? arrayList.size() : null;
+        Integer count = this.stickers != null ? this.stickers.size() : null;
         Intrinsics.checkNotNull(count);
         return count;
     }

@@ -62,9 +62,7 @@ public final class StickerPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        ArrayList<StickerParentModel> arrayList = stickerParents;
-
-        Integer count = arrayList != null ? arrayList.size() : null;
+        Integer count = stickerParents != null ? stickerParents.size() : null;
         Intrinsics.checkNotNull(count);
         return count;
     }
