@@ -43,17 +43,17 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
 
     public ArrayList<SavedItem> logos;
     public Context context;
-    public AppCompatActivity listener;
+    public AppCompatActivity activity;
 
 
     public PrefsStore preferences;
 
-    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, AppCompatActivity listener) {
+    public LogoGridAdapter(Context context, ArrayList<SavedItem> logos, AppCompatActivity activity) {
         // The same list goes to ArrayAdapter and into logos, so removing from logos changes what
         // the grid shows.
         super(context, 0, logos);
         this.context = context;
-        this.listener = listener;
+        this.activity = activity;
         this.logos = logos;
         // settings is declared below the constructor but is assigned here.
         this.settings = new PrefsStore(context);
@@ -87,9 +87,9 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
     }
 
     /**
-     * isfullad is not read; the viewer receives only the image path.
+     * adShown is not read; the viewer receives only the image path.
      */
-    private void openFullLogo(String imagePath, boolean isfullad) {
+    private void openFullLogo(String imagePath, boolean adShown) {
         Intent intent = new Intent(context, FullLogoActivity.class);
         intent.putExtra("ImgUrl", imagePath);
         context.startActivity(intent);
@@ -106,8 +106,8 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
             context.startActivity(intent);
         } else {
             if (settings.isOldInterstitialSavedScreenAd()) {
-                InterstitialAdManager.getInstance().showAd(listener, isFull -> {
-                    openFullLogo(imagePath, isFull);
+                InterstitialAdManager.getInstance().showAd(activity, adShown -> {
+                    openFullLogo(imagePath, adShown);
                 });
             } else {
                 Intent intent = new Intent(context, FullLogoActivity.class);
@@ -128,11 +128,11 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
      */
     private void shareLogo(BottomSheetDialog dialog, String imagePath, View v) {
         dialog.dismiss();
-        File imgName = new File(String.valueOf(imagePath));
-        Uri apkURI = FileProvider.getUriForFile(context, "com.solmerel.logo.maker.generator.graphic.designer.fileprovider", imgName);
+        File imageFile = new File(String.valueOf(imagePath));
+        Uri imageUri = FileProvider.getUriForFile(context, "com.solmerel.logo.maker.generator.graphic.designer.fileprovider", imageFile);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/*");
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName()
         );
@@ -231,10 +231,5 @@ public class LogoGridAdapter extends ArrayAdapter<SavedItem> {
         } else {
             SavedLogosFragment.emptyView.setVisibility(View.VISIBLE);
         }
-    }
-
-    // Accessor used by the animation listener.
-    public static ArrayList logosOf(LogoGridAdapter adapter) {
-        return adapter.logos;
     }
 }

@@ -1,10 +1,10 @@
 package app.transition;
 
-import h3.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 public interface TransitionFactory<R> {
     /**
      * Picks a transition from where the resource was loaded.
      */
-    Transition<R> build(DataSource dataSource, boolean z);
+    Transition<R> build(DataSource dataSource, boolean isFirstResource);
 }

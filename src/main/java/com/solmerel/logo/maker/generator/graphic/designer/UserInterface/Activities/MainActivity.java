@@ -762,7 +762,7 @@ public class MainActivity extends SplashActivity implements
         viewModel = new ViewModelProvider(this).get(LogoViewModel.class);
 
         // observeForever has no lifecycle owner, so onDestroy removes templatesObserver explicitly.
-        AppUtils.colorSignal.observeForever(templatesObserver);
+        AppUtils.templatesSignal.observeForever(templatesObserver);
             viewModel.loadTemplates(appContext);
         // Each template emission starts a new ResponseCountdown instead of binding at once.
         viewModel.getTemplates().observe(this, this::startCountdown);
@@ -1069,7 +1069,7 @@ public class MainActivity extends SplashActivity implements
     public void onDestroy() {
         // observeForever would otherwise keep this activity referenced, so the observer is removed
         // before super.onDestroy.
-        AppUtils.colorSignal.removeObserver(templatesObserver);
+        AppUtils.templatesSignal.removeObserver(templatesObserver);
         super.onDestroy();
         if (purchaseReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(purchaseReceiver);
@@ -1169,7 +1169,7 @@ public class MainActivity extends SplashActivity implements
     }
 
     /**
-     * Observes AppUtils.colorSignal for the life of the activity. It binds the lists at once,
+     * Observes AppUtils.templatesSignal for the life of the activity. It binds the lists at once,
      * without the countdown delay used for viewModel emissions.
      */
     public Observer<Template2> templatesObserver = new Observer<Template2>() {
