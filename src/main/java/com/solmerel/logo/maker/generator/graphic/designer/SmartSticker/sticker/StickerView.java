@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.attrs.AttrIds;
 import events.OnStickerOperationListener;
 import listeners.StickerViewListener;
 import sticker.BitmapUtils;
@@ -164,14 +163,13 @@ public class StickerView extends FrameLayout {
         TypedArray typedArray = null;
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
-            // These indices refer to positions in R.styleable.StickerView, not to attribute ids, so
-            // they must follow that array's order. The border alpha defaults to 128 of 255.
-            showIcons = typedArray.getBoolean(4, false);
-            drawBorder = typedArray.getBoolean(3, false);
-            bringToFront = typedArray.getBoolean(2, false);
+            // The border alpha defaults to 128 of 255.
+            showIcons = typedArray.getBoolean(R.styleable.StickerView_showIcons, false);
+            drawBorder = typedArray.getBoolean(R.styleable.StickerView_drawBorder, false);
+            bringToFront = typedArray.getBoolean(R.styleable.StickerView_bringToFront, false);
             borderPaint.setAntiAlias(true);
-            borderPaint.setColor(typedArray.getColor(1, Color.BLACK));
-            borderPaint.setAlpha(typedArray.getInteger(0, 128));
+            borderPaint.setColor(typedArray.getColor(R.styleable.StickerView_borderColor, Color.BLACK));
+            borderPaint.setAlpha(typedArray.getInteger(R.styleable.StickerView_borderAlpha, 128));
             // The border is dashed with 10 px on and 20 px off.
             borderPaint.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));
 
@@ -477,7 +475,7 @@ public class StickerView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, "" + getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -749,7 +747,7 @@ public class StickerView extends FrameLayout {
                     Paint arrowLinePaint = new Paint();
 
                     arrowLinePaint.setAntiAlias(true);
-                    arrowLinePaint.setColor(0x00000000);  // Fully transparent
+                    arrowLinePaint.setColor(Color.TRANSPARENT);
                     arrowLinePaint.setStyle(Paint.Style.STROKE);
                     arrowLinePaint.setAlpha(0);
                     arrowLinePaint.setStrokeWidth(0.04f);
@@ -1135,10 +1133,10 @@ public class StickerView extends FrameLayout {
             Matrix stickerMatrixView = new Matrix();
             stickerMatrixView.set(sticker.getMatrix());
 
-            // Indices 2 and 5 are Matrix.MTRANS_X and MTRANS_Y. The sticker is moved so its matrix
+            // The sticker is moved so its matrix
             // translation equals (moveX, moveY), which is where its local origin lands, not its
             // centre. Example: translation 100 and moveX 250 post-translate by 150.
-            stickerMatrixView.postTranslate(moveX - sticker.getMatrixValue(stickerMatrixView, 2), moveY - sticker.getMatrixValue(stickerMatrixView, 5));
+            stickerMatrixView.postTranslate(moveX - sticker.getMatrixValue(stickerMatrixView, Matrix.MTRANS_X), moveY - sticker.getMatrixValue(stickerMatrixView, Matrix.MTRANS_Y));
 
             sticker.setMatrix(stickerMatrixView);
 
