@@ -63,7 +63,7 @@ import app.util.ThrottledToast;
 public class StickerView extends FrameLayout {
     public StickerViewListener viewListener;
     public static File lastSavedFile;
-    private static final float dir = 5;
+    private static final float MOVE_STEP = 5;
     public OnStickerOperationListener operationListener;
     public final List<Sticker> stickers;
     public final List<HandleSticker> icons;
@@ -122,12 +122,12 @@ public class StickerView extends FrameLayout {
             float x = icon.getCenterX() - touchDownX;
             float y = icon.getCenterY() - touchDownY;
             //使用勾股定理计算按的地方是否在图标上
-            double distance_pow_2 = x * x + y * y;
+            double distanceSquared = x * x + y * y;
             // A touch counts as hitting an icon when its squared distance from the icon centre is
             // at most (2 × radius)², so the hit area is twice the drawn radius. With radius 30,
             // any touch within 60 px of the centre hits. Icons are checked in list order, so the
             // first one whose area covers the touch wins where areas overlap.
-            if (distance_pow_2 <= Math.pow(icon.getRadius() + icon.getRadius(), 2)) {
+            if (distanceSquared <= Math.pow(icon.getRadius() + icon.getRadius(), 2)) {
                 return icon;
             }
         }
@@ -375,39 +375,39 @@ public class StickerView extends FrameLayout {
             DrawableSticker drawableSticker = (DrawableSticker) sticker;
             // The drawables are copied through their constant state and then mutated, so tint or
             // alpha changes on the copy do not reach the original.
-            Drawable drawable1 = drawableSticker.getDrawable().getConstantState().newDrawable().mutate();
-            Drawable drawable2 = drawableSticker.getOriginalDrawable().getConstantState().newDrawable().mutate();
-            DrawableSticker sticker2 = new DrawableSticker(getContext(), drawable1);
-            sticker2.setOriginalDrawable(drawable2);
-            addSticker(sticker2);
+            Drawable drawableCopy = drawableSticker.getDrawable().getConstantState().newDrawable().mutate();
+            Drawable originalCopy = drawableSticker.getOriginalDrawable().getConstantState().newDrawable().mutate();
+            DrawableSticker copy = new DrawableSticker(getContext(), drawableCopy);
+            copy.setOriginalDrawable(originalCopy);
+            addSticker(copy);
             // The matrix is set after addSticker so it replaces the centring and scaling that a
             // laid-out view applies on add. The copy sits 30 px below the original.
             Matrix matrix = new Matrix(sticker.getMatrix());
             matrix.postTranslate(0, 30);
-            sticker2.setMatrix(matrix);
+            copy.setMatrix(matrix);
         }
         else if (sticker instanceof TextSticker) {
-            TextSticker sticker1 = new TextSticker(getContext());
-            sticker1.setTextAndLayout(((TextSticker) sticker).getText(), true);
-            sticker1.setTextPaint(new TextPaint(((TextSticker) sticker).getTextPaint()));
-            sticker1.setStrokePaint(new TextPaint(((TextSticker) sticker).getStrokePaint()));
-            sticker1.setTextBackground(new TextBackground(((TextSticker) sticker).getTextBackground()));
-            sticker1.resizeText();
-            addSticker(sticker1);
+            TextSticker copy = new TextSticker(getContext());
+            copy.setTextAndLayout(((TextSticker) sticker).getText(), true);
+            copy.setTextPaint(new TextPaint(((TextSticker) sticker).getTextPaint()));
+            copy.setStrokePaint(new TextPaint(((TextSticker) sticker).getStrokePaint()));
+            copy.setTextBackground(new TextBackground(((TextSticker) sticker).getTextBackground()));
+            copy.resizeText();
+            addSticker(copy);
             Matrix matrix = new Matrix(sticker.getMatrix());
             matrix.postTranslate(0, 30);
-            sticker1.setMatrix(matrix);
+            copy.setMatrix(matrix);
         }
         else if (sticker instanceof ImageSticker) {
             ImageSticker imageSticker = (ImageSticker) sticker;
-            Drawable drawable1 = imageSticker.getDrawable().getConstantState().newDrawable().mutate();
-            Drawable drawable2 = imageSticker.getOriginalDrawable().getConstantState().newDrawable().mutate();
-            ImageSticker sticker2 = new ImageSticker(getContext(), drawable1);
-            sticker2.setOriginalDrawable(drawable2);
-            addSticker(sticker2);
+            Drawable drawableCopy = imageSticker.getDrawable().getConstantState().newDrawable().mutate();
+            Drawable originalCopy = imageSticker.getOriginalDrawable().getConstantState().newDrawable().mutate();
+            ImageSticker copy = new ImageSticker(getContext(), drawableCopy);
+            copy.setOriginalDrawable(originalCopy);
+            addSticker(copy);
             Matrix matrix = new Matrix(sticker.getMatrix());
             matrix.postTranslate(0, 30);
-            sticker2.setMatrix(matrix);
+            copy.setMatrix(matrix);
         }
         else {
             AppUtils.showToast(activity, activity.getString(R.string.please_select_any_item));
@@ -486,15 +486,15 @@ public class StickerView extends FrameLayout {
             // The canvas is captured here, on the thread that changes and draws the stickers, and
             // only the encoding runs on a new single-thread executor, shut down once its task is
             // done. A null bitmapFile or a failed capture or write shows only a toast.
-            final Bitmap BitmapImage = captureBitmap();
+            final Bitmap bitmap = captureBitmap();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         if (bitmapFile != null) {
-                            if (BitmapImage != null) {
-                                BitmapUtils.saveScaledBitmap(bitmapFile, BitmapImage, format, quality);
+                            if (bitmap != null) {
+                                BitmapUtils.saveScaledBitmap(bitmapFile, bitmap, format, quality);
                                 BitmapUtils.notifyMediaScanner(getContext(), bitmapFile);
                             } else {
                                 showSaveFailed();
@@ -517,7 +517,7 @@ public class StickerView extends FrameLayout {
     public void saveToCache(final Bitmap.CompressFormat format, final int quality) {
         stateLayout.resetState();
         try {
-            final Bitmap BitmapImage = captureBitmap();
+            final Bitmap bitmap = captureBitmap();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new Runnable() {
                 @Override
@@ -531,8 +531,8 @@ public class StickerView extends FrameLayout {
                             String fileName = "temp_files_" + System.currentTimeMillis();
                             File bitmapFile = new File(cacheDir, fileName);
 
-                            if (BitmapImage != null) {
-                                savedFile = BitmapUtils.saveBitmap(bitmapFile, BitmapImage, format, quality);
+                            if (bitmap != null) {
+                                savedFile = BitmapUtils.saveBitmap(bitmapFile, bitmap, format, quality);
                                 BitmapUtils.notifyMediaScanner(getContext(), bitmapFile);
                             } else {
                                 showSaveFailed();
@@ -588,10 +588,10 @@ public class StickerView extends FrameLayout {
         if (sticker != null && !sticker.isLocked()) {
 
             Log.d("TAG", "moveStickerValue: "+val);
-           float ScaleVal = val;
+           float scale = val;
 
-            if (ScaleVal <= 0) {
-                ScaleVal = 0.1F;
+            if (scale <= 0) {
+                scale = 0.1F;
             }
 
             sticker.computeCenter(pivot, scratchPoint, touchPoint);
@@ -601,11 +601,11 @@ public class StickerView extends FrameLayout {
             // val is an absolute target scale, so the matrix is scaled by target / current around
             // the centre. Current 2 and val 1 give a factor of 0.5. Values of 0 or less become
             // 0.1.
-            stickerMatrixZoomSticker.postScale(ScaleVal / sticker.getScaleFactor(), ScaleVal / sticker.getScaleFactor(), pivot.x, pivot.y);
+            stickerMatrixZoomSticker.postScale(scale / sticker.getScaleFactor(), scale / sticker.getScaleFactor(), pivot.x, pivot.y);
 
             sticker.setMatrix(stickerMatrixZoomSticker);
 
-            Log.d("TemplateValues_ exits:", "zoomSticker: " + ScaleVal+" matrix"+stickerMatrixZoomSticker+" value"+ sticker.setMatrix(stickerMatrixZoomSticker));
+            Log.d("TemplateValues_ exits:", "zoomSticker: " + scale+" matrix"+stickerMatrixZoomSticker+" value"+ sticker.setMatrix(stickerMatrixZoomSticker));
             invalidate();
         } else {
             showMessage("Object is locked");
@@ -1082,28 +1082,28 @@ public class StickerView extends FrameLayout {
     }
 
     //    按方向移动贴纸一个固定步长
-    public void moveSticker(MoveDirection mDirection) {
-        // Each call moves the sticker by dir, which is 5 px. Any direction other than Up, Down or
-        // Left moves it right. A locked sticker stays where it is.
+    public void moveSticker(MoveDirection direction) {
+        // Each call moves the sticker by MOVE_STEP, which is 5 px. Any direction other than Up,
+        // Down or Left moves it right. A locked sticker stays where it is.
         if (handlingSticker != null && !handlingSticker.isLocked()) {
             startMatrix.set(handlingSticker.getMatrix());
             touchMatrix.set(startMatrix);
 
-            switch (mDirection) {
+            switch (direction) {
                 case Up:
-                    touchMatrix.postTranslate(0, -dir);
+                    touchMatrix.postTranslate(0, -MOVE_STEP);
                     break;
 
                 case Down:
-                    touchMatrix.postTranslate(0, dir);
+                    touchMatrix.postTranslate(0, MOVE_STEP);
                     break;
 
                 case Left:
-                    touchMatrix.postTranslate(-dir, 0);
+                    touchMatrix.postTranslate(-MOVE_STEP, 0);
                     break;
 
                 default:
-                    touchMatrix.postTranslate(dir, 0);
+                    touchMatrix.postTranslate(MOVE_STEP, 0);
                     break;
             }
             handlingSticker.setMatrix(touchMatrix);
