@@ -246,11 +246,11 @@ public class StickerEditor {
     /**
      * Sets the text sticker's surface filter (its emboss) on the text paint.
      */
-    public static void applyCurve(StickerView stickerView, MaskFilter curve) {
+    public static void applyEmboss(StickerView stickerView, MaskFilter emboss) {
         if (stickerView.getStickerCount() > 0) {
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker instanceof TextSticker) {
-                ((TextSticker) sticker).getTextPaint().setMaskFilter(curve);
+                ((TextSticker) sticker).getTextPaint().setMaskFilter(emboss);
                 stickerView.replaceSticker(sticker);
                 stickerView.invalidate();
             } else stickerView.showSelectFirst();

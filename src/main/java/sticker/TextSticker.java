@@ -121,7 +121,7 @@ public class TextSticker extends Sticker {
 
   public int resizeMode = TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM;
 
-  public EmbossMaskFilter curve = new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.6f, 11.0f, 7.2f);
+  public EmbossMaskFilter emboss = new EmbossMaskFilter(new float[]{1.0f, 5.0f, 1.0f}, 0.6f, 11.0f, 7.2f);
 
   public TextSticker(Context context) {
     this(context, null);
@@ -596,8 +596,8 @@ public class TextSticker extends Sticker {
     this.borderWidth = borderWidth;
   }
 
-  public void setFontSize(int f) {
-    this.fontSize = f;
+  public void setFontSize(int fontSize) {
+    this.fontSize = fontSize;
   }
 
   public void setFontName(String fontName) {
@@ -611,8 +611,8 @@ public class TextSticker extends Sticker {
   /**
    * The value is stored as shadowColor, which getShadowColor returns.
    */
-  public void setLineCountPlaceholder(int lineCountPlaceholder) {
-    this.shadowColor = lineCountPlaceholder;
+  public void setShadowColor(int shadowColor) {
+    this.shadowColor = shadowColor;
   }
 
   /**
@@ -868,7 +868,7 @@ public class TextSticker extends Sticker {
     return curveDown;
   }
 
-  public EmbossMaskFilter getCurve() {
-    return curve;
+  public EmbossMaskFilter getEmboss() {
+    return emboss;
   }
 }

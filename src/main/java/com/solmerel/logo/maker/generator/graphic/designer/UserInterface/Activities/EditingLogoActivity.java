@@ -1778,7 +1778,7 @@ public class EditingLogoActivity extends AppCompatActivity
         textSticker.setMaxTextSize(size);
         textSticker.resizeText();
         editorView.stickerView.addSticker(textSticker);
-        StickerEditor.applyCurve(stickerView, textSticker.getCurve());
+        StickerEditor.applyEmboss(stickerView, textSticker.getEmboss());
         StickerEditor.setCurveDown(stickerView, textSticker.getCurveDown());
         stickerView.moveStickerTo(textSticker, layoutX * widthRatio, textSticker.getMatrixValue(textSticker.getMatrix(), 5));
         stickerView.moveStickerTo(textSticker, textSticker.getMatrixValue(textSticker.getMatrix(), 2), layoutY * heightRatio);
@@ -3331,10 +3331,10 @@ public class EditingLogoActivity extends AppCompatActivity
                     undoActions.add(new StickerAction(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getId(),
                             sticker.getRotationAngle(), sticker.getScaleFactor(), StickerAction.ActionType.LOCATION));
                 }
-                // Added text stickers have their curve and curve-down values re-applied.
+                // Added text stickers have their emboss and curve-down values re-applied.
                 if (sticker instanceof TextSticker) {
                     TextSticker textSticker = (TextSticker) sticker;
-                    StickerEditor.applyCurve(stickerView, textSticker.getCurve());
+                    StickerEditor.applyEmboss(stickerView, textSticker.getEmboss());
                     StickerEditor.setCurveDown(stickerView, textSticker.getCurveDown());
                 }
 
