@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import card.TextEditDialog;
 import touch.OnMultiTouchListener;
@@ -30,7 +29,6 @@ public class CollageView extends RelativeLayout {
 
     public CollageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        new Random();
         initView(context);
     }
 
@@ -76,10 +74,8 @@ public class CollageView extends RelativeLayout {
                             card.isFullScreen() ? LayoutParams.MATCH_PARENT
                                     : LayoutParams.WRAP_CONTENT);
 
-            if (true) {
-                card.setShowBorder(false);
-                handlingCardView = card;
-            }
+            card.setShowBorder(false);
+            handlingCardView = card;
             // fixedCollage is read only here, so setFixedCollage takes effect at the next
             // refreshCards.
             if (fixedCollage) card.setCardLock(true);
@@ -131,8 +127,6 @@ public class CollageView extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
