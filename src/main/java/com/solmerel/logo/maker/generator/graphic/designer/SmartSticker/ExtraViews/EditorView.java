@@ -256,7 +256,7 @@ public class EditorView extends FrameLayout {
         });
     }
 
-    public void showLayers(View view, int mLayerY) {
+    public void showLayers(View view, int layerY) {
         // With no stickers, no layers popup is shown.
         if (stickerView.getStickerCount() > 0) {
             PopupBuilder.newInstance()
@@ -277,11 +277,11 @@ public class EditorView extends FrameLayout {
                                 }
 
                                 @Override
-                                public void onItemMoveStateChanged(boolean z) {
+                                public void onItemMoveStateChanged(boolean moving) {
                                 }
 
                                 @Override
-                                public void onItemDismissStateChanged(boolean z) {
+                                public void onItemDismissStateChanged(boolean dismissing) {
                                     // Starting a swipe-dismiss clears the sticker selection.
                                     stickerView.setHandlingSticker(null);
                                 }
