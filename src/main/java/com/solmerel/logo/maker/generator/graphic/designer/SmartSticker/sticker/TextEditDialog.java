@@ -55,8 +55,8 @@ public class TextEditDialog extends Dialog {
     public int gravity;
 
     public ResultListener resultListener;
-    public TextView actionButton1;
-    public TextView actionButton2;
+    public TextView positiveButton;
+    public TextView negativeButton;
 
     public interface ResultListener {
         // which: 1 = positive button, 2 = negative button, 3 = back pressed
@@ -101,7 +101,7 @@ public class TextEditDialog extends Dialog {
             if (context != null) {
                 Toast.makeText(context, context.getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_LONG).show();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             if (context != null) {
                 Toast.makeText(context, context.getResources().getString(R.string.somethingwentwrong), Toast.LENGTH_LONG).show();
             }
@@ -109,8 +109,8 @@ public class TextEditDialog extends Dialog {
     }
 
     public final void setButtonsEnabled() {
-        this.actionButton1.setEnabled(true);
-        this.actionButton2.setEnabled(true);
+        this.positiveButton.setEnabled(true);
+        this.negativeButton.setEnabled(true);
     }
 
     /**
@@ -180,11 +180,11 @@ public class TextEditDialog extends Dialog {
         if (initialText != null) {
             inputField.setText(initialText);
         }
-        this.actionButton1 = findViewById(R.id.btnAction1);
-        this.actionButton2 = findViewById(R.id.btnAction2);
+        this.positiveButton = findViewById(R.id.btnAction1);
+        this.negativeButton = findViewById(R.id.btnAction2);
         setButtonsEnabled();
-        this.actionButton1.setText(this.positiveText);
-        this.actionButton1.setOnClickListener(new View.OnClickListener() {
+        this.positiveButton.setText(this.positiveText);
+        this.positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InterstitialAdManager.firstLaunch = true;
@@ -210,8 +210,8 @@ public class TextEditDialog extends Dialog {
         });
         // A null negativeText hides the second button entirely.
         if (this.negativeText != null) {
-            this.actionButton2.setText(this.negativeText);
-            this.actionButton2.setOnClickListener(new View.OnClickListener() {
+            this.negativeButton.setText(this.negativeText);
+            this.negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     InterstitialAdManager.firstLaunch = true;
@@ -225,7 +225,7 @@ public class TextEditDialog extends Dialog {
                 }
             });
         } else {
-            this.actionButton2.setVisibility(View.GONE);
+            this.negativeButton.setVisibility(View.GONE);
         }
 
         applyGravity();
@@ -261,7 +261,6 @@ public class TextEditDialog extends Dialog {
                 fonts[i] = ResourcesCompat.getFont(getContext(), fontResIds[i]);
             }
         }
-        int newFontIndex = fonts.length ;
         // typeface must be non-null here. A match with the monteserat font picks the first hint,
         // anything else picks the English hint.
         if (typeface.equals(ResourcesCompat.getFont(getContext(), R.font.monteserat))){
@@ -291,7 +290,7 @@ public class TextEditDialog extends Dialog {
 
         setOnDismissListener(new OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
             }
         });
         // Taps outside do not close the dialog. Back still goes through onBackPressed.
