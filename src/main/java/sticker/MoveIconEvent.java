@@ -7,10 +7,10 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Down goes to handleTouchDown. Up reports the current sticker to the operation listener when one
+ * Down goes to dragByMoveHandle. Up reports the current sticker to the operation listener when one
  * is set. Move does nothing.
  */
-public class StickerTouchHandler implements StickerListener {
+public class MoveIconEvent implements StickerListener {
 
   @Override
   public void onUp(StickerView stickerView, MotionEvent event) {
@@ -23,7 +23,7 @@ public class StickerTouchHandler implements StickerListener {
 
   @Override
   public void onDown(StickerView stickerView, MotionEvent event) {
-    stickerView.handleTouchDown(event);
+    stickerView.dragByMoveHandle(event);
   }
 
   @Override

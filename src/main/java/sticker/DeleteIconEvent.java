@@ -9,7 +9,7 @@ import listener.StickerListener;
 /**
  * Reacts only to release by removing the current sticker. Down and move are ignored.
  */
-public class StickerReleaseListener implements StickerListener {
+public class DeleteIconEvent implements StickerListener {
 
   @Override
   public void onUp(StickerView stickerView, MotionEvent event) {
