@@ -34,8 +34,8 @@ public class BitmapUtils {
     // Starting at 1 and stepping by 2 keeps every read inside a pair. A trailing unpaired value is
     // ignored.
     for (int i = 1; i < mapedPoints.length; i += 2) {
-      float x = Math.round(mapedPoints[i - 1] * 10) / (float) 10;
-      float y = Math.round(mapedPoints[i] * 10) / (float) 10;
+      float x = Math.round(mapedPoints[i - 1] * 10) / 10f;
+      float y = Math.round(mapedPoints[i] * 10) / 10f;
       bounds.left = x < bounds.left ? x : bounds.left;
       bounds.top = y < bounds.top ? y : bounds.top;
       bounds.right = x <= bounds.right ? bounds.right : x;
@@ -55,8 +55,8 @@ public class BitmapUtils {
       // Quality controls both the pixel size and the compression quality. At 80, a 1000x500 bitmap
       // becomes 800x400.
       double scale = quality / 100.0;
-      Bitmap bitmap = Bitmap.createScaledBitmap(src, (int) ((double) src.getWidth() * scale)
-              , (int) ((double) src.getHeight() * scale), true);
+      Bitmap bitmap = Bitmap.createScaledBitmap(src, (int) (src.getWidth() * scale)
+              , (int) (src.getHeight() * scale), true);
       try (FileOutputStream bmpFile = new FileOutputStream(file)) {
         bitmap.compress(format, quality, bmpFile);
         bmpFile.flush();

@@ -82,8 +82,8 @@ public class HandleSticker extends DrawableSticker implements StickerListener {
     return centerY;
   }
 
-  public void setListener(StickerListener lis) {
-    listener = lis;
+  public void setListener(StickerListener listener) {
+    this.listener = listener;
   }
 
   public void setCenterX(float centerX) {
