@@ -3,7 +3,7 @@ package touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import card.CollageCardView;
+import card.TextEditDialog;
 
 /**
  * Moves the touched view with one finger, and scales and turns it with two. A locked collage card
@@ -20,7 +20,7 @@ public class OnMultiTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    if (view instanceof CollageCardView && ((CollageCardView) view).isCardLocked()) {
+    if (view instanceof TextEditDialog && ((TextEditDialog) view).isCardLocked()) {
       return true;
     }
     switch (event.getActionMasked()) {

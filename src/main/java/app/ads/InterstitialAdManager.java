@@ -39,7 +39,7 @@ public class InterstitialAdManager {
     public Handler handler;
     public Runnable runnable;
     public AdCallback onAdResult;
-    public InterstitialLoadListener loadListener;
+    public AdCallback2 loadListener;
     public PrefsStore prefs;
     public boolean interstitialLoaded = false;
     public boolean interstitialRequested = false;
@@ -126,7 +126,7 @@ public class InterstitialAdManager {
      * The listener is stored before the null check, so it is kept even when init returns early.
      * Lifetime premium users skip SDK initialization and interstitial loading altogether.
      */
-    public void init(Context context, InterstitialLoadListener listener) {
+    public void init(Context context, AdCallback2 listener) {
         loadListener = listener;
         if (context == null) {
             return;

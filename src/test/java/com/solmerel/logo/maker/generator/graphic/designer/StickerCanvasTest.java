@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import card.CollageCardView;
+import card.TextEditDialog;
 import events.OnStickerOperationListener;
 import listeners.EditorViewListener;
 import sticker.DrawableSticker;
@@ -408,8 +408,8 @@ public class StickerCanvasTest {
 
     @Test
     public void touchedCardTakesTheBorder() {
-        CollageCardView first = editorView.getNewCardView();
-        CollageCardView second = editorView.getNewCardView();
+        TextEditDialog first = editorView.getNewCardView();
+        TextEditDialog second = editorView.getNewCardView();
         assertTrue(second.showBorder);
 
         for (int i = 0; i < 2; i++) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attrs.AttrIds;
 
-import card.CollageCardView;
+import card.TextEditDialog;
 
 import com.solmerel.logo.maker.generator.graphic.designer.R;
 import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.collageview.CollageView;
@@ -247,7 +247,7 @@ public class EditorView extends FrameLayout {
             }
 
             @Override
-            public void onCardAdded(CollageCardView cardView) {
+            public void onCardAdded(TextEditDialog cardView) {
                 // Once the first card has been added, cardTouched stays true.
                 if (!cardTouched) {
                     cardTouched = true;
@@ -330,8 +330,8 @@ public class EditorView extends FrameLayout {
     /**
      * Adds a new fit-screen card to the collage and returns the card the collage is handling.
      */
-    public CollageCardView getNewCardView() {
-        CollageCardView cardView = new CollageCardView(getContext());
+    public TextEditDialog getNewCardView() {
+        TextEditDialog cardView = new TextEditDialog(getContext());
         cardView.setFitScreen(true);
         collageView.addCard(cardView);
         return collageView.getHandlingCardView();

@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import card.CollageCardView;
+import card.TextEditDialog;
 import touch.OnMultiTouchListener;
 
 public class CollageView extends RelativeLayout {
     public Context context;
-    public List<CollageCardView> listCards = new ArrayList<>();
-    public CollageCardView handlingCardView;
+    public List<TextEditDialog> listCards = new ArrayList<>();
+    public TextEditDialog handlingCardView;
     public OnCardTouchListener onCardTouchListener;
     public boolean fixedCollage = false;
     public final boolean cardsLocked = false;
@@ -42,7 +42,7 @@ public class CollageView extends RelativeLayout {
         this.onCardTouchListener = listener;
     }
 
-    public void addCard(CollageCardView card) {
+    public void addCard(TextEditDialog card) {
         // The new card is last in the list, so the refresh makes it the handling card, and its
         // border is then shown.
         attachCard(card);
@@ -50,7 +50,7 @@ public class CollageView extends RelativeLayout {
         handlingCardView.setShowBorder(true);
     }
 
-    public final void attachCard(CollageCardView card) {
+    public final void attachCard(TextEditDialog card) {
         listCards.add(card);
         if (onCardTouchListener != null) {
             onCardTouchListener.onCardAdded(card);
@@ -66,7 +66,7 @@ public class CollageView extends RelativeLayout {
         removeAllViews();
         handlingCardView = null;
         if (listCards.isEmpty() || cardsLocked) return;
-        for (CollageCardView card : listCards) {
+        for (TextEditDialog card : listCards) {
             LayoutParams lp =
                     new LayoutParams(
                             card.isFullScreen() ? LayoutParams.MATCH_PARENT
@@ -92,7 +92,7 @@ public class CollageView extends RelativeLayout {
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             int indexBefore = listCards.indexOf(handlingCardView);
-                            handlingCardView = (CollageCardView) v;
+                            handlingCardView = (TextEditDialog) v;
                             if (indexBefore >= 0) listCards.get(indexBefore).setShowBorder(false);
                             handlingCardView.setShowBorder(true);
                     }
@@ -140,8 +140,8 @@ public class CollageView extends RelativeLayout {
         return super.onTouchEvent(event);
     }
 
-    public void setHandlingCardView(CollageCardView card) {
-        CollageCardView previous = handlingCardView;
+    public void setHandlingCardView(TextEditDialog card) {
+        TextEditDialog previous = handlingCardView;
         if (card != previous) {
             int indexBefore = listCards.indexOf(previous);
             handlingCardView = card;
@@ -150,14 +150,14 @@ public class CollageView extends RelativeLayout {
         }
     }
 
-    public CollageCardView getHandlingCardView() {
+    public TextEditDialog getHandlingCardView() {
         return handlingCardView;
     }
 
     /**
      * Returns the live list, and changes made through it appear only after refreshCards.
      */
-    public List<CollageCardView> getListCards() {
+    public List<TextEditDialog> getListCards() {
         return listCards;
     }
 
@@ -169,6 +169,6 @@ public class CollageView extends RelativeLayout {
     public interface OnCardTouchListener {
         void onCardTouch(View view, MotionEvent event);
 
-        void onCardAdded(CollageCardView card);
+        void onCardAdded(TextEditDialog card);
     }
 }

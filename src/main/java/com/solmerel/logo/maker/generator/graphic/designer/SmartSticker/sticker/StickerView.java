@@ -43,17 +43,17 @@ import java.util.concurrent.Executors;
 import events.OnStickerOperationListener;
 import listeners.StickerViewListener;
 import sticker.BitmapUtils;
-import sticker.DeleteIconEvent;
 import sticker.DrawableSticker;
 import sticker.FlipIconEvent;
 import sticker.HandleSticker;
 import sticker.ImageSticker;
 import sticker.MoveDirection;
-import sticker.MoveIconEvent;
 import sticker.ProcessState;
 import sticker.RotateIconEvent;
 import sticker.Sticker;
+import sticker.StickerReleaseListener;
 import sticker.StickerStateLayout;
+import sticker.StickerTouchHandler;
 import sticker.TextBackground;
 import sticker.TextEditInfo;
 import sticker.TextSticker;
@@ -196,11 +196,11 @@ public class StickerView extends FrameLayout {
         HandleSticker deleteIcon = new HandleSticker(
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_controller_delete),
                 0);
-        deleteIcon.setListener(new DeleteIconEvent());
+        deleteIcon.setListener(new StickerReleaseListener());
         HandleSticker moveIcon = new HandleSticker(
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_controller_move),
                 3);
-        moveIcon.setListener(new MoveIconEvent());
+        moveIcon.setListener(new StickerTouchHandler());
         HandleSticker rotateIcon = new HandleSticker(
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_controller_rotate),
                 1);

@@ -1,6 +1,6 @@
 package com.solmerel.logo.maker.generator.graphic.designer.UserInterface.Activities;
 
-import sdk.SimplePrefs;
+import sdk.SdkInitializer;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ public class AppClass extends Application {
         instance = this; // Set the instance
 
         AppInitializer.initialize(this);
-        SimplePrefs.initialize(this);
+        SdkInitializer.initialize(this);
     }
 
     public static AppClass getInstance() {

@@ -45,7 +45,7 @@ import app.analytics.AnalyticsLogger;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import sdk.SimplePrefs;
+import sdk.SdkInitializer;
 
 import app.util.AppUtils;
 
@@ -151,7 +151,7 @@ public class FirstActivity extends AppCompatActivity {
                         if (isPremium) {
                             // Clearing isFirstTime makes the next launch take the privacy-only
                             // branch below.
-                            SimplePrefs.putBoolean("isFirstTime", false);
+                            SdkInitializer.putBoolean("isFirstTime", false);
                             startActivity(new Intent(FirstActivity.this, MainActivity.class));
                             finish();
                         } else if (prefs.isSplashInterstitial()) {
@@ -174,7 +174,7 @@ public class FirstActivity extends AppCompatActivity {
             // returning here.
             private void launchPremiumScreen(boolean adShown) {
                 AnalyticsLogger.logEvent(appContext, "Premium_first_SplashPremium");
-                SimplePrefs.putBoolean("isFirstTime", false);
+                SdkInitializer.putBoolean("isFirstTime", false);
                 Old_Premium_Screen.firstLaunch = false;
 
                 if (prefs.isOldNewPremiumScreen()) {
@@ -191,7 +191,7 @@ public class FirstActivity extends AppCompatActivity {
 
         // On a first run where AppUtils.canShowStart is true, the privacy and start rows are shown
         // only for non-premium users. Every other case shows only the privacy row here.
-        if (SimplePrefs.getBoolean("isFirstTime", true)) {
+        if (SdkInitializer.getBoolean("isFirstTime", true)) {
             if(AppUtils.canShowStart(activity)) {
                 if (!isPremium) {
                     privacyLayout.setVisibility(View.VISIBLE);

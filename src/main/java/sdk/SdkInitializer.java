@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * A small key-value store of its own, apart from PrefsStore. initialize must run first (AppClass
  * calls it at start); the static put and get then use that one preferences file.
  */
-public class SimplePrefs {
+public class SdkInitializer {
     public static SharedPreferences prefs;
 
     public static void initialize(Context context) {

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import touch.OnMultiTouchListener;
 
 /**
- * A picture card of the collage layer. It can fill its container, be locked in place, and draw
- * a border while it is the card being handled.
+ * A picture card of the collage layer (a view, despite its name). It can fill its container,
+ * be locked in place, and draw a border while it is the card being handled.
  */
-public class CollageCardView extends AppCompatImageView {
+public class TextEditDialog extends AppCompatImageView {
 
   public boolean showBorder;
   public boolean fitScreen;
   public boolean cardLock;
   public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-  public CollageCardView(Context context) {
+  public TextEditDialog(Context context) {
     super(context);
     borderPaint.setStyle(Paint.Style.STROKE);
     borderPaint.setColor(Color.BLACK);

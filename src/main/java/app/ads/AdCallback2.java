@@ -3,6 +3,6 @@ package app.ads;
 /**
  * Told whether the first interstitial loaded after InterstitialAdManager.init.
  */
-public interface InterstitialLoadListener {
+public interface AdCallback2 {
     void onLoaded(boolean loaded);
 }

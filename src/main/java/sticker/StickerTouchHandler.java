@@ -7,22 +7,28 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Reacts only to release by removing the current sticker. Down and move are ignored.
+ * Each move goes to dragByMoveHandle. Up reports the current sticker to the operation listener
+ * when one is set. Down does nothing.
  */
-public class DeleteIconEvent implements StickerListener {
+public class StickerTouchHandler implements StickerListener {
 
   @Override
   public void onUp(StickerView stickerView, MotionEvent event) {
-    stickerView.removeCurrentSticker();
+    if (stickerView.getOnStickerOperationListener() != null) {
+      stickerView.getOnStickerOperationListener()
+              .onStickerDragFinished(stickerView.getCurrentSticker());
+    }
+
   }
 
   @Override
   public void onMove(StickerView stickerView, MotionEvent event) {
-    //to be ignored
+    stickerView.dragByMoveHandle(event);
   }
 
   @Override
   public void onDown(StickerView stickerView, MotionEvent event) {
-    //to be ignored
+
+
   }
 }

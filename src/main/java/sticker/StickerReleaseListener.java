@@ -7,28 +7,22 @@ import com.solmerel.logo.maker.generator.graphic.designer.SmartSticker.sticker.S
 import listener.StickerListener;
 
 /**
- * Each move goes to dragByMoveHandle. Up reports the current sticker to the operation listener
- * when one is set. Down does nothing.
+ * Reacts only to release by removing the current sticker. Down and move are ignored.
  */
-public class MoveIconEvent implements StickerListener {
+public class StickerReleaseListener implements StickerListener {
 
   @Override
   public void onUp(StickerView stickerView, MotionEvent event) {
-    if (stickerView.getOnStickerOperationListener() != null) {
-      stickerView.getOnStickerOperationListener()
-              .onStickerDragFinished(stickerView.getCurrentSticker());
-    }
-
+    stickerView.removeCurrentSticker();
   }
 
   @Override
   public void onMove(StickerView stickerView, MotionEvent event) {
-    stickerView.dragByMoveHandle(event);
+    //to be ignored
   }
 
   @Override
   public void onDown(StickerView stickerView, MotionEvent event) {
-
-
+    //to be ignored
   }
 }
