@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import r0.e_2;
-import r0.f_2;
+import androidx.core.util.Pools;
 
-import t.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * A directed acyclic graph that provides topological sorting of nodes. Each node in the graph
@@ -22,12 +21,12 @@ public final class DependencyGraph<T> {
      * Edge lists released by clear are handed back out by obtainList instead of being allocated
      * again.
      */
-    public final e_2<ArrayList<T>> listPool = new f_2<>(10);
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
     /**
      * A null value marks a node with no outgoing edges. Edge lists are created only on the first
      * addEdge.
      */
-    public final g_2<T, ArrayList<T>> nodes = new g_2<>();
+    public final SimpleArrayMap<T, ArrayList<T>> nodes = new SimpleArrayMap<>();
     public final ArrayList<T> sortedResult = new ArrayList<>();
     public final HashSet<T> visiting = new HashSet<>();
 
@@ -74,7 +73,7 @@ public final class DependencyGraph<T> {
     public boolean hasDependents(T node) {
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = nodes.m(i);
+            ArrayList<T> edges = nodes.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 return true;
             }
@@ -86,12 +85,12 @@ public final class DependencyGraph<T> {
         int size = nodes.size();
         List<T> result = null;
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = nodes.m(i);
+            ArrayList<T> edges = nodes.valueAt(i);
             if (edges != null && edges.contains(node)) {
                 if (result == null) {
                     result = new ArrayList<>();
                 }
-                result.add(nodes.i(i));
+                result.add(nodes.keyAt(i));
             }
         }
         // Returns null, not an empty list, when nothing depends on the node.
@@ -113,7 +112,7 @@ public final class DependencyGraph<T> {
         visiting.clear();
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            visit(nodes.i(i), sortedResult, visiting);
+            visit(nodes.keyAt(i), sortedResult, visiting);
         }
         return sortedResult;
     }
@@ -121,7 +120,7 @@ public final class DependencyGraph<T> {
     public void clear() {
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            ArrayList<T> edges = nodes.m(i);
+            ArrayList<T> edges = nodes.valueAt(i);
             if (edges != null) {
                 recycleList(edges);
             }
@@ -153,7 +152,7 @@ public final class DependencyGraph<T> {
     }
 
     public final ArrayList<T> obtainList() {
-        ArrayList<T> list = listPool.b();
+        ArrayList<T> list = listPool.acquire();
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -162,6 +161,6 @@ public final class DependencyGraph<T> {
 
     public final void recycleList(ArrayList<T> list) {
         list.clear();
-        listPool.a(list);
+        listPool.release(list);
     }
 }

@@ -20,7 +20,7 @@ public final class ll1 implements n81 {
                 target = first;
             }
             if (this.n.d() && target != null) {
-                target.E0("onSdkImpression", new t.a_2<>());
+                target.E0("onSdkImpression", new androidx.collection.ArrayMap<>());
             }
         }
     }
