@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -1701,8 +1702,8 @@ public class EditingLogoActivity extends AppCompatActivity
                 // x and y are set in two moves, and each keeps the other axis from the matrix.
                 // Indices 2 and 5 of an android.graphics.Matrix are its x and y translation.
                 // Example: layoutX 100 on a 1080 px display gives x ≈ 211.8 px.
-                stickerView.moveStickerTo(logoSticker, widthRatio * layoutX, logoSticker.getMatrixValue(logoSticker.getMatrix(), 5));
-                stickerView.moveStickerTo(logoSticker, logoSticker.getMatrixValue(logoSticker.getMatrix(), 2), layoutY * heightRatio);
+                stickerView.moveStickerTo(logoSticker, widthRatio * layoutX, logoSticker.getMatrixValue(logoSticker.getMatrix(), Matrix.MTRANS_Y));
+                stickerView.moveStickerTo(logoSticker, logoSticker.getMatrixValue(logoSticker.getMatrix(), Matrix.MTRANS_X), layoutY * heightRatio);
                 stickerView.setHandlingSticker(logoSticker);
                 // The sticker is added to the list directly rather than through addSticker, so the
                 // operation listener is called by hand below.
@@ -1770,8 +1771,8 @@ public class EditingLogoActivity extends AppCompatActivity
         editorView.stickerView.addSticker(textSticker);
         StickerEditor.applyEmboss(stickerView, textSticker.getEmboss());
         StickerEditor.setCurveDown(stickerView, textSticker.getCurveDown());
-        stickerView.moveStickerTo(textSticker, layoutX * widthRatio, textSticker.getMatrixValue(textSticker.getMatrix(), 5));
-        stickerView.moveStickerTo(textSticker, textSticker.getMatrixValue(textSticker.getMatrix(), 2), layoutY * heightRatio);
+        stickerView.moveStickerTo(textSticker, layoutX * widthRatio, textSticker.getMatrixValue(textSticker.getMatrix(), Matrix.MTRANS_Y));
+        stickerView.moveStickerTo(textSticker, textSticker.getMatrixValue(textSticker.getMatrix(), Matrix.MTRANS_X), layoutY * heightRatio);
         // Like template stickers, each text gets a pinned starting entry and a matching undo
         // entry.
         pinnedActions.add(new StickerAction(textSticker.getPosition()[0], textSticker.getPosition()[1], textSticker.getId(),
@@ -2232,10 +2233,10 @@ public class EditingLogoActivity extends AppCompatActivity
                     stickerView.rotateSticker(currentSticker, value);
                     break;
                 case 21:
-                    stickerView.moveStickerTo(currentSticker, value, currentSticker.getMatrixValue(currentSticker.getMatrix(), 5));
+                    stickerView.moveStickerTo(currentSticker, value, currentSticker.getMatrixValue(currentSticker.getMatrix(), Matrix.MTRANS_Y));
                     break;
                 case 22:
-                    stickerView.moveStickerTo(currentSticker, currentSticker.getMatrixValue(currentSticker.getMatrix(), 2), value);
+                    stickerView.moveStickerTo(currentSticker, currentSticker.getMatrixValue(currentSticker.getMatrix(), Matrix.MTRANS_X), value);
                     break;
                 case 23:
                     stickerView.zoomSticker(currentSticker, value / 10.0F);
