@@ -1133,9 +1133,9 @@ public class StickerView extends FrameLayout {
             Matrix stickerMatrixView = new Matrix();
             stickerMatrixView.set(sticker.getMatrix());
 
-            // The sticker is moved so its matrix
-            // translation equals (moveX, moveY), which is where its local origin lands, not its
-            // centre. Example: translation 100 and moveX 250 post-translate by 150.
+            // The sticker is moved so its matrix translation equals (moveX, moveY), which is where
+            // its local origin lands, not its centre. Example: translation 100 and moveX 250
+            // post-translate by 150.
             stickerMatrixView.postTranslate(moveX - sticker.getMatrixValue(stickerMatrixView, Matrix.MTRANS_X), moveY - sticker.getMatrixValue(stickerMatrixView, Matrix.MTRANS_Y));
 
             sticker.setMatrix(stickerMatrixView);
